@@ -1,0 +1,35 @@
+package com.solrono.doctor.bean.consultation;
+
+import com.solrono.doctor.bean.BaseBean;
+
+import java.util.ArrayList;
+
+import unnamed.br;
+
+public class AdvisoryPatientListResultBean extends BaseBean {
+    /**
+     * 咨询人列表项数据
+     */
+    public AdvisoryPatientListBean data;
+
+    /**
+     * Static nested class, so it can be created without an enclosing result bean.
+     */
+    public static class AdvisoryPatientListBean {
+        @br(a = "totalPageNumber")
+        public int totalNumber;
+        @br(a = "lastPage")
+        public boolean lastPage;
+        @br(a = "dataList")
+        public ArrayList<AdvisoryPatientInfo> dataList;
+
+        /**
+         * dataList exists from construction, so an unfilled bean yields an empty list rather than
+         * null.
+         */
+        public AdvisoryPatientListBean()
+        {
+            dataList = new ArrayList<AdvisoryPatientInfo>();
+        }
+    }
+}

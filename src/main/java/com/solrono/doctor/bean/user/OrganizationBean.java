@@ -1,0 +1,31 @@
+package com.solrono.doctor.bean.user;
+
+import com.solrono.doctor.module.db.table.TableOrganization;
+
+import java.io.Serializable;
+
+import unnamed.br;
+
+public class OrganizationBean implements Serializable{
+    public String id;
+    public String logo;
+    public String name;
+    public String headLogo;
+    @br(a = "hideOnapp") public boolean isShow;
+    public String code;
+
+    public OrganizationBean() {
+    }
+
+    /**
+     * Copies id, logo, name, headLogo and isShow from the table row; code is not copied and stays
+     * null.
+     */
+    public OrganizationBean(TableOrganization organization) {
+        id = organization.getOrganizationid();
+        logo = organization.getLogo();
+        name = organization.getName();
+        headLogo = organization.getHeadLogo();
+        isShow = organization.isShow();
+    }
+}

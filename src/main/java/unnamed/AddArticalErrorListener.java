@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.solrono.doctor.ui.activity.community.AddArticalActivity;
+
+public class AddArticalErrorListener implements ErrorListener {
+
+    final AddArticalActivity activity;
+
+    public AddArticalErrorListener(AddArticalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.solrono.doctor.ui.activity.community.AddBroadcastActivity;
+
+public class AddBroadcastBackClickListener implements View.OnClickListener {
+    final AddBroadcastActivity activity;
+
+    public AddBroadcastBackClickListener(AddBroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtil.dismissDialog();
+    }
+}

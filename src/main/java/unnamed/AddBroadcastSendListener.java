@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.android.volley.Response.Listener;
+import com.solrono.doctor.base.DoctorApplication;
+import com.solrono.doctor.bean.community.MsgInfoBean;
+import com.solrono.doctor.bean.result.StringResult;
+import com.solrono.doctor.ui.activity.community.AddBroadcastActivity;
+
+public class AddBroadcastSendListener implements Listener {
+
+    final AddBroadcastActivity activity;
+
+    public AddBroadcastSendListener(AddBroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object rs) {
+        StringResult result = (StringResult) rs;
+        handleSendResponse(result);
+    }
+
+    public void handleSendResponse(StringResult send) {
+        switch (send.code) {
+            case 2000:
+                Logger.verbose("======>创建广播上传", ".......");
+                AddBroadcastActivity.setMsgInfo(activity, new MsgInfoBean.MsgInfo());
+                AddBroadcastActivity.getMsgInfo(activity).setMsgId(AddBroadcastActivity.getMsgId(activity));
+                AddBroadcastActivity.getMsgInfo(activity).setCircleId(AddBroadcastActivity.getZoneId(activity));
+                AddBroadcastActivity.getMsgInfo(activity).setSenderVoip(DoctorApplication.getVoipAccount().voipAccount);
+                AddBroadcastActivity.getMsgInfo(activity).setContent(AddBroadcastActivity.getContent(activity));
+                AddBroadcastActivity.getMsgInfo(activity).setUserVoip(DoctorApplication.getVoipAccount().voipAccount);
+                AddBroadcastActivity.getMsgInfo(activity).setSendTime(TimeUtil.now());
+                AddBroadcastActivity.getMsgInfoList(activity).add(AddBroadcastActivity.getMsgInfo(activity));
+                if (!AddBroadcastActivity.getMsgInfoList(activity).isEmpty()) {
+                    ao serializer = new av().b().i();
+                    AddBroadcastActivity.setExtra(activity, serializer.b(AddBroadcastActivity.getMsgInfoList(activity)));
+                    CommunityRequests.getInstance().sendCircleMessage(activity, AddBroadcastActivity.getReportSuccessListener(activity),
+                            AddBroadcastActivity.getReportErrorListener(activity), AddBroadcastActivity.getExtra(activity));
+                    AddBroadcastActivity.setExtra(activity, null);
+                }
+                activity.finish();
+                break;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.solrono.doctor.ui.activity.community.AddBroadcastActivity;
+
+public class AddBroadcastUploadErrorListener implements ErrorListener {
+
+    final AddBroadcastActivity activity;
+
+    public AddBroadcastUploadErrorListener(AddBroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ToastUtil.showShortToast(activity, "广播发送失败，请检查当前网络");
+        AddBroadcastActivity.getMsgInfoList(activity).clear();
+        activity.finish();
+    }
+}

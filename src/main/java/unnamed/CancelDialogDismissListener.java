@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+class CancelDialogDismissListener implements View.OnClickListener {
+    final CancelReasonListener2 parent;
+
+    CancelDialogDismissListener(CancelReasonListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Declining only closes the dialog, and no cancel request is sent.
+        DialogUtil.dismissDialog();
+    }
+}

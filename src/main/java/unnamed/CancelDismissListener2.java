@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Other button of the confirm dialog; only closes it and sends nothing.
+ */
+class CancelDismissListener2 implements View.OnClickListener {
+	final ConsultationCancelCallback owner;
+	
+	CancelDismissListener2(ConsultationCancelCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+		DialogUtil.dismissDialog();
+	}
+}

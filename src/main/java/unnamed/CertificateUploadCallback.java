@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.solrono.doctor.bean.PictureBatchResultBean;
+import com.solrono.doctor.ui.activity.user.BaseInfoActivity;
+
+public class CertificateUploadCallback implements TaskCallback {
+    final BaseInfoActivity activity;
+
+    public CertificateUploadCallback(BaseInfoActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public void onResult(TaskPayload task) {
+        PictureBatchResultBean certificateResult = (PictureBatchResultBean) task.result;
+        // With a null result certificateInfo stays unchanged, but the profile update below is
+        // still sent.
+        if (certificateResult != null) {
+            //上传证件照成功后将证件照信息转为json保存到用户信息中
+            ao gsonCertificate = new av().b().i();
+            String certificateJsonString = gsonCertificate.b(certificateResult.data);
+            activity.getEditedUserInfo().certificateInfo = certificateJsonString;
+        }
+
+        DoctorApi.getInstance().updateDoctorInfo(activity, activity.getUserInfoListener(), activity.getUserInfoErrorListener(), activity.getEditedUserInfo());
+    }
+}

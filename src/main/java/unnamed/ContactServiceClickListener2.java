@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Has the same effect as the retry-later choice.
+ */
+class ContactServiceClickListener2 implements View.OnClickListener {
+    final CheckPwdListener owner;
+
+    ContactServiceClickListener2(CheckPwdListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtil.dismissLoading();
+        owner.activity.finish();
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.solrono.doctor.R;
+import com.solrono.doctor.ui.activity.user.BaseInfoNextActivity;
+import com.solrono.doctor.ui.view.UserInfoElemLayout;
+
+/**
+ * Applies a choice from a dictionary dialog. i is the index into items, and key selects the field.
+ */
+public class DictionaryItemClickListener implements DialogInterface.OnClickListener
+{
+    final BaseInfoNextActivity activity;
+    final String key;
+    final String[] items;
+
+    public DictionaryItemClickListener(BaseInfoNextActivity activity, String key, String[] items)
+    {
+        this.activity = activity;
+        this.key = key;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        // Any key other than "job_title" or "identity_type" is treated as department.
+        if (key.equals("job_title")) ((UserInfoElemLayout) activity.findView(R.id.lay_job_title)).setEditText(items[i]);
+        else if (key.equals("identity_type"))
+            ((UserInfoElemLayout) activity.findView(R.id.lay_credentials_type)).setEditText(items[i]);
+        else ((UserInfoElemLayout) activity.findView(R.id.lay_department)).setEditText(items[i]);
+
+        // Codes are found by matching the chosen text. The first match wins. With no match, the
+        // code field keeps its old value.
+        if (key.equals("job_title"))
+        {
+            BaseInfoNextActivity.getUserInfo(activity).jobTitle = items[i];
+            for (int j = 0, size = BaseInfoNextActivity.getJobTitleList(activity).size(); j < size; j++)
+            {
+                if (BaseInfoNextActivity.getJobTitleList(activity).get(j).text.equals(items[i]))
+                {
+                    BaseInfoNextActivity.getUserInfo(activity).jobTitleCode = BaseInfoNextActivity.getJobTitleList(activity).get(j).value;
+                    break;
+                }
+            }
+        }
+        else if (key.equals("identity_type"))
+        {
+
+            // Identity types are looked up in getDepartmentList, the list IdentityTypeDictListener
+            // fills. Only the value is stored, not the name.
+            for (int j = 0, size = BaseInfoNextActivity.getDepartmentList(activity).size(); j < size; j++)
+            {
+                if (BaseInfoNextActivity.getDepartmentList(activity).get(j).text.equals(items[i]))
+                {
+                    BaseInfoNextActivity.getUserInfo(activity).identityType = BaseInfoNextActivity.getDepartmentList(activity).get(j).value;
+                    break;
+                }
+            }
+        }
+        else
+        {
+            BaseInfoNextActivity.getUserInfo(activity).departmentName = items[i];
+            // The department list matches on name and stores id, unlike the dictionary lists,
+            // which use text and value.
+            for (int j = 0, size = BaseInfoNextActivity.getDepartList(activity).size(); j < size; j++)
+            {
+                if (BaseInfoNextActivity.getDepartList(activity).get(j).name.equals(items[i]))
+                {
+                    BaseInfoNextActivity.getUserInfo(activity).departmentId = BaseInfoNextActivity.getDepartList(activity).get(j).id;
+                    break;
+                }
+            }
+        }
+    }
+}

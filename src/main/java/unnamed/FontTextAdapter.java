@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solrono.doctor.R;
+import com.solrono.doctor.base.DoctorApplication;
+
+/**
+ * 设置了字体、字体大小和颜色的适配器
+ * 
+ */
+public class FontTextAdapter extends ArrayTextAdapter<Integer> {
+	private Context context;
+
+	public FontTextAdapter(Context context, Integer[] ts) {
+		super(context, ts);
+		this.context = context;
+	}
+
+	@Override
+	protected void configureTextView(TextView itemTv) {
+		super.configureTextView(itemTv);
+		itemTv.setTypeface(null);
+		itemTv.setTypeface(Typeface.createFromAsset(context.getAssets(),
+				"fonts/agencyr.ttf"));
+		// setTextSize takes sp, so density is applied on top of sp scaling. Density 2 gives 36sp.
+		itemTv.setTextSize(DoctorApplication.getScreenDensity() * 18f);
+		itemTv.setTextColor(context.getResources().getColor(
+				R.color.text_default_color_gray));
+		// Fills the cell and centers the text in both directions.
+		itemTv.setLayoutParams(new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
+		itemTv.setGravity(Gravity.CENTER);
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.solrono.doctor.ui.activity.report.HealthRecordIndexActivity;
+
+public class HealthRecordIndexLoadMoreListener implements LoadMoreListener2 {
+
+    final HealthRecordIndexActivity activity;
+
+    public HealthRecordIndexLoadMoreListener(HealthRecordIndexActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onLoadMore() {
+        // loadState 1 makes the response append. A failed request rolls pageIndex back.
+        activity.loadState = 1;
+        ++activity.pageIndex;
+        HealthRecordIndexActivity.reloadRecords(activity);
+    }
+
+}

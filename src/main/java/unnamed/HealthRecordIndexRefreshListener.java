@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.solrono.doctor.ui.activity.report.HealthRecordIndexActivity;
+
+public class HealthRecordIndexRefreshListener implements RefreshListener<ListView> {
+
+    final HealthRecordIndexActivity activity;
+
+    public HealthRecordIndexRefreshListener(HealthRecordIndexActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        // A refresh restarts at page 1 with loadState 0. The response then replaces the records
+        // instead of appending to them.
+        activity.pageIndex = 1;
+        activity.loadState = 0;
+        HealthRecordIndexActivity.reloadRecords(activity);
+    }
+}

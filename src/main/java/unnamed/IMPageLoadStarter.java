@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.solrono.doctor.ui.activity.community.IMActivity;
+
+public class IMPageLoadStarter implements RefreshListener {
+    final IMActivity activity;
+
+    public IMPageLoadStarter(IMActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Starts a fresh IMPageLoadTask on every refresh; an AsyncTask instance runs only once.
+        new IMPageLoadTask(this).execute();
+    }
+}

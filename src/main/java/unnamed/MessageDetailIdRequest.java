@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.solrono.doctor.bean.MessageDetailResultBean;
+
+import java.util.Map;
+
+/**
+ * Same parameters and response type as MessageDetailRequest, posting only the id.
+ */
+class MessageDetailIdRequest extends GsonRequest<MessageDetailResultBean> {
+
+    final DoctorApi owner;
+    final String id;
+
+    MessageDetailIdRequest(DoctorApi owner, int method, String url, Class<MessageDetailResultBean> responseClazz, Listener<MessageDetailResultBean> listener, ErrorListener errorListener, String id) {
+        super(method, url, responseClazz, listener, errorListener);
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        // put replaces any id already present in the base parameters.
+        Map<String, String> params = super.getParams();
+        params.put("id", id);
+        return params;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solrono.doctor.base.DoctorApplication;
+import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
+import com.solrono.doctor.ui.activity.consultation.ConsultationDetailsActivity;
+
+class NotCallDetailsClickListener implements View.OnClickListener {
+    final ConsultationListViewItemInfo item;
+    final MyConsultationAdapter owner;
+
+    NotCallDetailsClickListener(MyConsultationAdapter owner, ConsultationListViewItemInfo item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The item goes through DoctorApplication.setConsultationItem, not the intent, and must be
+        // set before startActivity. The extras tag the launch as NOT_CALL and advisory.
+        Intent intent = new Intent(this.owner.activity, ConsultationDetailsActivity.class);
+        intent.putExtra("StartState", "NOT_CALL");
+        intent.putExtra("type", "advisory");
+        DoctorApplication.setConsultationItem(this.item.consultationInfo);
+        this.owner.activity.startActivity(intent);
+    }
+}

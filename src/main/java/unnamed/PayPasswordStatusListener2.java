@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.solrono.doctor.bean.wallet.PayPasswordStatusResultBean;
+import com.solrono.doctor.ui.activity.wallet.MentionCashActivity;
+
+public class PayPasswordStatusListener2 implements Response.Listener {
+   private MentionCashActivity activity;
+   public PayPasswordStatusListener2(MentionCashActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onResponse(Object response) {
+      checkPayPassword((PayPasswordStatusResultBean)response);
+   }
+
+   public void checkPayPassword(PayPasswordStatusResultBean resultBean) {
+      // Only code 2000 reaches the activity; otherwise the server message is toasted if it is
+      // non-empty.
+      if(resultBean.code == 2000) {
+         MentionCashActivity.onPayPasswordStatus(activity, resultBean);
+      } else if(TextUtil.isNotEmpty(resultBean.message)) {
+         ToastUtil.showShortToast(activity, resultBean.message);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.solrono.doctor.ui.activity.schedule.SchedulingActivity;
+
+/**
+ * 请求失败后的回调函数
+ */
+public class SchedulingErrorListener implements Response.ErrorListener {
+    final SchedulingActivity activity;
+
+    public SchedulingErrorListener(SchedulingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Failure callback for the scheduling request, paired with SchedulingResponseListener.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.solrono.doctor.bean.result.StringResult;
+import com.solrono.doctor.ui.activity.servicebag.EditServiceBagActivity;
+
+public class ServiceBagEditResponseListener implements Response.Listener<StringResult> {
+
+    final EditServiceBagActivity activity;
+
+    public ServiceBagEditResponseListener(EditServiceBagActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(StringResult response){
+        handleResult(response);
+    }
+
+    public void handleResult(StringResult response) {
+        if( 2000 == response.code ){
+            // The caller gets result 1003 and the screen closes only on code 2000. On failure the
+            // screen stays open and toasts the message.
+            this.activity.setResult(1003);
+            this.activity.finish();
+        }
+        else {
+            Toast.makeText(this.activity, response.message, Toast.LENGTH_SHORT).show();
+        }
+
+        // Sent on both branches, after finish() too, so that loading is hidden.
+        EditServiceBagActivity.getHandler(this.activity).sendEmptyMessage(2002);
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.solrono.doctor.ui.view.TitleBar;
+
+public class TitleBarTouchListener implements View.OnTouchListener {
+    final TitleBar titleBar;
+
+    public TitleBarTouchListener(TitleBar paramTitleBar)
+    {
+        this.titleBar = paramTitleBar;
+    }
+
+    /**
+     * Runs for every event of a gesture, so the click listener may fire several times. Returning
+     * false leaves the event unconsumed.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        if (TitleBar.readSearchContentClickListener(this.titleBar) != null)
+            TitleBar.readSearchContentClickListener(this.titleBar).onClick(paramView);
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.solrono.doctor.ui.fragment.TurnoverRecordFragment;
+
+public class TurnoverRecordRefreshListener implements OnRefreshListener2<ListView> {
+	final TurnoverRecordFragment fragment;
+	public TurnoverRecordRefreshListener(TurnoverRecordFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		this.fragment.flushState = 0;
+		this.fragment.pageIndex = 1;
+		TurnoverRecordFragment.requestRecordOf(this.fragment);
+	}
+
+}

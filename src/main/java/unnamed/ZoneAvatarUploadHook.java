@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
+
+public class ZoneAvatarUploadHook implements TaskStep {
+
+    final EditZoneActivity activity;
+    final byte[] imageBytes;
+
+    public ZoneAvatarUploadHook(EditZoneActivity activity, byte[] imageBytes) {
+        this.activity = activity;
+        this.imageBytes = imageBytes;
+    }
+
+    @Override
+    public TaskPayload process(TaskPayload payload) {
+        // With no image bytes the payload passes on unchanged. Otherwise result holds the upload's
+        // data field, sent under the form name "imageFile".
+        if ( this.imageBytes != null ) {
+            payload.result = DoctorApi.getInstance().uploadCircleHeadPhoto("imageFile", this.imageBytes).data;
+        }
+        return payload;
+    }
+
+}
