@@ -23,7 +23,7 @@ public class AccountReviewResponseListener implements Response.Listener{
             case 2000:
                 // The chart is updated only if the adapter already holds one. Otherwise the
                 // response data is not used.
-                if (XYWalletIndexActivity.getReportAdapter(activity).getPieChart() != null) {
+                if (XYWalletIndexActivity.getReportAdapter(activity).getAccountMoneyFragment() != null) {
 
                     // Values and colours pair by index: cashOut goes with report_used_color and
                     // balance with report_left_color.
@@ -32,7 +32,7 @@ public class AccountReviewResponseListener implements Response.Listener{
                     int[] colors = new int[] { activity.getResources().getColor(R.color.report_used_color),
                             activity.getResources().getColor(R.color.report_left_color) };
 
-                    XYWalletIndexActivity.getReportAdapter(activity).getPieChart().setData(values, colors);
+                    XYWalletIndexActivity.getReportAdapter(activity).getAccountMoneyFragment().updateReport(values, colors);
                 }
                 break;
             // pay password not set

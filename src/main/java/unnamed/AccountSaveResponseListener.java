@@ -23,13 +23,13 @@ public class AccountSaveResponseListener implements Response.Listener {
    public void handleSaveResult(BaseBean baseBean) {
       if(2000 == baseBean.code) {
          // A null account means this was an add, so the toast says added rather than updated.
-         ToastUtil.showLongToast(activity, MentionCashAccountInfoActivity.getAccount(activity) == null ? R.string.add_success : R.string.update_success);
+         ToastUtil.showLongToast(activity, MentionCashAccountInfoActivity.getAccountBean(activity) == null ? R.string.add_success : R.string.update_success);
          Intent data = new Intent();
          // The account type goes back to the caller under this exact extra key.
          data.putExtra("mention_cash_accoun_type", MentionCashAccountInfoActivity.getAccountType(activity));
          activity.setResult(Activity.RESULT_OK, data);
          activity.finish();
-      } else if(TextUtil.isNotEmpty(baseBean.message)) {
+      } else if(StringUtils.isNotEmpty(baseBean.message)) {
          ToastUtil.showLongToast(activity, baseBean.message);
       }
    }

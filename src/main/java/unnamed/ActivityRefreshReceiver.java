@@ -18,6 +18,6 @@ public class ActivityRefreshReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.refreshCertificateHintStatic();
+        activity.refreshTopLayout();
     }
 }

@@ -20,7 +20,7 @@ public class AddArticalDetailListener implements Listener {
 
     public void handleDetailResponse(CommunityArticalDetailBean detail) {
         if (2000 == detail.code) {
-            AddArticalActivity.fillArticle(activity, detail.data);
+            AddArticalActivity.displayArticle(activity, detail.data);
         }
         AddArticalActivity.getHandler(activity).sendEmptyMessage(2002);
     }

@@ -25,7 +25,7 @@ public class AddArticalHandler extends Handler {
                 break;
 
             case 2000:
-                AddArticalActivity.triggerLoadDetail(activity);
+                AddArticalActivity.loadDetail(activity);
                 break;
 
             case 2003:

@@ -27,7 +27,7 @@ public class AddArticalSaveListener implements Listener {
         } else {
             Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show();
         }
-        AddArticalActivity.getTitleBar(activity).getRightImageButton().setEnabled(true);
+        AddArticalActivity.getActivityTitleBar(activity).getRightImageButton().setEnabled(true);
         AddArticalActivity.getHandler(activity).sendEmptyMessage(2002);
     }
 }

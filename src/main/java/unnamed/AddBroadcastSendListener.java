@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.android.volley.Response.Listener;
 import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.community.MsgInfoBean;
@@ -30,12 +32,12 @@ public class AddBroadcastSendListener implements Listener {
                 AddBroadcastActivity.getMsgInfo(activity).setSenderVoip(DoctorApplication.getVoipAccount().voipAccount);
                 AddBroadcastActivity.getMsgInfo(activity).setContent(AddBroadcastActivity.getContent(activity));
                 AddBroadcastActivity.getMsgInfo(activity).setUserVoip(DoctorApplication.getVoipAccount().voipAccount);
-                AddBroadcastActivity.getMsgInfo(activity).setSendTime(TimeUtil.now());
+                AddBroadcastActivity.getMsgInfo(activity).setSendTime(TimeUtil.getCurrentTime());
                 AddBroadcastActivity.getMsgInfoList(activity).add(AddBroadcastActivity.getMsgInfo(activity));
                 if (!AddBroadcastActivity.getMsgInfoList(activity).isEmpty()) {
-                    ao serializer = new av().b().i();
-                    AddBroadcastActivity.setExtra(activity, serializer.b(AddBroadcastActivity.getMsgInfoList(activity)));
-                    CommunityRequests.getInstance().sendCircleMessage(activity, AddBroadcastActivity.getReportSuccessListener(activity),
+                    Gson serializer = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+                    AddBroadcastActivity.setExtra(activity, serializer.toJson(AddBroadcastActivity.getMsgInfoList(activity)));
+                    CommunityRequests.getInstance().sendMessage(activity, AddBroadcastActivity.getReportSuccessListener(activity),
                             AddBroadcastActivity.getReportErrorListener(activity), AddBroadcastActivity.getExtra(activity));
                     AddBroadcastActivity.setExtra(activity, null);
                 }

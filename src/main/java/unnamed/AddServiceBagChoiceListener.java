@@ -32,7 +32,7 @@ public class AddServiceBagChoiceListener implements DialogInterface.OnClickListe
 
             // which indexes both items and the valid durations, so both arrays must share order
             // and length.
-            AddServiceBagActivity.setMdseType(this.activity, AddServiceBagActivity.getValidDurations(this.activity)[which]);
+            AddServiceBagActivity.setValidMonths(this.activity, AddServiceBagActivity.getValidDurations(this.activity)[which]);
 
         }
 

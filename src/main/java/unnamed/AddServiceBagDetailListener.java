@@ -28,7 +28,7 @@ public class AddServiceBagDetailListener implements Response.Listener {
 
             // Every field is read from response.data, so data must be present when the code is
             // 2000.
-            AddServiceBagActivity.applyTempItem(this.activity, response.data);
+            AddServiceBagActivity.showItem(this.activity, response.data);
 
             AddServiceBagActivity.setMdseType(this.activity, response.data.mdseType);
 

@@ -25,8 +25,8 @@ public class AddServiceBagHandler extends Handler {
             // load the detail and the system config
             case 2000:
                 // Both requests start together, so their responses may arrive in either order.
-                AddServiceBagActivity.callRequestDetail(this.activity);
-                AddServiceBagActivity.callLoadConfig(this.activity);
+                AddServiceBagActivity.startRequestDetail(this.activity);
+                AddServiceBagActivity.startLoadConfig(this.activity);
                 break;
             // show the loading dialog
             case 2001:

@@ -18,7 +18,7 @@ public class AddServiceBagSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // When validation fails, nothing is sent and no dialog is shown.
-        boolean ret = AddServiceBagActivity.callValidateInput(this.activity);
+        boolean ret = AddServiceBagActivity.checkInput(this.activity);
 
         if(ret) {
 
@@ -27,7 +27,7 @@ public class AddServiceBagSubmitListener implements View.OnClickListener {
 
             // The dialog message runs only after this click returns, while the submit starts at
             // once.
-            AddServiceBagActivity.callSubmit(this.activity);
+            AddServiceBagActivity.startSubmit(this.activity);
 
         }
 

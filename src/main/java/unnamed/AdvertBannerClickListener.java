@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.solrono.doctor.bean.AdvertInfoResultBean.AdvertInfoBean;
 import com.solrono.doctor.ui.activity.IndexActivity;
@@ -10,7 +11,7 @@ import com.solrono.doctor.ui.view.AdvertiseBanner;
 /**
  * Opens the tapped banner advert's link in TermsActivity.
  */
-public class AdvertBannerClickListener implements BannerItemClickListener {
+public class AdvertBannerClickListener implements OnBannerItemClickListener {
     final AdvertiseBanner banner;
     final IndexActivity activity;
 
@@ -20,7 +21,7 @@ public class AdvertBannerClickListener implements BannerItemClickListener {
     }
 
     @Override
-    public void onBannerClick(int which) {
+    public void onBannerItemClick(View v, int which) {
         // `which` must be a valid index into the data set. A null entry or an empty imageLink
         // makes the tap do nothing.
         if (banner.getDataSet().get(which) != null && !StringUtils.isEmpty(((AdvertInfoBean) banner.getDataSet().get(which)).imageLink)) {

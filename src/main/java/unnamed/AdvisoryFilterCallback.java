@@ -17,6 +17,6 @@ public class AdvisoryFilterCallback implements OnItemSelectListener {
 	@Override
 	public void onItemSelected(View view, int position, boolean checked) {
 		FilterAdvisoryActivity.setCategoryChecked(activity, position, checked);
-		FilterAdvisoryActivity.syncSelections(activity);
+		FilterAdvisoryActivity.refreshSelections(activity);
 	}
 }

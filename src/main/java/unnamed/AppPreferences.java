@@ -255,7 +255,7 @@ public class AppPreferences {
 				.getSharedPreferences(SETTING_FILE,
 						Context.MODE_PRIVATE);
 		Editor editor = preference.edit();
-		editor.putString((StringUtil.isEmpty(searchTag)) ? "search_history" : searchTag, history);
+		editor.putString((StringUtils.isEmpty(searchTag)) ? "search_history" : searchTag, history);
 		editor.commit();
 	}
 
@@ -264,7 +264,7 @@ public class AppPreferences {
 				.getSharedPreferences(SETTING_FILE,
 						Context.MODE_PRIVATE);
 
-		return preference.getString((StringUtil.isEmpty(searchTag)) ? "search_history" : searchTag, "");
+		return preference.getString((StringUtils.isEmpty(searchTag)) ? "search_history" : searchTag, "");
 	}
 
 	public static void clearSearchKeyword(String searchTag) {
@@ -272,7 +272,7 @@ public class AppPreferences {
 				.getSharedPreferences(SETTING_FILE,
 						Context.MODE_PRIVATE);
 		Editor editor = preference.edit();
-		editor.putString((StringUtil.isEmpty(searchTag)) ? "search_history" : searchTag, "");
+		editor.putString((StringUtils.isEmpty(searchTag)) ? "search_history" : searchTag, "");
 		editor.commit();
 	}
 
@@ -296,7 +296,7 @@ public class AppPreferences {
 	public static void saveHttpUrl(Context context, String value) {
 		SharedPreferences preference = context.getSharedPreferences("sp_http_url_setting", 0);
 		Editor editor = preference.edit();
-		editor.putString("key_http_url", value + (StringUtil.isNotEmpty(value) ? "/" : ""));
+		editor.putString("key_http_url", value + (StringUtils.isNotEmpty(value) ? "/" : ""));
 		editor.commit();
 	}
 

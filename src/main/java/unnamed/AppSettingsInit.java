@@ -10,7 +10,7 @@ public final class AppSettingsInit implements TaskProcessor {
     @Override
     public TaskPayload process(TaskPayload payload) {
         DatabaseManager manager = DatabaseManager.getInstance();
-        manager.saveUserInfo(DoctorApplication.getUserInfo());
+        manager.saveUserInfo(DoctorApplication.getCurrentUser());
         return null;
     }
 }

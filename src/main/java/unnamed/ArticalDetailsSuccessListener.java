@@ -25,6 +25,6 @@ public class ArticalDetailsSuccessListener implements Response.Listener<StringRe
 
         }
         // 2002: 关闭进度框
-        activity.progressHandler.sendEmptyMessage(2002);
+        ArticalDetailsActivity.getHandler(activity).sendEmptyMessage(2002);
     }
 }

@@ -20,11 +20,11 @@ public class ArticalSaveCallback implements TaskCallback {
             ToastUtil.showShortToast(activity, R.string.xy_community_artical_updoad_fail_toast);
         }
         if (AddArticalActivity.getOpenMode(activity).equals("edit")) {
-            CommunityRequests.getInstance().updateArticle(activity, AddArticalActivity.getSubmitListener(activity),
+            CommunityRequests.getInstance().updateArticle(activity, AddArticalActivity.getSaveListener(activity),
                     AddArticalActivity.getErrorListener(activity),
                     AddArticalActivity.getArticleTitle(activity), AddArticalActivity.getPictureUrl(activity), AddArticalActivity.getArticleContent(activity), AddArticalActivity.getArticleId(activity));
         } else if (AddArticalActivity.getOpenMode(activity).equals("add")) {
-            CommunityRequests.getInstance().publishArticle(activity, AddArticalActivity.getSubmitListener(activity),
+            CommunityRequests.getInstance().publishArticle(activity, AddArticalActivity.getSaveListener(activity),
                     AddArticalActivity.getErrorListener(activity), AddArticalActivity.getArticleTitle(activity), AddArticalActivity.getPictureUrl(activity), AddArticalActivity.getArticleContent(activity), AddArticalActivity.getZoneId(activity), AddArticalActivity.getUserId(activity));
         }
     }

@@ -50,7 +50,7 @@ public class ArticleListAdapter extends BaseAdapter {
 		dataView.storeCountView.setText(fragment.getString(
 				R.string.xy_community_home_favor,
 				articalItem.favoriteCount));
-		dataView.updateDateView.setText(StringUtil.formatDate(
+		dataView.updateDateView.setText(StringUtils.formatDate(
 				articalItem.updateDatetime,
 				"yyyy-MM-dd HH:mm"));
 		
@@ -74,7 +74,7 @@ public class ArticleListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// This logs on every count query, and the list view queries the count often.
-		LogUtil.verbose("TAG", "mDataSet.size()=" + ArticleFragment.getArticles(fragment).size());
+		Logger.verbose("TAG", "mDataSet.size()=" + ArticleFragment.getArticles(fragment).size());
 		return ArticleFragment.getArticles(fragment).size();
 	}
 	

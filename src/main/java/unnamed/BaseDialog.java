@@ -27,7 +27,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 	protected Button rightButton = null;
 
 	private ViewGroup singleButtonLayout;
-	private Button singleButton;
+	protected Button singleButton;
 	private View divider;
 	protected Context context;
 

@@ -25,7 +25,7 @@ public class BaseInfoDialogClickListener implements View.OnClickListener {
                 break;
             case R.id.button2:
                 BaseInfoActivity.getPopupWindow(activity).dismiss();
-                activity.setChineseLocale();
+                activity.openPhotoPicker();
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ public class BaseInfoNextMessageHandler implements Handler.Callback
         Bundle b = message.getData();
         final String type = b.getString("type");
         final String[] names = b.getStringArray("content");
-        BaseInfoNextActivity.loadDictionaryStatic(activity, type, names);
+        BaseInfoNextActivity.showSelectDialog(activity, type, names);
         // Returning false lets the Handler's own handleMessage run as well.
         return false;
     }

@@ -42,7 +42,7 @@ public class BroadcastListAdapter extends BaseAdapter {
 		// Every row shows the same fixed title; only the content and date come from the item.
 		dataView.titleView.setText("医生广播:");
 		dataView.contentView.setText(broadcastItem.broadcastContent);
-		dataView.updateDateView.setText(StringUtil.formatDate(
+		dataView.updateDateView.setText(StringUtils.formatDate(
 				broadcastItem.updateDatetime,
 				"yyyy-MM-dd HH:mm"));
 		
@@ -65,7 +65,7 @@ public class BroadcastListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		LogUtil.verbose("TAG", "mDataSet.size()=" + BroadcastFragment.getBroadcasts(fragment).size());
+		Logger.verbose("TAG", "mDataSet.size()=" + BroadcastFragment.getBroadcasts(fragment).size());
 		return BroadcastFragment.getBroadcasts(fragment).size();
 	}
 	

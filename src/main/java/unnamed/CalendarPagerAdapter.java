@@ -26,7 +26,7 @@ public class CalendarPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LogUtil.verbose("TAG", "instantiateItem");
+        Logger.verbose("TAG", "instantiateItem");
         // Inflated without a parent, so the root's XML layout params are ignored and addView
         // applies default ones.
         View itemView = CustomCalendarLayout.getInflater(this.layout).inflate(R.layout.layout_calendar_item, null);
@@ -34,7 +34,7 @@ public class CalendarPagerAdapter extends PagerAdapter {
         view.setWeekTitle(CustomCalendarLayout.getWeekTitles(this.layout));
         // Page position is a month offset, e.g. position 2 shows the month two after the minimum
         // date.
-        view.setDisplayDate(CalendarUtil.addMonths(CustomCalendarLayout.getMinDate(this.layout), position), CustomCalendarLayout.getSelectDate(this.layout));
+        view.setDisplayDate(DateUtils.addMonths(CustomCalendarLayout.getMinDate(this.layout), position), CustomCalendarLayout.getSelectDate(this.layout));
         view.setDateLimits(CustomCalendarLayout.getMinDate(this.layout), CustomCalendarLayout.getMaxDate(this.layout));
         // The layout receives date changes from every page.
         view.setDateChangeListener(this.layout);
@@ -50,8 +50,8 @@ public class CalendarPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Page count is the number of months between the minimum and maximum dates.
-        LogUtil.verbose("TAG", "getCount = " + CalendarUtil.monthsBetween(CustomCalendarLayout.getMaxDate(this.layout), CustomCalendarLayout.getMinDate(this.layout)));
-        return CalendarUtil.monthsBetween(CustomCalendarLayout.getMaxDate(this.layout), CustomCalendarLayout.getMinDate(this.layout));
+        Logger.verbose("TAG", "getCount = " + DateUtils.monthsBetween(CustomCalendarLayout.getMaxDate(this.layout), CustomCalendarLayout.getMinDate(this.layout)));
+        return DateUtils.monthsBetween(CustomCalendarLayout.getMaxDate(this.layout), CustomCalendarLayout.getMinDate(this.layout));
     }
 
     /**

@@ -17,7 +17,7 @@ public class CallPhoneErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		// A failed request closes the loading dialog and asks the user to retry; nothing else is
 		// reset.
-		LoadingDialogUtil.dismiss();
+		DialogUtil.dismiss();
 		ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
 	}
 

@@ -24,7 +24,7 @@ public class CallPhonePrivacyInfoListener implements Response.Listener<PrivacyIn
 	}
 	
 	public void handleResponse(PrivacyInfoResultBean response) {
-		LoadingDialogUtil.dismiss();
+		DialogUtil.dismiss();
 		if (2000 == response.code) {
 			// Only the first entry is used; a null or empty list yields null.
 			CallPhoneConsultationDetailsActivity.setPrivacyInfo(activity, (response.data != null && response.data.size() != 0) ? response.data.get(0) : null);

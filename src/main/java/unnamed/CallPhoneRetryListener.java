@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.consultation.CallPhoneConsultationDetailsActivity;
 
-public class CallPhoneRetryListener implements Action {
+public class CallPhoneRetryListener implements ArticalRefreshListener {
 
 	final CallPhoneConsultationDetailsActivity activity;
 	
@@ -14,7 +14,7 @@ public class CallPhoneRetryListener implements Action {
 	 * A retry here only hides the photo preview; nothing is reloaded.
 	 */
 	@Override
-	public void onRetry() {
+	public void onRefresh() {
 		CallPhoneConsultationDetailsActivity.setPhotoPreviewVisible(activity, false);
 	}
 }

@@ -21,7 +21,7 @@ public class CallTimerTickListener implements OnChronometerTickListener {
 		// Milliseconds since the base, truncated to whole seconds: 125,400 ms gives 125 before
 		// formatting.
 		long time = SystemClock.elapsedRealtime() - cArg.getBase();
-		String timeText = TimeUtil.formatSeconds((int)(time/1000L));
+		String timeText = CommonUtils.formatClock((int)(time/1000L));
 		VoipCallOutActivity.getTalkTimeText(activity).setText("通话时长：" + timeText);
 	}
 }

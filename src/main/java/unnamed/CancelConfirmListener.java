@@ -28,6 +28,6 @@ class CancelConfirmListener implements View.OnClickListener {
 		    	ConsultationDetailsActivity.getCancelErrorListener(owner.activity),
 		    	owner.consultationId,
 		    	reason,
-		    	DoctorApplication.getUserId());
+		    	DoctorApplication.getLoginUserId());
 	}
 }

@@ -23,6 +23,6 @@ class CancelReasonConfirmListener implements View.OnClickListener {
         // The row is recorded before the request is sent, so cancelPosition already names this row
         // whenever the listeners run.
         this.parent.owner.cancelPosition = this.parent.position;
-        PhoneConsultationApi.getInstance().cancelAdvisory(this.parent.owner, this.parent.owner.cancelListener, this.parent.owner.cancelErrorListener, this.parent.consultationId, this.reason, DoctorApplication.getUserId());
+        PhoneConsultationApi.getInstance().cancelAdvisory(this.parent.owner, this.parent.owner.cancelListener, this.parent.owner.cancelErrorListener, this.parent.consultationId, this.reason, DoctorApplication.getLoginUserId());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.solrono.doctor.bean.PictureBatchResultBean;
 import com.solrono.doctor.ui.activity.user.BaseInfoActivity;
 
@@ -17,8 +19,8 @@ public class CertificateUploadCallback implements TaskCallback {
         // still sent.
         if (certificateResult != null) {
             //上传证件照成功后将证件照信息转为json保存到用户信息中
-            ao gsonCertificate = new av().b().i();
-            String certificateJsonString = gsonCertificate.b(certificateResult.data);
+            Gson gsonCertificate = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+            String certificateJsonString = gsonCertificate.toJson(certificateResult.data);
             activity.getEditedUserInfo().certificateInfo = certificateJsonString;
         }
 

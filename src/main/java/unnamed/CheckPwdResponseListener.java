@@ -23,7 +23,7 @@ public class CheckPwdResponseListener implements Response.Listener<CheckPwdBean>
             // Only a successful check closes the dialog and opens the item update page.
             if (response.data.result) { //密码验证成功
                 DialogUtil.dismissDialog();
-                activity.openItemUpdatePage();
+                activity.openOriginalItemPage();
             } else {
                 // With a failed check and no attempts left, nothing is shown here.
                 if (response.data.residueNum > 0) { //密码验证失败

@@ -139,7 +139,7 @@ public class CommonUtils
     	}
     	long DAY_OF_MILLISENCOND = 24 * 60 * 60 * 1000;  
     	long elapsed = System.currentTimeMillis() - Long.valueOf(timestamp);
-    	LogUtil.log( "TAG","day / (DAY_OF_MILLISENCOND * 1.0f)=" +elapsed / (DAY_OF_MILLISENCOND * 1.0f));
+    	Logger.log( "TAG","day / (DAY_OF_MILLISENCOND * 1.0f)=" +elapsed / (DAY_OF_MILLISENCOND * 1.0f));
     	// Partial days round up. An elapsed time of 1.2 days gives 2. Zero or negative elapsed
     	// time (a timestamp now or in the future) gives 1.
     	if((int)Math.ceil(elapsed / (DAY_OF_MILLISENCOND * 1.0f)) > 0){
@@ -240,7 +240,7 @@ public class CommonUtils
     	{
     		// A numeric string is taken as epoch millis. Only the part before the space is split,
     		// so the 12-hour "hh" does not affect the returned segments.
-    		dateStr = StringUtil.formatDate(Long.valueOf(dateStr), "yyyy-MM-dd hh:mm");
+    		dateStr = StringUtils.formatDate(Long.valueOf(dateStr), "yyyy-MM-dd hh:mm");
     		if (-1 != segmentIndex)
     		{
     			int addrIndex = dateStr.indexOf(" ");
@@ -285,11 +285,11 @@ public class CommonUtils
     {
     	String formatedTime = str;
     	long dateValue = 0;
-    	// Non-numeric input goes through StringUtil.parseDate. A result of 0 means unparsable, and
+    	// Non-numeric input goes through StringUtils.parseDate. A result of 0 means unparsable, and
     	// the input is returned unchanged.
     	if (!isInteger(str))
     	{
-    		dateValue = StringUtil.parseDate(str);
+    		dateValue = StringUtils.parseDate(str);
     		if (0L == dateValue)
     		{
         		return str;
@@ -306,8 +306,8 @@ public class CommonUtils
     		dateValue = Long.valueOf(str);
     	}
     	
-    	String todayDateStr = StringUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
-    	String dateDateStr = StringUtil.formatDate(dateValue, "yyyy-MM-dd");
+    	String todayDateStr = StringUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
+    	String dateDateStr = StringUtils.formatDate(dateValue, "yyyy-MM-dd");
     	
     	String[] todayDate = todayDateStr.split("-");
     	String[] toDate = dateDateStr.split("-");
@@ -316,12 +316,12 @@ public class CommonUtils
     	int dayDiff = Integer.valueOf(todayDate[2]) - Integer.valueOf(toDate[2]); 
     	if (dayDiff > 1 || Integer.valueOf(todayDate[1]) != Integer.valueOf(toDate[1]))
     	{
-    		formatedTime = StringUtil.formatDate(dateValue, "yyyy年MM月dd日 HH:mm");
+    		formatedTime = StringUtils.formatDate(dateValue, "yyyy年MM月dd日 HH:mm");
     	}
     	else
     	{
     		String dayTypeStr = "";
-    		final int dayOfHour = Integer.valueOf(StringUtil.formatDate(dateValue, "HH"));
+    		final int dayOfHour = Integer.valueOf(StringUtils.formatDate(dateValue, "HH"));
     		// Hours 0–4 count as early morning, 5–12 inclusive as morning, and 13–23 as afternoon.
     		if(dayOfHour < 5)
     		{
@@ -350,7 +350,7 @@ public class CommonUtils
     		}
     		// The time is on a 12-hour clock, so the prefix above is what separates morning from
     		// afternoon.
-    		formatedTime = dayTypeStr + " " + StringUtil.formatDate(dateValue, "hh:mm");
+    		formatedTime = dayTypeStr + " " + StringUtils.formatDate(dateValue, "hh:mm");
     	}
     	
     	return formatedTime;
@@ -552,10 +552,16 @@ public class CommonUtils
     
     public static boolean isSameOrBothEmpty(String str1, String str2)
     {
-    	// Two values that StringUtil.isEmpty considers empty count as equal. One empty and one
+    	// Two values that StringUtils.isEmpty considers empty count as equal. One empty and one
     	// non-empty never do.
-    	return (StringUtil.isEmpty(str1) && StringUtil.isEmpty(str2)) 
-    			|| (!StringUtil.isEmpty(str1) && !StringUtil.isEmpty(str2) && (str2.equals(str1)));
+    	return (StringUtils.isEmpty(str1) && StringUtils.isEmpty(str2)) 
+    			|| (!StringUtils.isEmpty(str1) && !StringUtils.isEmpty(str2) && (str2.equals(str1)));
+    }
+    
+    /** 同 isSameOrBothEmpty：两者相同或都为空 */
+    public static boolean isSame(String str1, String str2)
+    {
+    	return isSameOrBothEmpty(str1, str2);
     }
 	
 	/**

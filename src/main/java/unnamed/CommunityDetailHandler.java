@@ -19,7 +19,7 @@ public class CommunityDetailHandler extends Handler {
         // is ignored.
         switch (msg.what) {
             case 2000:
-                activity.queryData();
+                XYCommunityDetailActivity.loadDetail(activity);
                 break;
             case 2001:
                 DialogUtil.showProgressDialog(activity);

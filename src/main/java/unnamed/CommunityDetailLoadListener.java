@@ -20,7 +20,7 @@ public class CommunityDetailLoadListener implements Response.Listener<CommunityD
 	public void handleDetail(CommunityDetailBean response) {
 		// Only code 2000 binds the detail to the screen.
 		if (2000 == response.code) {
-			XYCommunityDetailActivity.triggerBindDetail(activity, response.data);
+			XYCommunityDetailActivity.showDetail(activity, response.data);
 		}
 		// Message 2002 is sent whether or not the code was 2000.
 		XYCommunityDetailActivity.getHandler(activity).sendEmptyMessage(2002);

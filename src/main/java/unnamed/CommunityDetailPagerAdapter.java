@@ -29,7 +29,7 @@ public class CommunityDetailPagerAdapter extends FragmentPagerAdapter {
 			FragmentManager fm) {
         super(fm);
         this.activity = activity;
-        fragments = new SparseArrayCompat<ScrollTabPullToFlushHolderFragment>(XYCommunityDetailActivity.getTitles(activity).length);
+        fragments = new SparseArrayCompat<ScrollTabPullToFlushHolderFragment>(XYCommunityDetailActivity.getIndicationTitles(activity).length);
         holders = new SparseArrayCompat<ScrollTabHolder>();
     }
 
@@ -44,12 +44,12 @@ public class CommunityDetailPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // Page count follows the titles array, which keeps title lookups in bounds.
-        return XYCommunityDetailActivity.getTitles(activity).length;
+        return XYCommunityDetailActivity.getIndicationTitles(activity).length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return XYCommunityDetailActivity.getTitles(activity)[position];
+        return XYCommunityDetailActivity.getIndicationTitles(activity)[position];
     }
 
     @Override

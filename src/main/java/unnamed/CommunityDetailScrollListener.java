@@ -4,7 +4,7 @@ import android.support.v4.util.SparseArrayCompat;
 
 import com.solrono.doctor.ui.activity.community.XYCommunityDetailActivity;
 
-public class CommunityDetailScrollListener implements ScrollTabListener {
+public class CommunityDetailScrollListener implements SectionChangeListener {
 
 	final XYCommunityDetailActivity activity;
 	
@@ -24,6 +24,6 @@ public class CommunityDetailScrollListener implements ScrollTabListener {
 			holder.setLoading(loading);
 		}
 		// Float division, so a header height of 300 over section 2 gives 150.0.
-		XYCommunityDetailActivity.triggerApplyTitleAlpha(activity, (headerHeight/ (1.0F * sectionNumber)));
+		XYCommunityDetailActivity.setTitleAlpha(activity, (headerHeight/ (1.0F * sectionNumber)));
 	}
 }

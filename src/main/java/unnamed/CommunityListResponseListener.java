@@ -23,8 +23,8 @@ public class CommunityListResponseListener implements
 	public void handleList(CommunityListViewBean response) {
 		
 		// a failed load-more request does not advance the page
-		if (2000 != response.code && activity.loadMode != 0) {
-			activity.page--;
+		if (2000 != response.code && activity.listState != 0) {
+			activity.currentPage--;
 		}
 		
 		if (response != null) {
@@ -32,19 +32,19 @@ public class CommunityListResponseListener implements
 			// gives false.
 			boolean hasMore = response.data.dataList.size() == XYCommunityMainActivity.getPageSize(activity);
 			Message msg = Message.obtain();
-			msg.what = activity.loadMode == 0 ? 1000 : 1001;
+			msg.what = activity.listState == 0 ? 1000 : 1001;
 			msg.obj = hasMore;
 			if (2000 == response.code && response.data.dataList != null) {
 				// Mode 0 replaces the items, mode 1 appends to them.
-				if (activity.loadMode == 0) {
+				if (activity.listState == 0) {
 					XYCommunityMainActivity.setItems(activity, response.data.dataList);
-				} else if (activity.loadMode == 1) {
+				} else if (activity.listState == 1) {
 					XYCommunityMainActivity.getItems(activity).addAll(response.data.dataList);
 				}
 			}
 			activity.handler.sendMessage(msg);
 			// The adapter is rebound even after a failed code, showing the items already held.
-			XYCommunityMainActivity.getAdapter(activity).setData(XYCommunityMainActivity.getItems(activity));
+			XYCommunityMainActivity.getAdapter(activity).setItems(XYCommunityMainActivity.getItems(activity));
 		}
 		
 		XYCommunityMainActivity.getHandler(activity).sendEmptyMessage(2002);

@@ -16,15 +16,15 @@ public class CommunityMainErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		LoadingDialogUtil.dismiss();
+		DialogUtil.dismiss();
 		Message msg = Message.obtain();
 		// 1000 marks refresh, 1001 load-more; obj is true only for load-more.
-		msg.what = activity.loadMode == 0 ? 1000 : 1001;
-		msg.obj = activity.loadMode != 0;
+		msg.what = activity.listState == 0 ? 1000 : 1001;
+		msg.obj = activity.listState != 0;
 		activity.handler.sendMessage(msg);
 		// Undo load-more's page increment.
-		if (activity.loadMode != 0) {
-			activity.page --;
+		if (activity.listState != 0) {
+			activity.currentPage --;
 		}
 	}
 

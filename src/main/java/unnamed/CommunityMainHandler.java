@@ -19,13 +19,13 @@ public class CommunityMainHandler extends Handler {
 		// ignored.
 		switch (msg.what) {
 		case 2000:
-			XYCommunityMainActivity.reloadCommunityList(activity);
+			XYCommunityMainActivity.reloadList(activity);
 			break;
 		case 2001:
-			LoadingDialogUtil.show(activity);
+			DialogUtil.show(activity);
 			break;
 		case 2002:
-			LoadingDialogUtil.dismiss();
+			DialogUtil.dismiss();
 			break;
 		}
 	}

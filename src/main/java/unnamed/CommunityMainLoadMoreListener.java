@@ -12,11 +12,11 @@ public class CommunityMainLoadMoreListener implements LoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		activity.loadMode = 1;
+		activity.listState = 1;
 		// The page advances before the request; failure paths step it back.
-		activity.page ++;
-		LoadingDialogUtil.show(activity);
-		XYCommunityMainActivity.reloadCommunityList(activity);
+		activity.currentPage ++;
+		DialogUtil.show(activity);
+		XYCommunityMainActivity.reloadList(activity);
 	}
 	
 }

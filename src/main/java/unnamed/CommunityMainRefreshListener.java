@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.activity.community.XYCommunityMainActivity;
 
-public class CommunityMainRefreshListener implements OnRefreshListener<ListView> {
+public class CommunityMainRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	
 	final XYCommunityMainActivity activity;
 	
@@ -16,9 +16,9 @@ public class CommunityMainRefreshListener implements OnRefreshListener<ListView>
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Refresh resets to mode 0 and page 1, so the list is replaced rather than appended.
-		activity.loadMode = 0;
-		activity.page = 1;
-		LoadingDialogUtil.show(activity);
-		XYCommunityMainActivity.reloadCommunityList(activity);
+		activity.listState = 0;
+		activity.currentPage = 1;
+		DialogUtil.show(activity);
+		XYCommunityMainActivity.reloadList(activity);
 	}
 }

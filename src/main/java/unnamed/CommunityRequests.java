@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.solrono.doctor.bean.community.CommunityArticalDetailBean;
@@ -75,7 +76,7 @@ public class CommunityRequests {
      * join circle
      */
     public void requestJoinCircle(RequestCallback callback, Response.Listener<StringResult> listener, Response.ErrorListener errorListener, String cId, String dId) {
-        new JsonHelper().newBuilder().build();
+        new Gson().newBuilder().create();
         // The URL, the request tag and the callback tag all use one constant. Changing one without
         // the others leaves the callback holding a tag that matches no queued request.
         GsonRequest<StringResult> gsonRequest = new JoinCircleRequest(this, Request.Method.POST, ApiUrls.buildApiUrl(ApiUrls.deleteCircle), StringResult.class, listener, errorListener, cId, dId);
@@ -168,7 +169,7 @@ public class CommunityRequests {
      * publish article
      */
     public void publishArticle(RequestCallback callback, Response.Listener<StringResult> listener, Response.ErrorListener errorListener, String arT, String picLi, String arCont, String cId, String auId) {
-        new JsonHelper().newBuilder().build();
+        new Gson().newBuilder().create();
         // The short parameters map by position to title, picture list, content, circle id and
         // author id. Swapping two of them still compiles but sends the wrong values.
         GsonRequest<StringResult> gsonRequest = new PublishArticleRequest(this, Request.Method.POST, ApiUrls.buildApiUrl(ApiUrls.createArticle)
@@ -185,7 +186,7 @@ public class CommunityRequests {
      * update a Article
      */
     public void updateArticle(RequestCallback callback, Response.Listener<StringResult> listener, Response.ErrorListener errorListener, String articleTitle, String pictureList, String acontent, String id) {
-        new JsonHelper().newBuilder().build();
+        new Gson().newBuilder().create();
         // The caller's acontent is sent as articleContent, and id picks the article.
         GsonRequest<StringResult> gsonRequest = new UpdateArticleRequest(this, Request.Method.POST, ApiUrls.buildApiUrl(ApiUrls.updateArticle)
                 , StringResult.class, listener, errorListener, articleTitle, pictureList, acontent, id);
@@ -201,7 +202,7 @@ public class CommunityRequests {
      * quit circle
      */
     public void quitCircle(RequestCallback callback, Response.Listener<StringResult> listener, Response.ErrorListener errorListener, String cId, String id) {
-        new JsonHelper().newBuilder().build();
+        new Gson().newBuilder().create();
         // cId and id are sent under the keys circleId and id.
         GsonRequest<StringResult> gsonRequest = new QuitCircleRequest(this, Request.Method.POST, ApiUrls.buildApiUrl(ApiUrls.deleteArticle)
                 , StringResult.class, listener, errorListener, cId, id);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.Request.Method;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -91,7 +92,7 @@ public class ConfigApi {
 	public void getDepartmentsOfCategory(RequestCallback tracker, Listener<DepartResultBean> listener,
 			ErrorListener errorListener, String level) {
 
-		GsonRequest<DepartResultBean> request = new DepartmentLevelRequest(this, Method.POST,
+		GsonRequest<DepartResultBean> request = new DepartLevelRequest(this, Method.POST,
 				ApiUrls.buildApiUrl(ApiUrls.departmentListByLevel), DepartResultBean.class, listener,
 				errorListener, level);
 
@@ -116,7 +117,7 @@ public class ConfigApi {
 		// This method never stores the network result or updates the time itself.
 		if (System.currentTimeMillis() - lastUpdated < 432000000L) { // 还没过缓存期，从本地读取
 			String savedRegionJson = AppPreferences.getRegionInfo(DoctorApplication.getContextInstance());
-			JsonParser parser = new JsonParser();
+			Gson parser = new Gson();
 			RegionInfoResultBean regionInfo = new RegionInfoResultBean();
 			regionInfo = parser.fromJson(savedRegionJson,
 					RegionInfoResultBean.class);

@@ -20,6 +20,6 @@ class ConfirmCancelListener implements View.OnClickListener {
         // Must be set before the request, so removeCancelledItem knows which row to drop when the
         // response arrives.
         parent.adapter.cancelPosition = parent.position;
-        PhoneConsultationApi.getInstance().cancelAdvisory(parent.adapter, parent.adapter.cancelListener, parent.adapter.cancelErrorListener, parent.consultationId, reason, DoctorApplication.getUserId());
+        PhoneConsultationApi.getInstance().cancelAdvisory(parent.adapter, parent.adapter.cancelListener, parent.adapter.cancelErrorListener, parent.consultationId, reason, DoctorApplication.getLoginUserId());
     }
 }

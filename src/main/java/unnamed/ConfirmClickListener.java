@@ -16,6 +16,6 @@ public class ConfirmClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // Closes the confirm dialog before submitting, so it is not left open over the request.
       DialogUtil.dismissDialog();
-      MentionCashAccountInfoActivity.submitAccount(activity);
+      MentionCashAccountInfoActivity.accessSubmitAccount(activity);
    }
 }

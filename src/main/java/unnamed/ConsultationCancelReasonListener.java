@@ -26,7 +26,7 @@ public class ConsultationCancelReasonListener implements
 			String title = activity.getResources().getString(R.string.my_consultation_cancel_reason_hint);
 			// Both new listeners receive this object and its reasons and reason fields; the item
 			// listener also gets the tapped index.
-			LoadingDialogUtil.showDialog(activity, "", title,
+			DialogUtil.showDialog(activity, "", title,
 					new ReasonItemClickListener(this, which), new ReasonDialogDismissListener(this));
 	}
 }

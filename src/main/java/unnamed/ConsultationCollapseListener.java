@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.consultation.ConsultationDetailsActivity;
 
-public class ConsultationCollapseListener implements Action {
+public class ConsultationCollapseListener implements ArticalRefreshListener {
 
 	final ConsultationDetailsActivity activity;
 	
@@ -14,7 +14,7 @@ public class ConsultationCollapseListener implements Action {
 	 * A retry here collapses the details instead of reloading anything.
 	 */
 	@Override
-	public void onRetry() {
+	public void onRefresh() {
 		ConsultationDetailsActivity.setDetailsExpanded(activity, false);
 	}
 }

@@ -20,14 +20,14 @@ public class ConsultationDetailListener implements
 
 	public void handleDetail(AdvisoryDetailResultBean response) {
 		// The dialog closes on every response, whatever its code.
-		LoadingDialogUtil.dismiss();
+		DialogUtil.dismiss();
 		// Only code 2000 stores the detail and redraws; other codes toast the server message.
 		if (2000 == response.code) {
 			ConsultationDetailsActivity.setDetail(activity, response.data);
 			ConsultationDetailsActivity.updateViews(activity);
 		} else {
 			ToastUtil.showShortToast(activity, response.message);
-			LoadingDialogUtil.dismiss();
+			DialogUtil.dismiss();
 		}
 	}
 

@@ -16,7 +16,7 @@ public class ConsultationDetailsErrorListener implements Response.ErrorListener 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// A failed request closes the loading dialog and asks the user to retry.
-		LoadingDialogUtil.dismiss();
+		DialogUtil.dismiss();
 		ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
 	}
 

@@ -30,7 +30,7 @@ public class ConsultationDetailsHandler extends Handler {
 				if(!DoctorApplication.isTestMode){
 					// Only a connected device starts the outgoing call; otherwise the manager is
 					// initialised again and no call is made.
-					if(VoipCallManager.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS){
+					if(VoipHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS){
 						// 发起语音
 						Intent intent = new Intent(activity, VoipCallOutActivity.class);
 						// The consultation item travels through the application, not through the
@@ -40,7 +40,7 @@ public class ConsultationDetailsHandler extends Handler {
 						activity.startActivity(intent);
 					}else{
 						DoctorApplication.isTestMode = false;
-						VoipCallManager.getInstance().init(activity,IndexActivity.appContext, VoipCallInActivity.class);
+						VoipHelper.getInstance().init(activity,IndexActivity.appContext, VoipCallInActivity.class);
 					}
 				}
 			break;

@@ -21,6 +21,6 @@ public class ConsultationHasCallErrorListener implements ErrorListener {
             fragment.pageIndex--;
         }
         fragment.loading = false;
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
     }
 }

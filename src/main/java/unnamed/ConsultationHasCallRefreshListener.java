@@ -20,16 +20,16 @@ public class ConsultationHasCallRefreshListener implements OnPullRefreshListener
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A negative openedPosition means no item is open, so the adapter call is skipped.
-        if (ConsultationHasCallFrament.getAdapter(fragment).openedPosition >= 0) {
-            ConsultationHasCallFrament.getAdapter(fragment).loadMore();
+        if (ConsultationHasCallFrament.getAdapter(fragment).openPosition >= 0) {
+            ConsultationHasCallFrament.getAdapter(fragment).closeOpenItem();
         }
         fragment.loadData();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (ConsultationHasCallFrament.getAdapter(fragment).openedPosition >= 0) {
-            ConsultationHasCallFrament.getAdapter(fragment).loadMore();
+        if (ConsultationHasCallFrament.getAdapter(fragment).openPosition >= 0) {
+            ConsultationHasCallFrament.getAdapter(fragment).closeOpenItem();
         }
         fragment.loadMore();
     }

@@ -27,7 +27,7 @@ public class ConsultationHasCallResponseListener implements Listener<PhoneConsul
             ConsultationHasCallFrament.getAdapter(fragment).notifyDataSetChanged();
         }
         fragment.loading = false;
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
         // Any code other than 2000 leaves items and mode untouched but still ends loading. On
         // 2000, result.data must be non-null.
         if (2000 == result.code) {

@@ -260,7 +260,7 @@ public class ConsultationListAdapter extends BaseAdapter implements
     }
 
     @Override
-    public boolean isItemViewTypePinned(int viewType) {
+    public boolean isItemPinned(int viewType) {
         // Header rows (type 1) are reported as the pinned section type.
         return viewType == 1;
     }
@@ -473,7 +473,7 @@ public class ConsultationListAdapter extends BaseAdapter implements
      * Required by RequestCallback. Nothing is done when a request starts.
      */
     @Override
-    public void onRequest(String tag) {
+    public void addRequestTag(String tag) {
 
     }
 

@@ -17,12 +17,12 @@ public class ConsultationListErrorResponse implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         DialogUtil.dismissLoading();
-        if (this.activity.newerPage > 1)
+        if (this.activity.downpage > 1)
         {
-            this.activity.newerPage--;
+            this.activity.downpage--;
         }
         HistoryConsultationListActivity.setNewerLoading(this.activity, false);
         // 刷新完成
-        HistoryConsultationListActivity.getRefreshListView(this.activity).f();
+        HistoryConsultationListActivity.getRefreshListView(this.activity).onRefreshComplete();
     }
 }

@@ -17,12 +17,12 @@ public class ConsultationListPagedErrorResponse implements Response.ErrorListene
     public void onErrorResponse(VolleyError error)
     {
         DialogUtil.dismissLoading();
-        if (activity.olderPage > 1)
+        if (activity.uppage > 1)
         {
-            activity.olderPage--;
+            activity.uppage--;
         }
         HistoryConsultationListActivity.setOlderLoading(activity, false);
         // 刷新完成
-        HistoryConsultationListActivity.getRefreshListView(activity).f();
+        HistoryConsultationListActivity.getRefreshListView(activity).onRefreshComplete();
     }
 }

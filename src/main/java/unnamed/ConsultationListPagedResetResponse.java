@@ -22,31 +22,31 @@ public class ConsultationListPagedResetResponse implements Response.Listener<Pho
 
     public void handleResult(PhoneConsultationListResult response)
     {
-        if (activity.olderPage == 1)
+        if (activity.uppage == 1)
         {
-            HistoryConsultationListActivity.getResultList(activity).clear();
+            HistoryConsultationListActivity.getItems(activity).clear();
             HistoryConsultationListActivity.getDisplayList(activity).clear();
-            HistoryConsultationListActivity.getAdapter(activity).setData(HistoryConsultationListActivity.getDisplayList(activity));
-            HistoryConsultationListActivity.setOlderCursor(activity, "");
+            HistoryConsultationListActivity.getAdapter(activity).setItems(HistoryConsultationListActivity.getDisplayList(activity));
+            HistoryConsultationListActivity.setFirstdate(activity, "");
         }
         HistoryConsultationListActivity.setOlderLoading(activity, false);
         // 刷新完成
-        HistoryConsultationListActivity.getRefreshListView(activity).f();
+        HistoryConsultationListActivity.getRefreshListView(activity).onRefreshComplete();
         if (2000 == response.code)
         {
-            if ((response.data.dataList == null) || (response.data.dataList.size() < HistoryConsultationListActivity.getOlderResetPageSize(activity)))
+            if ((response.data.dataList == null) || (response.data.dataList.size() < HistoryConsultationListActivity.currentPageSize(activity)))
             {
-                HistoryConsultationListActivity.setOlderNoMore(activity, true);
+                HistoryConsultationListActivity.setFlushup(activity, true);
             }
             if ((response.data.dataList != null) && (response.data.dataList.size() > 0))
             {
-                HistoryConsultationListActivity.addOlderResults(activity, response.data.dataList);
+                HistoryConsultationListActivity.insertNewerItemsOf(activity, response.data.dataList);
                 HistoryConsultationListActivity.rebuildDisplayList(activity);
-                HistoryConsultationListActivity.getAdapter(activity).setData(HistoryConsultationListActivity.getDisplayList(activity));
+                HistoryConsultationListActivity.getAdapter(activity).setItems(HistoryConsultationListActivity.getDisplayList(activity));
             }
             if ((response.data.dataList == null) || (response.data.dataList.size() == 0))
             {
-                activity.loadMoreNewer();
+                activity.flushDownMore();
             }
             if (HistoryConsultationListActivity.isNoMoreAtEnd(activity))
                 if (HistoryConsultationListActivity.isNoMoreAtStart(activity))

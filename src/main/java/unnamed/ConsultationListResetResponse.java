@@ -22,38 +22,38 @@ public class ConsultationListResetResponse implements Response.Listener<PhoneCon
 
     public void handleResult(PhoneConsultationListResult response)
     {
-        if (this.activity.newerPage == 1)
+        if (this.activity.downpage == 1)
         {
-            HistoryConsultationListActivity.getResultList(this.activity).clear();
+            HistoryConsultationListActivity.getItems(this.activity).clear();
             HistoryConsultationListActivity.getDisplayList(this.activity).clear();
-            HistoryConsultationListActivity.getAdapter(this.activity).setData(HistoryConsultationListActivity.getDisplayList(this.activity));
-            HistoryConsultationListActivity.setNewerCursor(this.activity, "");
+            HistoryConsultationListActivity.getAdapter(this.activity).setItems(HistoryConsultationListActivity.getDisplayList(this.activity));
+            HistoryConsultationListActivity.setLastDate(this.activity, "");
         }
         HistoryConsultationListActivity.setNewerLoading(this.activity, false);
         // 刷新完成
-        HistoryConsultationListActivity.getRefreshListView(this.activity).f();
+        HistoryConsultationListActivity.getRefreshListView(this.activity).onRefreshComplete();
         if (2000 == response.code)
         {
             if ((response.data.dataList == null)
                     || (response.data.dataList.size() < HistoryConsultationListActivity
-                            .getNewerResetPageSize(this.activity)))
+                            .getPageSizeValue(this.activity)))
             {
-                HistoryConsultationListActivity.setNewerNoMore(this.activity, true);
+                HistoryConsultationListActivity.setFlushdown(this.activity, true);
             }
             if ((response.data.dataList != null)
                     && (response.data.dataList.size() > 0))
             {
-                HistoryConsultationListActivity.addNewerResults(this.activity,
+                HistoryConsultationListActivity.appendOlderItemsOf(this.activity,
                         response.data.dataList);
                 HistoryConsultationListActivity.rebuildDisplayList(this.activity);
-                HistoryConsultationListActivity.getAdapter(this.activity).setData(
+                HistoryConsultationListActivity.getAdapter(this.activity).setItems(
                         HistoryConsultationListActivity.getDisplayList(this.activity));
             }
             // 返回数据为空时继续加载
             if ((response.data.dataList == null)
                     || (response.data.dataList.size() == 0))
             {
-                this.activity.loadMoreOlder();
+                this.activity.flushUpMore();
             }
             if (HistoryConsultationListActivity.isNoMoreAtEnd(this.activity))
                 if (HistoryConsultationListActivity.isNoMoreAtStart(this.activity))

@@ -22,24 +22,24 @@ public class ConsultationListResponse implements Response.Listener<PhoneConsulta
 
     public void handleResult(PhoneConsultationListResult response)
     {
-        if (this.activity.newerPage == 1)
-            HistoryConsultationListActivity.setNewerCursor(this.activity, "");
+        if (this.activity.downpage == 1)
+            HistoryConsultationListActivity.setLastDate(this.activity, "");
         HistoryConsultationListActivity.setNewerLoading(this.activity, false);
         // 刷新完成
-        HistoryConsultationListActivity.getRefreshListView(this.activity).f();
+        HistoryConsultationListActivity.getRefreshListView(this.activity).onRefreshComplete();
         if (2000 == response.code)
         {
             if ((response.data.dataList == null)
                     || (response.data.dataList.size() < HistoryConsultationListActivity
-                            .getNewerPageSize(this.activity)))
-                HistoryConsultationListActivity.setNewerNoMore(this.activity, true);
+                            .getPageSize(this.activity)))
+                HistoryConsultationListActivity.setFlushdown(this.activity, true);
             if ((response.data.dataList != null)
                     && (response.data.dataList.size() > 0))
             {
-                HistoryConsultationListActivity.addNewerResults(this.activity,
+                HistoryConsultationListActivity.appendOlderItemsOf(this.activity,
                         response.data.dataList);
                 HistoryConsultationListActivity.rebuildDisplayList(this.activity);
-                HistoryConsultationListActivity.getAdapter(this.activity).setData(
+                HistoryConsultationListActivity.getAdapter(this.activity).setItems(
                         HistoryConsultationListActivity.getDisplayList(this.activity));
             }
             if (HistoryConsultationListActivity.isNoMoreAtEnd(this.activity))

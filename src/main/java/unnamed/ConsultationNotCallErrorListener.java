@@ -21,6 +21,6 @@ public class ConsultationNotCallErrorListener implements ErrorListener {
             fragment.pageIndex--;
         }
         fragment.loading = false;
-        ConsultationNotCallFrament.getListView(fragment).f();
+        ConsultationNotCallFrament.getListView(fragment).onRefreshComplete();
     }
 }

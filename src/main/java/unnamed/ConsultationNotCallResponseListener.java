@@ -38,7 +38,7 @@ public class ConsultationNotCallResponseListener implements Listener<PhoneConsul
             ConsultationNotCallFrament.getAdapter(fragment).notifyDataSetChanged();
         }
         fragment.loading = false;
-        ConsultationNotCallFrament.getListView(fragment).f();
+        ConsultationNotCallFrament.getListView(fragment).onRefreshComplete();
         // A code other than 2000 leaves the lists, the mode and the banner as they were.
         if (2000 == result.code) {
             // A null list or one shorter than pageSize marks the last page, and pull-up is then
@@ -48,15 +48,15 @@ public class ConsultationNotCallResponseListener implements Listener<PhoneConsul
             }
             if (result.data.dataList != null && result.data.dataList.size() > 0) {
                 // Each page is fed to both appenders.
-                ConsultationNotCallFrament.appendItems(fragment, result.data.dataList);
-                ConsultationNotCallFrament.appendOverTimeItems(fragment, result.data.dataList);
+                ConsultationNotCallFrament.addItems(fragment, result.data.dataList);
+                ConsultationNotCallFrament.addOverTimeItems(fragment, result.data.dataList);
             }
             if (fragment.noMoreData) {
                 ConsultationNotCallFrament.getListView(fragment).setMode(Mode.PULL_FROM_START);
             } else {
                 ConsultationNotCallFrament.getListView(fragment).setMode(Mode.BOTH);
             }
-            ConsultationNotCallFrament.refreshListState(fragment);
+            ConsultationNotCallFrament.updateList(fragment);
             // If the overtime list is expanded, the banner is hidden. Otherwise it shows only when
             // the filtered count is above zero, for example hint1 + 3 + hint2.
             if (ConsultationNotCallFrament.isOverTimeExpanded(fragment)) {

@@ -24,7 +24,7 @@ public class ConsultationPrivacyInfoListener implements Response.Listener<Privac
 	}
 	
 	public void handleResponse(PrivacyInfoResultBean response) {
-		LoadingDialogUtil.dismiss();
+		DialogUtil.dismiss();
 		if (2000 == response.code) {
 			// Only the first entry is used; a null or empty list yields null.
 			ConsultationDetailsActivity.setPrivacyInfo(activity, (response.data != null && response.data.size() != 0) ? response.data.get(0) : null);

@@ -25,12 +25,12 @@ public class DialogButtonClickListener implements View.OnClickListener
             case R.id.button1:
                 // The popup is dismissed before the next action in both branches.
                 BaseInfoNextActivity.getPopupButtonWindow(activity).dismiss();
-                BaseInfoNextActivity.invokeTakePhoto(activity);
+                BaseInfoNextActivity.takePhoto(activity);
                 break;
             case R.id.button2:
                 BaseInfoNextActivity.getPopupButtonWindow(activity).dismiss();
-                // button2 only dismisses the popup and calls setChineseLocale.
-                activity.setChineseLocale();
+                // button2 dismisses the popup and opens the album.
+                activity.selectFromAlbum();
                 break;
             default:
                 break;

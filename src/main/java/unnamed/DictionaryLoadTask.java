@@ -27,9 +27,9 @@ public class DictionaryLoadTask implements TaskProcessor
     public TaskPayload process(TaskPayload param)
     {
         //获取职称信息
-        ConfigApi.getInstance().getDictionaryList(activity, BaseInfoNextActivity.getDictionaryTypeListener(activity), BaseInfoNextActivity.getErrorListener(activity), "job_title");
+        ConfigApi.getInstance().getDictionaryList(activity, BaseInfoNextActivity.getJobTitleDictListener(activity), BaseInfoNextActivity.getErrorListener(activity), "job_title");
         //获取身份类别信息
-        ConfigApi.getInstance().getDictionaryList(activity, BaseInfoNextActivity.getJobTitleListener(activity), BaseInfoNextActivity.getErrorListener(activity), "identity_type");
+        ConfigApi.getInstance().getDictionaryList(activity, BaseInfoNextActivity.getIdentityTypeDictListener(activity), BaseInfoNextActivity.getErrorListener(activity), "identity_type");
         //获取科室信息
         ConfigApi.getInstance().getDepartmentsOfCategory(activity, BaseInfoNextActivity.getDepartListener(activity), BaseInfoNextActivity.getErrorListener(activity), "1");
         //获取地区信息

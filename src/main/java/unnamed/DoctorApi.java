@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.solrono.doctor.bean.AdvertInfoResultBean;
@@ -80,7 +81,7 @@ public class DoctorApi {
         // Every request method here follows the same steps: build the request, tag it, add it to
         // the shared Volley queue, then notify the optional callback with the same string.
         // Volley's RequestQueue.cancelAll matches on the tag, so the tag and the string given to
-        // onRequestStarted should stay equal.
+        // addRequestTag should stay equal.
         GsonRequest<StringResult> request = new UserIdStringRequest(this, Request.Method.POST,
                 ApiUrls.buildApiUrl("doctor/logout"),
                 StringResult.class, listener,
@@ -92,7 +93,7 @@ public class DoctorApi {
         // callback may be null. When present, it is told only after the request is queued, so it
         // never hears about a request that was not added.
         if (callback != null)
-            callback.onRequestStarted("doctor/logout");
+            callback.addRequestTag("doctor/logout");
     }
 
     /**
@@ -111,7 +112,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.checkUpdate);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.checkUpdate);
+            callback.addRequestTag(ApiUrls.checkUpdate);
     }
 
     /**
@@ -135,7 +136,7 @@ public class DoctorApi {
         request.setTag("doctor/login");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/login");
+            callback.addRequestTag("doctor/login");
     }
 
     /**
@@ -162,7 +163,7 @@ public class DoctorApi {
         request.setTag("doctor/register");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/register");
+            callback.addRequestTag("doctor/register");
     }
 
     /**
@@ -207,7 +208,7 @@ public class DoctorApi {
         request.setTag("doctor/sendVerifyCode");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/sendVerifyCode");
+            callback.addRequestTag("doctor/sendVerifyCode");
     }
 
     /**
@@ -232,7 +233,7 @@ public class DoctorApi {
         request.setTag("doctor/changePwd");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/changePwd");
+            callback.addRequestTag("doctor/changePwd");
     }
 
     /**
@@ -251,7 +252,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.unreadMessageCount);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.unreadMessageCount);
+            callback.addRequestTag(ApiUrls.unreadMessageCount);
     }
 
     /**
@@ -265,7 +266,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.circlePrompt);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.circlePrompt);
+            callback.addRequestTag(ApiUrls.circlePrompt);
     }
 
     /**
@@ -298,7 +299,7 @@ public class DoctorApi {
         request.setTag("message/list");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("message/list");
+            callback.addRequestTag("message/list");
     }
 
     /**
@@ -317,7 +318,7 @@ public class DoctorApi {
         request.setTag("message/delete");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("message/delete");
+            callback.addRequestTag("message/delete");
     }
 
     /**
@@ -336,7 +337,7 @@ public class DoctorApi {
         request.setTag("message/read");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("message/read");
+            callback.addRequestTag("message/read");
     }
 
     /**
@@ -355,7 +356,7 @@ public class DoctorApi {
         request.setTag("message/detail");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("message/detail");
+            callback.addRequestTag("message/detail");
     }
 
     /**
@@ -374,7 +375,7 @@ public class DoctorApi {
         request.setTag("doctor/update");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/update");
+            callback.addRequestTag("doctor/update");
     }
 
     /**
@@ -394,7 +395,7 @@ public class DoctorApi {
         request.setTag("hospital/list");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("hospital/list");
+            callback.addRequestTag("hospital/list");
     }
 
     /**
@@ -417,7 +418,7 @@ public class DoctorApi {
         request.setTag("doctor/updateSpecialityAndProfile");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/updateSpecialityAndProfile");
+            callback.addRequestTag("doctor/updateSpecialityAndProfile");
     }
 
     /**
@@ -438,7 +439,7 @@ public class DoctorApi {
         request.setTag("doctor/updateSpecialityAndProfile");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/updateSpecialityAndProfile");
+            callback.addRequestTag("doctor/updateSpecialityAndProfile");
     }
 
     /**
@@ -463,7 +464,7 @@ public class DoctorApi {
         request.setTag("doctor/retrievePwd");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/retrievePwd");
+            callback.addRequestTag("doctor/retrievePwd");
     }
 
     /**
@@ -486,7 +487,7 @@ public class DoctorApi {
         request.setTag("doctor/resetPwd");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/resetPwd");
+            callback.addRequestTag("doctor/resetPwd");
     }
 
     /**
@@ -500,7 +501,7 @@ public class DoctorApi {
         request.setTag("doctor/completeAudit");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/completeAudit");
+            callback.addRequestTag("doctor/completeAudit");
     }
 
     /**
@@ -519,7 +520,7 @@ public class DoctorApi {
         request.setTag("doctor/loadVoipAccount");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/loadVoipAccount");
+            callback.addRequestTag("doctor/loadVoipAccount");
     }
 
     /**
@@ -537,7 +538,7 @@ public class DoctorApi {
         request.setTag("doctor/getOrgInfo");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/getOrgInfo");
+            callback.addRequestTag("doctor/getOrgInfo");
     }
 
     /**
@@ -556,7 +557,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.accountOverview);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.accountOverview);
+            callback.addRequestTag(ApiUrls.accountOverview);
     }
 
     /**
@@ -585,7 +586,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bindBank);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.bindBank);
+            callback.addRequestTag(ApiUrls.bindBank);
     }
 
     /**
@@ -604,7 +605,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bankBindList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.bankBindList);
+            callback.addRequestTag(ApiUrls.bankBindList);
     }
 
     /**
@@ -623,7 +624,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.alipayBindList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.alipayBindList);
+            callback.addRequestTag(ApiUrls.alipayBindList);
     }
 
     /**
@@ -648,7 +649,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bindAlipay);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.bindAlipay);
+            callback.addRequestTag(ApiUrls.bindAlipay);
     }
 
     /**
@@ -667,7 +668,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bindDelete);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.bindDelete);
+            callback.addRequestTag(ApiUrls.bindDelete);
     }
 
     /**
@@ -688,7 +689,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.initPassword);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.initPassword);
+            callback.addRequestTag(ApiUrls.initPassword);
     }
 
     /**
@@ -711,7 +712,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.editPassword);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.editPassword);
+            callback.addRequestTag(ApiUrls.editPassword);
     }
 
     /**
@@ -734,7 +735,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.cashOutList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.cashOutList);
+            callback.addRequestTag(ApiUrls.cashOutList);
     }
 
     /**
@@ -758,7 +759,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.accountLogList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.accountLogList);
+            callback.addRequestTag(ApiUrls.accountLogList);
     }
 
     /**
@@ -777,7 +778,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.accountBinding);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.accountBinding);
+            callback.addRequestTag(ApiUrls.accountBinding);
     }
 
     /**
@@ -805,7 +806,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.cashOutAdd);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.cashOutAdd);
+            callback.addRequestTag(ApiUrls.cashOutAdd);
     }
 
     /**
@@ -824,7 +825,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.passwordStatus);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.passwordStatus);
+            callback.addRequestTag(ApiUrls.passwordStatus);
     }
 
     /**
@@ -844,7 +845,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.checkPassword);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.checkPassword);
+            callback.addRequestTag(ApiUrls.checkPassword);
     }
 
     /**
@@ -871,7 +872,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.changeCellphoneOrEmail);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.changeCellphoneOrEmail);
+            callback.addRequestTag(ApiUrls.changeCellphoneOrEmail);
     }
 
     /**
@@ -890,7 +891,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.orderDetail);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.orderDetail);
+            callback.addRequestTag(ApiUrls.orderDetail);
     }
 
     /**
@@ -909,7 +910,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.personalHomepage);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.personalHomepage);
+            callback.addRequestTag(ApiUrls.personalHomepage);
     }
 
     /**
@@ -927,7 +928,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.saveLoginHistory);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.saveLoginHistory);
+            callback.addRequestTag(ApiUrls.saveLoginHistory);
     }
 
     /**加载会诊咨询列表
@@ -948,7 +949,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.listPatientByDoctor);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.listPatientByDoctor);
+            callback.addRequestTag(ApiUrls.listPatientByDoctor);
     }
 
     /**
@@ -967,7 +968,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.queryPrivacySetting);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.queryPrivacySetting);
+            callback.addRequestTag(ApiUrls.queryPrivacySetting);
     }
 
     /**
@@ -986,7 +987,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.userHealthInfo);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.userHealthInfo);
+            callback.addRequestTag(ApiUrls.userHealthInfo);
     }
 
     /**
@@ -1005,7 +1006,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.adGet);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted(ApiUrls.adGet);
+            callback.addRequestTag(ApiUrls.adGet);
     }
 
     /**
@@ -1027,7 +1028,7 @@ public class DoctorApi {
         PictureBatchResultBean result = null;
         //已经上传过、不需要再上传的图片
         ArrayList<PictureBean> resultImageList = new ArrayList<PictureBean>();
-        JsonParser jp = new JsonParser();
+        Gson jp = new Gson();
         try {
             URL url = new URL(urlPath);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -1141,7 +1142,7 @@ public class DoctorApi {
         String urlPath = ApiUrls.buildApiUrl("doctor/uploadHeadPhoto");
         Logger.verbose("TAG", "uploadPhoto url=" + urlPath);
         StringResult result = null;
-        JsonParser jp = new JsonParser();
+        Gson jp = new Gson();
         try {
             URL url = new URL(urlPath);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -1211,7 +1212,7 @@ public class DoctorApi {
         String urlPath = ApiUrls.buildApiUrl("circle/uploadCircleHeadPhoto");
         Logger.verbose("TAG", "uploadPhoto url=" + urlPath);
         StringResult result = null;
-        JsonParser jp = new JsonParser();
+        Gson jp = new Gson();
         try {
             URL url = new URL(urlPath);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -1272,7 +1273,7 @@ public class DoctorApi {
         String urlPath = ApiUrls.buildApiUrl("circle/uploadartclephoto");
         Logger.verbose("TAG", "uploadPhoto url=" + urlPath);
         StringResult result = null;
-        JsonParser jp = new JsonParser();
+        Gson jp = new Gson();
         try {
             URL url = new URL(urlPath);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();

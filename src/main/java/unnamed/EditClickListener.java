@@ -16,6 +16,6 @@ public class EditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissing first keeps the dialog from staying open over the submit that follows.
         DialogUtil.dismissDialog();
-        activity.submitBaseInfo();
+        activity.submitBaseInfoRequest();
     }
 }

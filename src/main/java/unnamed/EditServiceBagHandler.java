@@ -27,7 +27,7 @@ public class EditServiceBagHandler extends Handler {
             // load the detail
             case 2000:
 
-                EditServiceBagActivity.callRequestDetail(this.activity);
+                EditServiceBagActivity.startRequestDetail(this.activity);
 
                 break;
 

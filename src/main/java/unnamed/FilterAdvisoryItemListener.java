@@ -16,7 +16,7 @@ public class FilterAdvisoryItemListener implements OnItemSelectListener {
     @Override
     public void onItemSelected(View view, int position, boolean checked)
     {
-        FilterAdvisoryActivity.selectItem(this.activity, position, checked);
-        FilterAdvisoryActivity.applyFilter(this.activity);
+        FilterAdvisoryActivity.setEvaluateChecked(this.activity, position, checked);
+        FilterAdvisoryActivity.refreshSelections(this.activity);
     }
 }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+
 /**
  * 设置了字体、字体大小和颜色的适配器
  * 
  */
-public class FontTextAdapter extends ArrayTextAdapter<Integer> {
+public class FontTextAdapter extends ArrayWheelAdapter<Integer> {
 	private Context context;
 
 	public FontTextAdapter(Context context, Integer[] ts) {

@@ -20,8 +20,9 @@ public class FtpCrashReporter extends BaseCrashReporter{
 	public void sendReport(String fileDir, String fileName) {
 		
 		Logger.v("TAG", "sendCrashInfo fileDir="+fileDir+",fileName="+fileName);
-		String host = "203.0.113.10";
-		String port = "21";
+		// 系统属性 crash.ftp.host / crash.ftp.port 可改指其他服务器
+		String host = System.getProperty("crash.ftp.host", "203.0.113.10");
+		String port = System.getProperty("crash.ftp.port", "21");
 		String user = "crash_uploader";
 		String pass = "FTP_PASSWORD";
 		StringBuffer fileFullPath = new StringBuffer();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -22,7 +25,7 @@ public class FtpUploader {
 
         Logger.verbose("TAG", "ftpUpload");
         String returnMessage = "0";
-        FtpClient ftpClient = new FtpClient();
+        FTPClient ftpClient = new FTPClient();
 
         FileInputStream inputStream = null;
         try {
@@ -31,7 +34,7 @@ public class FtpUploader {
             boolean login = ftpClient.login(username, password);
             int returnCode = ftpClient.getReplyCode();
             Logger.verbose("TAG", "ftpUpload returnCode=" + returnCode);
-            if (login && FtpReply.isPositiveCompletion(returnCode)) {
+            if (login && FTPReply.isPositiveCompletion(returnCode)) {
                 createRemoteDirs(ftpClient, remoteDir);
                 ftpClient.changeWorkingDirectory(remoteDir);
                 ftpClient.setBufferSize(1024);
@@ -63,7 +66,7 @@ public class FtpUploader {
         return returnMessage;
     }
 
-    private void createRemoteDirs(FtpClient ftpClient, String remoteDir) {
+    private void createRemoteDirs(FTPClient ftpClient, String remoteDir) {
         String[] remoteDirs = remoteDir.split("/");
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < remoteDirs.length; i++) {
@@ -80,7 +83,7 @@ public class FtpUploader {
         }
     }
 
-    private boolean remoteDirExists(FtpClient ftp, String remoteDir) {
+    private boolean remoteDirExists(FTPClient ftp, String remoteDir) {
         boolean flag = false;
         try {
             flag = ftp.changeWorkingDirectory(remoteDir);

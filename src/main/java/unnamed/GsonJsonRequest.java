@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 
 public class GsonJsonRequest<T> extends JsonRequest<T> {
 
-	private final JsonParser parser; 
+	private final Gson parser; 
     private final Class<T>  type;
 
     private final Response.Listener<T> listener;
@@ -53,7 +54,7 @@ public class GsonJsonRequest<T> extends JsonRequest<T> {
         Logger.v(url+"    JSON:"+(jsonObject != null ? jsonObject.toString() : null));
         this.type = type;
         this.listener = listener;
-        parser = new JsonParser();
+        parser = new Gson();
     }
 
     public GsonJsonRequest(int method, String url, String jsonPara, Class<T> type,  
@@ -64,7 +65,7 @@ public class GsonJsonRequest<T> extends JsonRequest<T> {
         Logger.v(url+"    JSON:"+(jsonPara != null ? jsonPara : null));
         this.type = type;
         this.listener = listener;
-        parser = new JsonParser();
+        parser = new Gson();
     }
     
     public GsonJsonRequest(int method, String url, Class<T> type,
@@ -74,7 +75,7 @@ public class GsonJsonRequest<T> extends JsonRequest<T> {
         super(method, url, null, listener, errorListener);
         this.type = type;
         this.listener = listener;
-        parser = new JsonParser();
+        parser = new Gson();
     }
 
     @Override

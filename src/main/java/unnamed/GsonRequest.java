@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 public class GsonRequest<T> extends Request<T> {
 
-	private final JsonParser parser; 
+	private final Gson parser; 
     private final Class<T>  type;
 
     private final Response.Listener<T> listener;
@@ -26,7 +27,7 @@ public class GsonRequest<T> extends Request<T> {
         Logger.v(url);
         this.type = type;
         this.listener = listener;
-        parser = new JsonParser();
+        parser = new Gson();
     }
     
     @Override
@@ -38,7 +39,13 @@ public class GsonRequest<T> extends Request<T> {
 	@Override
 	protected Map<String, String> getParams() {
 		
-		Map<String, String> params = new HashMap<String, String>();
+		// Volley 对每个参数值做 URL 编码，值为 null 时整个请求失败：值为 null 的参数不发送
+		Map<String, String> params = new HashMap<String, String>() {
+			@Override
+			public String put(String key, String value) {
+				return value == null ? remove(key) : super.put(key, value);
+			}
+		};
 		return params;
 	}
 	

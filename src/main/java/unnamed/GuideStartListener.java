@@ -21,7 +21,7 @@ public class GuideStartListener implements View.OnClickListener {
             if (AppDeviceUtil
                     .checkScreenResolution(GuideViewPagerAdapter.getActivity(adapter))) {
                 GuideViewPagerAdapter.clearFirstLogin(adapter);
-                GuideViewPagerAdapter.getActivity(adapter).startMainActivity();
+                GuideViewPagerAdapter.getActivity(adapter).setChineseLocale();
             }
         } else {
             GuideViewPagerAdapter.getActivity(adapter).finish();

@@ -30,7 +30,7 @@ public class GuideTouchListener implements View.OnTouchListener {
                         // The flag is cleared before launching, so later MOVE events of the same
                         // drag cannot start the activity again.
                         GuideViewPagerAdapter.clearFirstLogin(adapter);
-                        GuideViewPagerAdapter.getActivity(adapter).startNextActivity();
+                        GuideViewPagerAdapter.getActivity(adapter).setChineseLocale();
                     }
                 }
         }

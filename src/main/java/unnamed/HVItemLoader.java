@@ -12,7 +12,7 @@ import com.solrono.doctor.ui.view.HVLinearLayout;
 /**
  * Builds every adapter item and sends each to the layout's handler for adding.
  */
-public class HVItemLoader implements TaskStep {
+public class HVItemLoader implements TaskProcessor {
     final HVLinearLayout layout;
     final BaseAdapter adapter;
 
@@ -22,7 +22,7 @@ public class HVItemLoader implements TaskStep {
     }
 
     @Override
-    public TaskContext process(TaskContext taskContext) {
+    public TaskPayload process(TaskPayload taskContext) {
         int i = 0;
         while (i < this.adapter.getCount()) {
             // No recycled view or parent is passed, so each call builds a fresh view.

@@ -17,7 +17,7 @@ public class HVLoadCallback implements TaskCallback {
     }
 
     @Override
-    public void onResult(TaskContext result) {
+    public void onResult(TaskPayload result) {
         // Message 0 carries no result data.
         this.handler.sendEmptyMessage(0);
     }

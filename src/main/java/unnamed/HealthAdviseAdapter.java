@@ -37,12 +37,12 @@ public class HealthAdviseAdapter extends BaseListAdapter<HealthAdviseBean> {
 	}
 
 	@Override
-	public void bindView(ListViewHolder holder, HealthAdviseBean bean) {
+	public void convert(ListViewHolder holder, HealthAdviseBean bean) {
 
 		holder.setText(R.id.tv_name, bean.name);
 		holder.setText(R.id.tv_context, bean.practice);
 
-		ImageView tv = (ImageView) holder.getView(R.id.img_advise_item);
+		ImageView tv = (ImageView) holder.findView(R.id.img_advise_item);
 		// The default image is set first so a recycled row does not show the previous row's
 		// picture while this one loads.
 		tv.setImageResource(R.drawable.default_advise);

@@ -41,7 +41,7 @@ public class HealthDetailAdapter extends BaseListAdapter<HealthDetailValueItem> 
 	}
 
 	@Override
-	public void bindView(ListViewHolder holder, final HealthDetailValueItem item) {
+	public void convert(ListViewHolder holder, final HealthDetailValueItem item) {
 		holder.setText(R.id.textview3, item.rationalRange);
 		final TextView valueText = (TextView) holder.findView(R.id.textview2);
 		// An empty value hides the field. VISIBLE is set again on the other branch because rows
@@ -74,7 +74,7 @@ public class HealthDetailAdapter extends BaseListAdapter<HealthDetailValueItem> 
 			style.setSpan(new ForegroundColorSpan(0xff999999),s.indexOf("("),s.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			nameText.setText(style);
 		}
-		holder.getItemView().setOnClickListener(new HealthDetailClickListener(this, item));
+		holder.getRootView().setOnClickListener(new HealthDetailClickListener(this, item));
 	}
 
 	private boolean expanded = false;

@@ -20,7 +20,7 @@ public class HealthFeatureAdapter extends BaseListAdapter<HealthFeatureElem> {
 	}
 
 	@Override
-	public void bindView(ListViewHolder holder, final HealthFeatureElem item) {
+	public void convert(ListViewHolder holder, final HealthFeatureElem item) {
 		int level = Integer.valueOf(item.level);
 		setLevelIcon(holder,level);
 		holder.setText(R.id.tv_function, item.name);
@@ -28,7 +28,7 @@ public class HealthFeatureAdapter extends BaseListAdapter<HealthFeatureElem> {
 		setLevelText(levelText,level);
 		// The listener holds the item rather than a position, so a tap opens the item this row was
 		// last bound to.
-		holder.getItemView().setOnClickListener(new HealthFeatureClickListener(this, item));
+		holder.getRootView().setOnClickListener(new HealthFeatureClickListener(this, item));
 	}
 	
 	/**

@@ -21,12 +21,12 @@ public class HealthInfoAdapter2 extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		return activity.healthInfoList.size();
+		return activity.healthInfos.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.healthInfoList.get(position);
+		return activity.healthInfos.get(position);
 	}
 
 	@Override
@@ -38,8 +38,8 @@ public class HealthInfoAdapter2 extends BaseAdapter{
 	public int getItemViewType(int position) {
 		// Rows named recent medication or chronic diseases get type 0; all others get type 1.
 		// Names are compared with current resource strings, and a null name throws here.
-		if(!activity.healthInfoList.get(position).name.equals(activity.getResources().getString(R.string.base_info_recent_medication))&&
-				!activity.healthInfoList.get(position).name.equals(activity.getResources().getString(R.string.base_info_chronic_diseases))) {
+		if(!activity.healthInfos.get(position).name.equals(activity.getResources().getString(R.string.base_info_recent_medication))&&
+				!activity.healthInfos.get(position).name.equals(activity.getResources().getString(R.string.base_info_chronic_diseases))) {
 			return 1;
 		} else {
 			return 0;
@@ -80,9 +80,9 @@ public class HealthInfoAdapter2 extends BaseAdapter{
 			holder = (HealthInfoViewHolder2) convertView.getTag();
 		}
 		
-		Logger.verbose("------>", "healthData.get(position).name: " + activity.healthInfoList.get(position).name);
-		holder.nameView.setText(activity.healthInfoList.get(position).name);
-		holder.valueView.setText(activity.healthInfoList.get(position).healthVaule);
+		Logger.verbose("------>", "healthData.get(position).name: " + activity.healthInfos.get(position).name);
+		holder.nameView.setText(activity.healthInfos.get(position).name);
+		holder.valueView.setText(activity.healthInfos.get(position).healthVaule);
 		return convertView;
 	}
 

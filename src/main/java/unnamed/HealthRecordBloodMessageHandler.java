@@ -32,7 +32,7 @@ public class HealthRecordBloodMessageHandler implements Callback {
             case 1001:
                 // what 1001 carries the popup view in obj. Other what values are ignored.
                 View popupView = (View) msg.obj;
-                HealthRecordBloodFragment.setupViewsFor(fragment, popupView);
+                HealthRecordBloodFragment.setupViewsOf(fragment, popupView);
                 break;
         }
         return false;

@@ -26,7 +26,7 @@ public class HealthRecordDetailHandlerCallback implements Handler.Callback {
                 .setLastUpdatedLabel(
                         activity.getString(R.string.last_refresh_time)
                                 + StringUtils.formatTime(now, "yyyy-MM-dd HH:mm"));
-        HealthRecordDetailListActivity.getListView(activity).f();
+        HealthRecordDetailListActivity.getListView(activity).onRefreshComplete();
         DialogUtil.dismissLoading();
         // Returning false lets the Handler's own handleMessage run as well.
         return false;

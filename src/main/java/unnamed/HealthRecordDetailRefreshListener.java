@@ -16,6 +16,6 @@ public class HealthRecordDetailRefreshListener implements RefreshListener<ListVi
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-to-refresh reloads the whole detail list through the activity.
-        HealthRecordDetailListActivity.reloadData(activity);
+        HealthRecordDetailListActivity.requestDetailInfo(activity);
     }
 }

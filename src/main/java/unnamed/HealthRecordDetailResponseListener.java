@@ -28,7 +28,7 @@ public class HealthRecordDetailResponseListener implements Response.Listener {
                 activity.finish();
             }
             else {
-                HealthRecordDetailListActivity.getAdapter(activity).setData(result.result.contents);
+                HealthRecordDetailListActivity.getAdapter(activity).setRecords(result.result.contents);
             }
             
         }

@@ -63,14 +63,14 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 			// duplicate entries in infoList.
 			bean.infoList.clear();
 			//get a key by date with 'yyyy-mm'
-			String key = DensityUtil.getDateSegment(bean.getDate(), 0) + "-" + DensityUtil.getDateSegment(bean.getDate(), 1);
+			String key = CommonUtils.getDateSegment(bean.getDate(), 0) + "-" + CommonUtils.getDateSegment(bean.getDate(), 1);
 			if (tempMap.keySet().contains(key)) {
 				HealthRecordCache cache = tempMap.get(key);
 				// Detail mode keeps one bean per day and detectType. Later beans of that type on
 				// that day go into the first bean's infoList, which also holds the first bean
 				// itself, so size() counts every record.
 				if (detailMode) {
-					LinkedHashMap<Integer, HealthRecordInfoBean> map = cache.recordsByTypeAndId.get(DensityUtil.getDateSegment(bean.getDate(), 2));
+					LinkedHashMap<Integer, HealthRecordInfoBean> map = cache.recordsByTypeAndId.get(CommonUtils.getDateSegment(bean.getDate(), 2));
 					if (map != null) {
 						HealthRecordInfoBean obj = map.get(bean.detectType);
 						if (obj != null) {
@@ -83,18 +83,18 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 						LinkedHashMap<Integer, HealthRecordInfoBean> newMap = new LinkedHashMap<Integer, HealthRecordInfoBean>();
 						bean.infoList.add(bean);
 						newMap.put(bean.detectType, bean);
-						cache.recordsByTypeAndId.put(DensityUtil.getDateSegment(bean.getDate(), 2), newMap);
+						cache.recordsByTypeAndId.put(CommonUtils.getDateSegment(bean.getDate(), 2), newMap);
 					}
 				} else {
 					// Non-detail mode lists every bean. Only the first bean of a month adds itself
 					// to its own infoList.
-					ArrayList<HealthRecordInfoBean> list = cache.recordListsByKey.get(DensityUtil.getDateSegment(bean.getDate(), 2));
+					ArrayList<HealthRecordInfoBean> list = cache.recordListsByKey.get(CommonUtils.getDateSegment(bean.getDate(), 2));
 					if (list != null) {
 						list.add(bean);
 					} else {
 						ArrayList<HealthRecordInfoBean> newInfoList = new ArrayList<HealthRecordInfoBean>();
 						newInfoList.add(bean);
-						cache.recordListsByKey.put(DensityUtil.getDateSegment(bean.getDate(), 2), newInfoList);
+						cache.recordListsByKey.put(CommonUtils.getDateSegment(bean.getDate(), 2), newInfoList);
 					}
 				}
 			} else {
@@ -106,17 +106,17 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 				if (detailMode) {
 					LinkedHashMap<Integer, HealthRecordInfoBean> newMap = new LinkedHashMap<Integer, HealthRecordInfoBean>();
 					newMap.put(bean.detectType, bean);
-					cache.recordsByTypeAndId.put(DensityUtil.getDateSegment(bean.getDate(), 2), newMap);
+					cache.recordsByTypeAndId.put(CommonUtils.getDateSegment(bean.getDate(), 2), newMap);
 				} else {
 					ArrayList<HealthRecordInfoBean> newInfoList = new ArrayList<HealthRecordInfoBean>();
 					newInfoList.add(bean);
-					cache.recordListsByKey.put(DensityUtil.getDateSegment(bean.getDate(), 2), newInfoList);
+					cache.recordListsByKey.put(CommonUtils.getDateSegment(bean.getDate(), 2), newInfoList);
 				}
 				tempMap.put(key, cache);
 			}
 		}
 		
-		LogUtil.verbose("TAG", "tempMap.SIZE=" + tempMap.size());
+		Logger.verbose("TAG", "tempMap.SIZE=" + tempMap.size());
 		Iterator<String> it = tempMap.keySet().iterator();
 		while (it.hasNext()) {
 			//set data set pendding section
@@ -124,24 +124,24 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 			HealthRecordCache cache =  tempMap.get(it.next());
 			String patientName = cache.patientName;
 			// title holds the month segment and imageUrl holds the year segment.
-			item1.title = DensityUtil.getDateSegment(patientName, 1);
-			item1.imageUrl = DensityUtil.getDateSegment(patientName, 0);
+			item1.title = CommonUtils.getDateSegment(patientName, 1);
+			item1.imageUrl = CommonUtils.getDateSegment(patientName, 0);
 			
-			LogUtil.verbose("TAG", "item.titleYear=" + item1.imageUrl);
+			Logger.verbose("TAG", "item.titleYear=" + item1.imageUrl);
 			
 			item1.selected = true;
 			items.add(item1);
 			if (detailMode) {
 				Set<String> set2 = cache.recordsByTypeAndId.keySet();
 				
-				LogUtil.verbose("TAG", "set2.SIZE=" + set2.size());
+				Logger.verbose("TAG", "set2.SIZE=" + set2.size());
 				
 				Iterator<String> it2 = set2.iterator();
 				while (it2.hasNext()) {
 					LinkedHashMap<Integer, HealthRecordInfoBean>map = cache.recordsByTypeAndId.get(it2.next());
 					Set<Integer> set3 = map.keySet();
 					
-					LogUtil.verbose("TAG", "set3.SIZE=" + set3.size());
+					Logger.verbose("TAG", "set3.SIZE=" + set3.size());
 					
 					Iterator<Integer> it3 = set3.iterator();
 					while (it3.hasNext()) {
@@ -150,14 +150,14 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 						item2.selected = false;
 						HealthRecordInfoBean obj = map.get(it3.next());
 						item2.type = obj.detectType;
-						item2.bean = obj;
+						item2.record = obj;
 						items.add(item2);
 					}
 				}
 			} else {
 				Set<String> set2 = cache.recordListsByKey.keySet();
 				
-				LogUtil.verbose("TAG", "set2.SIZE=" + set2.size());
+				Logger.verbose("TAG", "set2.SIZE=" + set2.size());
 				
 				Iterator<String> it2 = set2.iterator();
 				while (it2.hasNext()) {
@@ -167,7 +167,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 						item2.selected = false;
 						HealthRecordInfoBean obj = infoList.get(j);
 						item2.type = obj.detectType;
-						item2.bean = obj;
+						item2.record = obj;
 						items.add(item2);
 					}
 				}
@@ -391,7 +391,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 		
 		if (item.selected) {
 			String title = item.title;
-			if (!StringUtil.isEmpty(item.title)) {
+			if (!StringUtils.isEmpty(item.title)) {
 				// Drops leading zeros, e.g. "03" becomes "3". Throws NumberFormatException if the
 				// segment is not numeric.
 				title = "" + Integer.valueOf(item.title);
@@ -412,7 +412,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 			
 		} else {
 			
-			HealthRecordInfoBean bean = item.bean;
+			HealthRecordInfoBean bean = item.record;
 			HealthRecordInfoBean.DetectType type = HealthRecordInfoBean.DetectType.parseValue(item.type);
 			
 			
@@ -424,7 +424,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 				holder.typeValue.setText(bean.getFormatBloodValue());
 				holder.testCondition.setText(bean.getTestCondition() + activity.getResources().getString(R.string.measure));
 				holder.treatmentTimeTitle.setText(R.string.measure_date);
-				holder.treatmentTime.setText(StringUtil.formatDate(bean.examineTime, "yyyy-MM-dd HH:mm"));
+				holder.treatmentTime.setText(StringUtils.formatDate(bean.examineTime, "yyyy-MM-dd HH:mm"));
 				holder.pictureGrid.setVisibility(View.GONE);
 				holder.hospitalTitle.setVisibility(View.GONE);
 				holder.hospitalName.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 				holder.typeValue.setTextColor(activity.getResources().getColor(R.color.health_index_weight_text_color));
 				holder.testCondition.setVisibility(View.GONE);
 				holder.treatmentTimeTitle.setText(R.string.measure_date);
-				holder.treatmentTime.setText(StringUtil.formatDate(bean.examineTime, "yyyy-MM-dd HH:mm"));
+				holder.treatmentTime.setText(StringUtils.formatDate(bean.examineTime, "yyyy-MM-dd HH:mm"));
 				holder.pictureGrid.setVisibility(View.GONE);
 				holder.hospitalTitle.setVisibility(View.GONE);
 				holder.hospitalName.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 				holder.typeValue.setVisibility(View.GONE);
 				holder.testCondition.setVisibility(View.GONE);
 				holder.treatmentTimeTitle.setText(R.string.visiting_date);
-				holder.treatmentTime.setText(StringUtil.formatDate(bean.examineTime, "yyyy-MM-dd"));
+				holder.treatmentTime.setText(StringUtils.formatDate(bean.examineTime, "yyyy-MM-dd"));
 				holder.pictureGrid.setVisibility(View.VISIBLE);
 				limitPictures(bean.pictures);
 				// A new adapter per bound row. One shared adapter would make every visible grid
@@ -468,7 +468,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 				holder.typeValue.setVisibility(View.GONE);
 				holder.testCondition.setVisibility(View.GONE);
 				holder.treatmentTimeTitle.setText(R.string.visiting_date);
-				holder.treatmentTime.setText(StringUtil.formatDate(bean.examineTime, "yyyy-MM-dd"));
+				holder.treatmentTime.setText(StringUtils.formatDate(bean.examineTime, "yyyy-MM-dd"));
 				holder.pictureGrid.setVisibility(View.VISIBLE);
 				limitPictures(bean.pictures);
 				pictureAdapter = new PictureGridAdapter(activity, false, false, null);
@@ -486,7 +486,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 					holder.typeValue.setVisibility(View.GONE);
 					holder.testCondition.setVisibility(View.GONE);
 					holder.treatmentTimeTitle.setText(R.string.visiting_date);
-					holder.treatmentTime.setText(StringUtil.formatDate(bean.examineTime, "yyyy-MM-dd"));
+					holder.treatmentTime.setText(StringUtils.formatDate(bean.examineTime, "yyyy-MM-dd"));
 					holder.pictureGrid.setVisibility(View.GONE);
 					holder.hospitalTitle.setVisibility(View.VISIBLE);
 					holder.hospitalName.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 					holder.typeValue.setVisibility(View.GONE);
 					holder.testCondition.setVisibility(View.GONE);
 					holder.treatmentTimeTitle.setText(R.string.exam_time);
-					holder.treatmentTime.setText(StringUtil.formatDate(bean.examineTime, "yyyy-MM-dd"));
+					holder.treatmentTime.setText(StringUtils.formatDate(bean.examineTime, "yyyy-MM-dd"));
 					holder.pictureGrid.setVisibility(View.VISIBLE);
 					limitPictures(bean.pictures);
 					pictureAdapter = new PictureGridAdapter(activity, false, false, null);
@@ -512,7 +512,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 			// Unknown types are only filled in for organization reports. Otherwise the row keeps
 			// the reset defaults.
 			default:
-				LogUtil.verbose("TAG", "bean.isOrganizationReport()=" + bean.isOrganizationReport());
+				Logger.verbose("TAG", "bean.isOrganizationReport()=" + bean.isOrganizationReport());
 				if (bean.isOrganizationReport()) {
 					holder.typeImage.setImageResource(R.drawable.health_type_extram);
 					holder.typeTitle.setText(bean.detectTypeName);
@@ -520,7 +520,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 					holder.typeValue.setVisibility(View.GONE);
 					holder.testCondition.setVisibility(View.GONE);
 					holder.treatmentTimeTitle.setText(R.string.visiting_date);
-					holder.treatmentTime.setText(StringUtil.formatDate(bean.examineTime, "yyyy-MM-dd"));
+					holder.treatmentTime.setText(StringUtils.formatDate(bean.examineTime, "yyyy-MM-dd"));
 					holder.pictureGrid.setVisibility(View.GONE);
 					holder.hospitalTitle.setVisibility(View.VISIBLE);
 					holder.hospitalName.setVisibility(View.VISIBLE);
@@ -534,8 +534,8 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 			// blocking item clicks.
 			holder.pictureGrid.setFocusable(false);
 			holder.pictureGrid.setFocusableInTouchMode(false);
-			String day = DensityUtil.getDateSegment(bean.getDate(), 2);
-			if (!StringUtil.isEmpty(day)) {
+			String day = CommonUtils.getDateSegment(bean.getDate(), 2);
+			if (!StringUtils.isEmpty(day)) {
 				// "07" becomes "7" before the day suffix is appended.
 				day = "" + Integer.valueOf(day);
 			}
@@ -544,9 +544,9 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 			// More than one entry means several records of this type on this day were grouped in
 			// detail mode.
 			holder.countImage.setVisibility(bean.infoList.size() > 1 ? View.VISIBLE : View.GONE);
-			holder.remarkContent.setVisibility(StringUtil.isEmpty(bean.remark) ? View.GONE : View.VISIBLE);
+			holder.remarkContent.setVisibility(StringUtils.isEmpty(bean.remark) ? View.GONE : View.VISIBLE);
 			holder.remarkContent.setText(bean.remark);
-			holder.remarkTitle.setVisibility(StringUtil.isEmpty(bean.remark) ? View.GONE : View.VISIBLE);
+			holder.remarkTitle.setVisibility(StringUtils.isEmpty(bean.remark) ? View.GONE : View.VISIBLE);
 			holder.remarkTitle.setText(R.string.remark_colon);
 			
 			if (position > 0) {
@@ -560,7 +560,7 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 				} else {
 					// Compares the full date strings. A matching date is made INVISIBLE, not GONE,
 					// so the space stays and rows stay aligned.
-					if (preItem.bean.getDate().equals(item.bean.getDate())) {
+					if (preItem.record.getDate().equals(item.record.getDate())) {
 						holder.dayText.setVisibility(View.INVISIBLE);
 					} else {
 						holder.dayText.setVisibility(View.VISIBLE);
@@ -584,12 +584,12 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 	 * position must point at a record row. Header rows have no bean, so detailBean would be null.
 	 */
 	public void openDetail(final int position, final HealthRecordInfoBean bean) {
-		HealthRecordInfoBean detailBean = items.get(position).bean;
+		HealthRecordInfoBean detailBean = items.get(position).record;
 		Intent intent = null;
 		if (detailMode) {
 			//start activity
 			intent = new Intent(activity, HealthRecordDetailListActivity.class);
-			LogUtil.verbose("TAG", "bean.size()=" + detailBean.infoList.size() + ",position=" + position + ",mDataSet.size() - 1=" + (items.size() - 1));
+			Logger.verbose("TAG", "bean.size()=" + detailBean.infoList.size() + ",position=" + position + ",mDataSet.size() - 1=" + (items.size() - 1));
 			intent.putExtra("health_record_detail_info", detailBean);
 			// Only the last row in the list asks the detail screen to load more detail info.
 			intent.putExtra("need_load_detail_info", position == items.size()-1);

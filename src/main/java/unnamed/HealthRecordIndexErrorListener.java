@@ -24,13 +24,13 @@ public class HealthRecordIndexErrorListener implements Response.ErrorListener {
         Message m = Message.obtain();
         // Uses the same message codes as the success path. obj is true after a failed load more,
         // so loading more stays possible; it is false after a failed refresh.
-        m.what = activity.loadState == 0 ? 1000 : 1001;
-        m.obj = activity.loadState != 0;
-        HealthRecordIndexActivity.getHandlerRef(activity).sendMessage(m);
-        HealthRecordIndexActivity.setListVisibility(activity, HealthRecordIndexActivity.getRecords(activity).size() > 0);
+        m.what = activity.listState == 0 ? 1000 : 1001;
+        m.obj = activity.listState != 0;
+        HealthRecordIndexActivity.getHandler(activity).sendMessage(m);
+        HealthRecordIndexActivity.showList(activity, HealthRecordIndexActivity.getRecords(activity).size() > 0);
         // Undoes the page advance of load more, for example 3 back to 2.
-        if (activity.loadState != 0) {
-            --activity.pageIndex;
+        if (activity.listState != 0) {
+            --activity.currentPage;
         }
     }
 

@@ -13,9 +13,9 @@ public class HealthRecordIndexLoadMoreListener implements LoadMoreListener2 {
     @Override
     public void onLoadMore() {
         // loadState 1 makes the response append. A failed request rolls pageIndex back.
-        activity.loadState = 1;
-        ++activity.pageIndex;
-        HealthRecordIndexActivity.reloadRecords(activity);
+        activity.listState = 1;
+        ++activity.currentPage;
+        HealthRecordIndexActivity.requestRecords(activity);
     }
 
 }

@@ -17,8 +17,8 @@ public class HealthRecordIndexRefreshListener implements RefreshListener<ListVie
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A refresh restarts at page 1 with loadState 0. The response then replaces the records
         // instead of appending to them.
-        activity.pageIndex = 1;
-        activity.loadState = 0;
-        HealthRecordIndexActivity.reloadRecords(activity);
+        activity.currentPage = 1;
+        activity.listState = 0;
+        HealthRecordIndexActivity.requestRecords(activity);
     }
 }

@@ -28,28 +28,28 @@ public class HealthRecordIndexResponseListener implements Response.Listener {
         if (2000 != logBean.code) {
             // For example, a failed load of page 3 leaves pageIndex at 2, so the next load more
             // asks for page 3 again.
-            if (activity.loadState != 0) {
-                --activity.pageIndex;
+            if (activity.listState != 0) {
+                --activity.currentPage;
             }
         }
         Message m = Message.obtain();
         // 1000 marks a refresh and 1001 a load more. obj tells whether more pages follow.
-        m.what = activity.loadState == 0 ? 1000 : 1001;
+        m.what = activity.listState == 0 ? 1000 : 1001;
         // logBean.result is read even on failure, so it must not be null.
         m.obj = !logBean.result.lastPage;
         if (2000 == logBean.code) {
             // State 0 replaces the records and state 1 appends to them. Any other state leaves
             // them unchanged.
-            if (activity.loadState == 0) {
+            if (activity.listState == 0) {
                 HealthRecordIndexActivity.setRecords(activity, logBean.result.contents);
-            } else if (activity.loadState == 1) {
+            } else if (activity.listState == 1) {
                 ArrayList<HealthRecordInfoBean> records = logBean.result.contents;
                 HealthRecordIndexActivity.getRecords(activity).addAll(records);
             }
-            HealthRecordIndexActivity.setListVisibility(activity, HealthRecordIndexActivity.getRecords(activity).size() > 0);
+            HealthRecordIndexActivity.showList(activity, HealthRecordIndexActivity.getRecords(activity).size() > 0);
         }
         else {
-            HealthRecordIndexActivity.setListVisibility(activity, HealthRecordIndexActivity.getRecords(activity).size() > 0);
+            HealthRecordIndexActivity.showList(activity, HealthRecordIndexActivity.getRecords(activity).size() > 0);
         }
         Logger.verbose("TAG", "mDataSet.size()=" + HealthRecordIndexActivity.getRecords(activity).size());
         // The adapter gets a new list holding clone() of each record, not the activity's own list.
@@ -57,7 +57,7 @@ public class HealthRecordIndexResponseListener implements Response.Listener {
         for (int i = 0; i < HealthRecordIndexActivity.getRecords(activity).size(); i++) {
             tempList.add(HealthRecordIndexActivity.getRecords(activity).get(i).clone());
         }
-        HealthRecordIndexActivity.getAdapter(activity).setData(tempList);
+        HealthRecordIndexActivity.getAdapter(activity).setRecords(tempList);
         // The message is sent last, after the adapter already holds the data.
         HealthRecordIndexActivity.getHandler(activity).sendMessage(m);
     }

@@ -14,7 +14,7 @@ public class HealthRecordOtherReloadListener implements ArticalRefreshListener {
      * A reload only hides the preview; no data is fetched here.
      */
     @Override
-    public void onReload() {
+    public void onRefresh() {
         fragment.setPreviewShown(false);
     }
 }

@@ -19,7 +19,7 @@ public class HealthRecordWeightMessageHandler implements Callback {
         // Every message is treated as a popup-view message, whatever its what. msg must be
         // non-null and obj must be a View or null.
         View popupView = (View) msg.obj;
-        HealthRecordWeightFragment.setupViewsFor(fragment, popupView);
+        HealthRecordWeightFragment.setupViewsOf(fragment, popupView);
         return false;
     }
 }

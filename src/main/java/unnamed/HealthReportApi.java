@@ -32,7 +32,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -46,7 +46,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -59,7 +59,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -72,7 +72,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -85,7 +85,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -98,7 +98,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -111,7 +111,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }

@@ -19,19 +19,19 @@ public class HistoryConsultationRefreshListener implements OnPullRefreshListener
     }
 
     @Override
-    public void onRefreshFromStart(PullToRefreshBase<ListView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // 设置上次刷新时间的label
         HistoryConsultationListActivity.getRefreshListView(this.activity).getLoadingLayoutProxy()
                 .setLastUpdatedLabel(
                         this.activity.getString(R.string.last_refresh_time)
                                 + StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-        this.activity.loadMoreOlder();
+        this.activity.flushUpMore();
     }
 
     @Override
-    public void onRefreshFromEnd(PullToRefreshBase<ListView> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        this.activity.loadMoreNewer();
+        this.activity.flushDownMore();
     }
 }

@@ -28,7 +28,7 @@ public class HistoryCurveDataListener implements Response.Listener {
         // The dialog and the scroll view are reset before the code is checked, so a failed code
         // also ends the loading state.
         DialogUtil.dismiss();
-        HistoryCurveActivity.getRefreshScrollView(activity).f();
+        HistoryCurveActivity.getRefreshScrollView(activity).onRefreshComplete();
         switch (result.code) {
             case 2000:
                 if (result.data.dataList.size() != 0) {

@@ -22,7 +22,7 @@ public class HistoryCurveErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         DialogUtil.dismiss();
-        HistoryCurveActivity.getRefreshScrollView(activity).f();
+        HistoryCurveActivity.getRefreshScrollView(activity).onRefreshComplete();
         HistoryCurveActivity.setLoadingFlag(activity, false);
         HistoryCurveActivity.decrementPageIndex(activity);
         Toast.makeText(activity, R.string.connecting_fail_retry, Toast.LENGTH_LONG).show();

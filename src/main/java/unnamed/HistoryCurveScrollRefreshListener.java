@@ -6,8 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.activity.report.HistoryCurveActivity;
 
 /**
- * Pull-to-refresh callback for the curve's horizontal scroller. A pull only calls setChineseLocale
- * on the activity and requests no data.
+ * Pull-to-refresh callback for the curve's horizontal scroller. A pull loads the next (older) page.
  */
 public class HistoryCurveScrollRefreshListener implements PullRefreshListener<HorizontalScrollView>  {
 
@@ -19,7 +18,7 @@ public class HistoryCurveScrollRefreshListener implements PullRefreshListener<Ho
 
     @Override
     public void onRefresh(PullToRefreshBase<HorizontalScrollView> refreshView) {
-        activity.setChineseLocale();
+        activity.loadMore();
     }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.report.HistoryCurveActivity;
 
-public class HistoryCurveSelectionListener implements CurveSelectionListener {
+public class HistoryCurveSelectionListener implements OnTabReselectedListener {
 
     final HistoryCurveActivity activity;
 
@@ -11,7 +11,7 @@ public class HistoryCurveSelectionListener implements CurveSelectionListener {
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onTabSelected(int position) {
         // The index is stored first, so the activity's state matches the curve being loaded.
         HistoryCurveActivity.setItemIndex(activity, position);
         HistoryCurveActivity.loadCurveStatic(activity, position);

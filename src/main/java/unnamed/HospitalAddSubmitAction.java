@@ -15,7 +15,7 @@ public class HospitalAddSubmitAction implements TaskProcessor {
      */
     @Override
     public TaskPayload process(final TaskPayload taskPayload) {
-        ConfigApi.getInstance().getRegionInfo(this.activity, BelongHospitalAddActivity.getRegionListener(this.activity), BelongHospitalAddActivity.getRegionErrorListener(this.activity));
+        ConfigApi.getInstance().getRegionInfo(this.activity, BelongHospitalAddActivity.getResponseListener(this.activity), BelongHospitalAddActivity.getErrorListener(this.activity));
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class IMActivityHandler extends Handler {
         // Only what == 100 is handled, which IMUserHealthInfoListener posts after caching health
         // info; other codes are ignored.
         if (msg.what == 100) {
-            activity.updateHealthInfoDisplay();
+            IMActivity.runBindHealthInfo(activity);
         }
     }
 }

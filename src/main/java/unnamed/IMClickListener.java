@@ -14,6 +14,6 @@ public class IMClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click on the attached view navigates to the community via goCommunity.
-        activity.goCommunity();
+        IMActivity.runFinishActivity(activity);
     }
 }

@@ -35,11 +35,11 @@ public class IMMessageLoadListener implements Response.Listener<MsgInfoLoadBean>
                     for (int i = 0; i < response.data.size(); i++) {
                         // chatMessageDetail and msgInfo are activity fields overwritten per item,
                         // so after the loop they hold the last message.
-                        activity.chatMessageDetail = new IMChatMessageDetail();
+                        IMActivity.setCurrentMessage(activity, new IMChatMessageDetail());
                         // Every entry built here gets ImState 3 and MessageType 1.
-                        activity.chatMessageDetail.setImState(3);
-                        activity.chatMessageDetail.setMessageId(response.data.get(i).getId());
-                        activity.chatMessageDetail.setMessageContent(response.data.get(i).getMessage());
+                        IMActivity.getCurrentMessage(activity).setImState(3);
+                        IMActivity.getCurrentMessage(activity).setMessageId(response.data.get(i).getId());
+                        IMActivity.getCurrentMessage(activity).setMessageContent(response.data.get(i).getMessage());
                         String dateTimeString = response.data.get(i).getSendTime();
                         Log.d("======>response.data.get(i).getSendTime()", response.data.get(i).getSendTime());
                         Log.d("======>response.data.get(i).getSendTime().lenght()", response.data.get(i).getSendTime());
@@ -48,63 +48,63 @@ public class IMMessageLoadListener implements Response.Listener<MsgInfoLoadBean>
                         if (dateTimeString.length() > 14) {
                             dateTimeString = dateTimeString.substring(0, 14);
                             Log.d("======>dateTimeString", dateTimeString);
-                            activity.chatMessageDetail.setDateCreated(dateTimeString);
+                            IMActivity.getCurrentMessage(activity).setDateCreated(dateTimeString);
                         }
                         else {
-                            activity.chatMessageDetail.setDateCreated(response.data.get(i).getSendTime());
+                            IMActivity.getCurrentMessage(activity).setDateCreated(response.data.get(i).getSendTime());
                         }
                         // A missing sender name or id falls back to groupSender or userId; a null
                         // or empty head URL falls back to userVoipIconUrl.
                         if (response.data.get(i).getUserSubName() != null) {
-                            activity.chatMessageDetail.setUserData(response.data.get(i).getUserSubName());
+                            IMActivity.getCurrentMessage(activity).setUserData(response.data.get(i).getUserSubName());
                             Logger.verbose("======>UserSubId", response.data.get(i).getUserSubName());
                         }
                         else {
-                            activity.chatMessageDetail.setUserData(activity.groupSender);
+                            IMActivity.getCurrentMessage(activity).setUserData(IMActivity.getUserName(activity));
                         }
 
                         if (response.data.get(i).getUserSubId() != null) {
-                            activity.chatMessageDetail.setUserId(response.data.get(i).getUserSubId());
+                            IMActivity.getCurrentMessage(activity).setUserId(response.data.get(i).getUserSubId());
                             Logger.verbose("======>UserSubId", response.data.get(i).getUserSubId());
                         }
                         else {
-                            activity.chatMessageDetail.setUserId(activity.userId);
+                            IMActivity.getCurrentMessage(activity).setUserId(IMActivity.getUserId(activity));
                         }
 
                         if (response.data.get(i).getHeadUrl() != null && !response.data.get(i).getHeadUrl().isEmpty()) {
-                            activity.chatMessageDetail.setmVoipIconUrl(response.data.get(i).getHeadUrl());
+                            IMActivity.getCurrentMessage(activity).setmVoipIconUrl(response.data.get(i).getHeadUrl());
                         }
                         else {
-                            activity.chatMessageDetail.setmVoipIconUrl(activity.userVoipIconUrl);
+                            IMActivity.getCurrentMessage(activity).setmVoipIconUrl(IMActivity.getUserHeadUrl(activity));
                         }
-                        activity.chatMessageDetail.setUserCreateTime(response.data.get(i).getUserCreateDateTime());
-                        activity.chatMessageDetail.setGroupSender(activity.groupSender);
-                        activity.chatMessageDetail.setMessageType(1);
+                        IMActivity.getCurrentMessage(activity).setUserCreateTime(response.data.get(i).getUserCreateDateTime());
+                        IMActivity.getCurrentMessage(activity).setGroupSender(IMActivity.getUserName(activity));
+                        IMActivity.getCurrentMessage(activity).setMessageType(1);
                         // chatMessageDetails is created if null before saveChatRecord runs; an
                         // existing list is kept.
-                        if (activity.chatMessageDetails == null) {
-                            activity.chatMessageDetails = new ArrayList<IMChatMessageDetail>();
+                        if (IMActivity.getMessageList(activity) == null) {
+                            IMActivity.setMessageList(activity, new ArrayList<IMChatMessageDetail>());
                         }
-                        activity.saveChatRecord(activity.chatMessageDetail);
+                        activity.saveChatRecord(IMActivity.getCurrentMessage(activity));
                         // 记录已下载的消息，待上传
-                        activity.msgInfo = new MsgInfo();
-                        activity.msgInfo.setMsgId(response.data.get(i).getId());
-                        activity.msgInfo.setCircleId(activity.circleId);
-                        activity.msgInfo.setSenderVoip(activity.senderVoip);
+                        IMActivity.setCurrentMsgInfo(activity, new MsgInfo());
+                        IMActivity.getCurrentMsgInfo(activity).setMsgId(response.data.get(i).getId());
+                        IMActivity.getCurrentMsgInfo(activity).setCircleId(IMActivity.getCircleId(activity));
+                        IMActivity.getCurrentMsgInfo(activity).setSenderVoip(IMActivity.getVoipId(activity));
                         // Receiver and user voip both come from the logged-in user, so
-                        // getLoginUser must be non-null here.
-                        activity.msgInfo.setReceiverVoip(DoctorApplication.getLoginUser().voipAccount);
-                        activity.msgInfo.setContent(activity.chatMessageDetail.getMessageContent());
-                        activity.msgInfo.setUserVoip(DoctorApplication.getLoginUser().voipAccount);
-                        activity.msgInfo.setSendTime(response.data.get(i).getSendTime());
+                        // the current user must be non-null here.
+                        IMActivity.getCurrentMsgInfo(activity).setReceiverVoip(DoctorApplication.getVoipAccount().voipAccount);
+                        IMActivity.getCurrentMsgInfo(activity).setContent(IMActivity.getCurrentMessage(activity).getMessageContent());
+                        IMActivity.getCurrentMsgInfo(activity).setUserVoip(DoctorApplication.getVoipAccount().voipAccount);
+                        IMActivity.getCurrentMsgInfo(activity).setSendTime(response.data.get(i).getSendTime());
                         // Each queued msgInfo is uploaded by IMPollRunnable while messageDatas is
                         // non-empty.
-                        activity.messageDatas.add(activity.msgInfo);
-                        activity.isShowAllMessage = true;
+                        IMActivity.getPendingMsgInfos(activity).add(IMActivity.getCurrentMsgInfo(activity));
+                        IMActivity.setHasChanged(activity, true);
                     }
                     // Reloads the displayed messages once, after all items are saved, not per
                     // item.
-                    activity.performdownLoad();
+                    IMActivity.runInitChatView(activity);
                     Logger.verbose("------>", "111111");
                 }
                 break;

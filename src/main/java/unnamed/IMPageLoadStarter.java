@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.community.IMActivity;
 
-public class IMPageLoadStarter implements RefreshListener {
+public class IMPageLoadStarter implements OnRefreshListener {
     final IMActivity activity;
 
     public IMPageLoadStarter(IMActivity _activity) {

@@ -22,13 +22,13 @@ class IMPageLoadTask extends AsyncTask<Void, Void, Void> {
         catch (InterruptedException e) {
             e.printStackTrace();
         }
-        owner.activity.currentPage++;
-        Log.d("======>currentPage2", owner.activity.currentPage + "");
+        IMActivity.incrementPageIndex(owner.activity);
+        Log.d("======>currentPage2", IMActivity.getPageIndex(owner.activity) + "");
         // currentPage is incremented even past totalPage; loading happens only while it stays
         // within totalPage.
-        if (owner.activity.currentPage <= owner.activity.totalPage) {
-            owner.activity.performLoadMessages();
-            owner.activity.messageList.clear(); //分页时，加载数据更新前先清空
+        if (IMActivity.getPageIndex(owner.activity) <= IMActivity.getPageCount(owner.activity)) {
+            IMActivity.runAppendOlderRecords(owner.activity);
+            IMActivity.getHistoryMessages(owner.activity).clear(); //分页时，加载数据更新前先清空
         }
         return null;
     }
@@ -36,8 +36,8 @@ class IMPageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         // Runs on the UI thread after the page step, whether or not a page was loaded.
-        owner.activity.listViewIM.setSelection(1);
-        owner.activity.imAdapter.notifyDataSetChanged();
-        owner.activity.listViewIM.onRefreshComplete();
+        IMActivity.getChatListView(owner.activity).setSelection(1);
+        IMActivity.getChatAdapter(owner.activity).notifyDataSetChanged();
+        IMActivity.getChatListView(owner.activity).finishLoadingReset();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.solrono.doctor.ui.activity.community.IMActivity;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
@@ -16,36 +18,36 @@ public class IMPollRunnable implements Runnable {
         if (VoipHelper.getConnectState() == ECConnectState.CONNECT_SUCCESS) {
             // connected is 1 only for CONNECT_SUCCESS and 0 for every other state; the send button
             // follows it.
-            activity.connected = 1;
+            IMActivity.setConnectState(activity, 1);
         }
         else {
-            activity.connected = 0;
+            IMActivity.setConnectState(activity, 0);
         }
-        if (activity.connected == 1) {
-            activity.buttonSend.setEnabled(true);
+        if (IMActivity.getConnectState(activity) == 1) {
+            IMActivity.getSendButton(activity).setEnabled(true);
         }
         else {
-            activity.buttonSend.setEnabled(false);
+            IMActivity.getSendButton(activity).setEnabled(false);
         }
         // Uploading depends only on messageDatas being non-empty, not on connected.
-        if (!activity.messageDatas.isEmpty()) {
+        if (!IMActivity.getPendingMsgInfos(activity).isEmpty()) {
             // 将待上传的消息列表转换为 JSON 字符串
-            ao gson = new av().b().i();
+            Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             // messageData holds the serialized list only for this upload call and is reset to null
             // right after.
-            activity.messageData = gson.b(activity.messageDatas);
-            CommunityRequests.getInstance().uploadMessages(
+            IMActivity.setPendingJson(activity, gson.toJson(IMActivity.getPendingMsgInfos(activity)));
+            CommunityRequests.getInstance().sendCircleMessage(
                     activity,
-                    activity.messageData,
-                    activity.caseDoctorSid,
-                    activity.messageCreatedAt,
-                    activity.circleId,
-                    activity.sendCommunityBean,
-                    activity.userId); //上传IM消息
-            activity.messageData = null;
+                    IMActivity.getSaveListener(activity),
+                    IMActivity.getSaveErrorListener(activity),
+                    IMActivity.getPendingJson(activity),
+                    IMActivity.getCircleId(activity),
+                    IMActivity.getDoctorId(activity),
+                    IMActivity.getUserId(activity)); //上传IM消息
+            IMActivity.setPendingJson(activity, null);
         }
         // Reschedules itself every 30000 ms (30 s); stopping the poll means removing this runnable
         // from dataGetTimer.
-        activity.dataGetTimer.postDelayed(this, 30000);
+        IMActivity.getDelayHandler(activity).postDelayed(this, 30000);
     }
 }

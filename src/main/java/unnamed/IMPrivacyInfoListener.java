@@ -30,22 +30,22 @@ public class IMPrivacyInfoListener implements Response.Listener<PrivacyInfoResul
 
         if (2000 == response.code) {
             // 取第一条
-            activity.contentDetailsPrivacyInfo = (null == response.data || 0 == response.data.size())
-                    ? null : response.data.get(0);
+            IMActivity.setPrivacyInfo(activity, (null == response.data || 0 == response.data.size())
+                    ? null : response.data.get(0));
 
             // 未设置隐私权限时，四项默认全部开放
-            if (null == activity.contentDetailsPrivacyInfo) {
-                activity.contentDetailsPrivacyInfo = new PrivacyInfoBean();
+            if (null == IMActivity.getPrivacyInfo(activity)) {
+                IMActivity.setPrivacyInfo(activity, new PrivacyInfoBean());
 
-                activity.contentDetailsPrivacyInfo.detectionRecord = true;  // 检测记录
-                activity.contentDetailsPrivacyInfo.healthRecord = true;     // 记录摘要
-                activity.contentDetailsPrivacyInfo.healthReport = true;     // 健康异常结果
-                activity.contentDetailsPrivacyInfo.healthTrend = true;      // 健康趋势
+                IMActivity.getPrivacyInfo(activity).detectionRecord = true;  // 检测记录
+                IMActivity.getPrivacyInfo(activity).healthRecord = true;     // 记录摘要
+                IMActivity.getPrivacyInfo(activity).healthReport = true;     // 健康异常结果
+                IMActivity.getPrivacyInfo(activity).healthTrend = true;      // 健康趋势
             }
 
             // Only reached on code 2000, after contentDetailsPrivacyInfo is guaranteed non-null.
             if (reloadAfter) {
-                activity.performLoadPrivacyInfo();
+                IMActivity.runOpenHealthRecords(activity);
             }
         }
     }

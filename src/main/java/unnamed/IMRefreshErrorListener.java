@@ -16,7 +16,7 @@ public class IMRefreshErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // On a refresh error the message list is still reloaded via performdownLoad before the
         // dialog closes and the failure toast appears.
-        activity.performdownLoad();
+        IMActivity.runInitChatView(activity);
         DialogUtil.dismissProgressDialog();
         ToastUtil.showShortToast(
                 activity,

@@ -12,7 +12,7 @@ public class IMRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Run this on the UI thread, since adapter notifications update the attached list view.
-        activity.imAdapter.notifyDataSetChanged();
-        activity.imAdapter.notifyDataSetInvalidated();
+        IMActivity.getChatAdapter(activity).notifyDataSetChanged();
+        IMActivity.getChatAdapter(activity).notifyDataSetInvalidated();
     }
 }

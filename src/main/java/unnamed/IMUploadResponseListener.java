@@ -23,7 +23,7 @@ public class IMUploadResponseListener implements Response.Listener<StringResult>
                 Logger.verbose("======>上传", ".......");
                 // Only code 2000 clears the pending list; on other codes messages stay queued and
                 // IMPollRunnable uploads them again.
-                activity.messageDatas.clear();
+                IMActivity.getPendingMsgInfos(activity).clear();
                 break;
             default:
                 break;

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.android.volley.Response;
 import com.solrono.doctor.bean.UserHealthInfoResultBean;
+import com.solrono.doctor.ui.activity.community.IMActivity;
 
 class IMUserHealthInfoListener implements Response.Listener<UserHealthInfoResultBean> {
     final IMUserInfoToggleListener parent;
@@ -22,9 +23,9 @@ class IMUserHealthInfoListener implements Response.Listener<UserHealthInfoResult
         // network.
         DialogUtil.dismissProgressDialog();
         if (2000 == response.code) {
-            parent.activity.userHealthInfo = response;
+            IMActivity.setUserHealthInfo(parent.activity, response);
             parent.activity.healthExtraInfo = // 在 IMActivity 中将要使用
-                    parent.activity.userHealthInfo.healthExtraInfo.uHealthInfo;
+                    IMActivity.getUserHealthInfo(parent.activity).healthExtraInfo.uHealthInfo;
 
             // 从网络请求获得数据之后就需要更新 userInfoPane 中的内容了
             Message msg = new Message();

@@ -18,21 +18,21 @@ public class IMUserInfoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (null == activity.userHealthInfo) { // 如果之前没有这个缓存数据,就要从网络取!
+        if (null == IMActivity.getUserHealthInfo(activity)) { // 如果之前没有这个缓存数据,就要从网络取!
             // The request runs alongside the toggle below; the pane opens at once and is filled
             // when message 100 arrives.
             DialogUtil.showProgressDialog(activity);
             DoctorApi.getInstance().getUserHealthInfo(
                     activity,
                     new IMUserHealthInfoListener(this),
-                    activity.caseDoctorSid,
-                    activity.userId);
+                    IMActivity.getSaveErrorListener(activity),
+                    IMActivity.getUserId(activity));
         }
         // userInfoPane tracks visibility; each click flips it and swaps the title arrow between
         // the open and close icons.
-        if (activity.userInfoPane) {
+        if (IMActivity.isUserInfoVisible(activity)) {
             // hide user info pane
-            activity.userInfoPane = false;
+            IMActivity.setUserInfoVisible(activity, false);
             titleBar.getCenterTextView().setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -40,18 +40,18 @@ public class IMUserInfoToggleListener implements View.OnClickListener {
                     activity.getResources().getDrawable(R.drawable.my_consultation_open_user_info));
 
             // INVISIBLE keeps the pane's layout space, unlike GONE.
-            activity.layoutUserInfo.setVisibility(View.INVISIBLE);
+            IMActivity.getUserInfoScrollView(activity).setVisibility(View.INVISIBLE);
         }
         else {
             // show user info pane
-            activity.userInfoPane = true;
+            IMActivity.setUserInfoVisible(activity, true);
             titleBar.getCenterTextView().setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     null,
                     activity.getResources().getDrawable(R.drawable.my_consultation_close_user_info));
 
-            activity.layoutUserInfo.setVisibility(View.VISIBLE);
+            IMActivity.getUserInfoScrollView(activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -41,7 +41,7 @@ public class IdentityTypeDictListener implements Response.Listener
                 BaseInfoNextActivity.getCredentialsTypeNames(activity)[j] = BaseInfoNextActivity.getDepartmentList(activity).get(j).text;
             }
             // Saved under "identity_type", the key the click listener checks.
-            BaseInfoNextActivity.saveDictionaryStatic(activity, BaseInfoNextActivity.getDepartmentList(activity), "identity_type");
+            BaseInfoNextActivity.loadDictionary(activity, BaseInfoNextActivity.getDepartmentList(activity), "identity_type");
         }
     }
 }

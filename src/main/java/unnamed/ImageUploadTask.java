@@ -19,7 +19,7 @@ public class ImageUploadTask implements TaskProcessor {
         // The head photo is uploaded only when photo data is set. Otherwise headUrl keeps its
         // earlier value.
         if (activity.getPhotoData() != null) {
-            StringResult result = DoctorApi.getInstance().uploadHeadPhoto("imageFile", activity.getPhotoData(), DoctorApplication.getUserId());
+            StringResult result = DoctorApi.getInstance().uploadHeadPhoto("imageFile", activity.getPhotoData(), DoctorApplication.getLoginUserId());
             activity.getEditedUserInfo().headUrl = result.data;
         }
         // params[0] must be the list of certificate images. The batch result is handed on in

@@ -30,7 +30,7 @@ public class ImageUploadTask2 implements TaskProcessor
         if (BaseInfoNextActivity.getPhotoData(activity) != null)
         {
             //上传头像
-            StringResult baseBean = DoctorApi.getInstance().uploadHeadPhoto("imageFile", BaseInfoNextActivity.getPhotoData(activity), DoctorApplication.getUserId());
+            StringResult baseBean = DoctorApi.getInstance().uploadHeadPhoto("imageFile", BaseInfoNextActivity.getPhotoData(activity), DoctorApplication.getLoginUserId());
             BaseInfoNextActivity.getUserInfo(activity).headUrl = baseBean.data;
         }
         // params[0] must be an ArrayList of files.

@@ -17,6 +17,6 @@ public class ItemClickCallback implements ItemClickListener {
         // Marked modified before the removal, since deleting a certificate picture always counts
         // as a change.
         activity.setModified(true);
-        activity.removePictureAt(i);
+        activity.removePicture(i);
     }
 }

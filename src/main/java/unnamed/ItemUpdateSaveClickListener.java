@@ -17,6 +17,6 @@ public class ItemUpdateSaveClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.submitFromActivity();
+        activity.submitUpdate();
     }
 }

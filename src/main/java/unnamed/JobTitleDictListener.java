@@ -41,7 +41,7 @@ public class JobTitleDictListener implements Response.Listener
                 BaseInfoNextActivity.getJobTitleNames(activity)[j] = BaseInfoNextActivity.getJobTitleList(activity).get(j).text;
             }
             // Saved under "job_title", the key the click listener checks.
-            BaseInfoNextActivity.saveDictionaryStatic(activity, BaseInfoNextActivity.getJobTitleList(activity), "job_title");
+            BaseInfoNextActivity.loadDictionary(activity, BaseInfoNextActivity.getJobTitleList(activity), "job_title");
         }
 
     }

@@ -26,7 +26,7 @@ public class LocationCallback2 implements LocationCallback {
         if (DoctorApplication.isUserInfoLoaded()) {
             // Service status is requested only once user info is loaded, because it needs the user
             // id.
-            DoctorApi.getInstance().getServiceStatus(activity, new StartupResponseListener(this), null, DoctorApplication.getUserId());
+            DoctorApi.getInstance().getServiceStatus(activity, new StartupResponseListener(this), null, DoctorApplication.getLoginUserId());
         }
 
         if (DoctorApplication.locationClient != null) {

@@ -20,7 +20,7 @@ public class LoginErrorResponse implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         DialogUtil.dismissLoading();
-        Toast.makeText(LoginActivity.getActivityContext(this.activity),
+        Toast.makeText(this.activity,
                 this.activity.getString(R.string.connecting_fail_retry),
                 Toast.LENGTH_LONG).show();
     }

@@ -16,6 +16,6 @@ public class LoginFieldClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        LoginActivity.onFieldClick(this.activity);
+        this.activity.showOptionsPopup();
     }
 }

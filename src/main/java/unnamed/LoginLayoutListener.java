@@ -16,8 +16,8 @@ public class LoginLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     @Override
     public void onGlobalLayout()
     {
-        int rootInvisibleHeight = LoginActivity.getContentLayout(this.activity).getRootView().getHeight()
-                - LoginActivity.getContentLayout(this.activity).getHeight();
+        int rootInvisibleHeight = LoginActivity.getRootLayout(this.activity).getRootView().getHeight()
+                - LoginActivity.getRootLayout(this.activity).getHeight();
         // 键盘显示或隐藏时该高度相应发生改变
         if (rootInvisibleHeight > 300)
         {

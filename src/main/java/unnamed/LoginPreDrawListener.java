@@ -17,11 +17,11 @@ public class LoginPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
     @Override
     public boolean onPreDraw()
     {
-        if (LoginActivity.isFirstPreDraw(this.activity))
+        if (this.activity.firstLayout)
         {
             // 登录框的Y坐标
             int[] location = new int[2];
-            LoginActivity.getLoginBox(this.activity).getLocationOnScreen(location);
+            this.activity.loginLayout.getLocationOnScreen(location);
             LoginActivity.setLoginBottom(this.activity, location[1]);
 
             // 获取状态栏高度
@@ -33,7 +33,7 @@ public class LoginPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
             LoginActivity.setLoginBottom(this.activity, LoginActivity.getLoginBottom(this.activity)
                     - statusBarHeight);
         }
-        LoginActivity.setFirstPreDraw(this.activity, false);
+        this.activity.firstLayout = false;
         return true;
     }
 }

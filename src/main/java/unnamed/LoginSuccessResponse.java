@@ -31,8 +31,8 @@ public class LoginSuccessResponse implements Response.Listener<AccountLoginResul
         {
             DoctorApplication.login(response.data, response.extraData.organization, response.extraData.voipAccount);
             // 保存登录状态
-            PageNavigator.saveLoginState(true);
-            PageNavigator.saveLastLoginTime(System.currentTimeMillis());
+            AppPreferences.saveLoginState(true);
+            AppPreferences.saveLastLoginTime(System.currentTimeMillis());
             ToastUtil.showLongToast(this.activity, R.string.login_success);
             if ("add_audit".equals(response.data.auditStatus))
             {
@@ -43,7 +43,7 @@ public class LoginSuccessResponse implements Response.Listener<AccountLoginResul
                 this.activity.finish();
             } else
             {
-                LoginActivity.goToHomePage(this.activity);
+                this.activity.completeLogin();
             }
         } else if (StringUtils.isNotEmpty(response.message))
         {

@@ -20,7 +20,7 @@ public class MemberErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        LoadingDialogUtil.dismiss();
+        DialogUtil.dismiss();
         Message msg = Message.obtain();
         // The message kind depends on flushState: 1000 when it is 0, 1001 otherwise.
         msg.what = fragment.flushState == 0? 1000 : 1001;

@@ -34,7 +34,7 @@ class MemberItemClickListener implements View.OnClickListener
         intent.putExtra("circleId", adapter.circleId);
         
         // doctorId is the logged-in user's id, not the member's.
-        intent.putExtra("doctorId", DoctorApplication.getUserId());
+        intent.putExtra("doctorId", DoctorApplication.getLoginUserId());
         intent.putExtra("communityName", adapter.communityName);
         // Recorded before launching, so getSelectedPosition already names this row when IMActivity
         // returns under request code 1000.

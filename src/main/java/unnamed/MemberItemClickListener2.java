@@ -34,7 +34,7 @@ class MemberItemClickListener2 implements View.OnClickListener
         intent.putExtra("userName", item.memberName);
         intent.putExtra("userHeadUrl", item.headUrl);
         intent.putExtra("circleId", MemberFragment.getZoneId(adapter.fragment));
-        intent.putExtra("doctorId", DoctorApplication.getUserId());
+        intent.putExtra("doctorId", DoctorApplication.getLoginUserId());
         intent.putExtra("communityName", MemberFragment.getZoneName(adapter.fragment));
         // Request code 1002 identifies this launch in the fragment's onActivityResult.
         adapter.fragment.startActivityForResult(intent, 1002);

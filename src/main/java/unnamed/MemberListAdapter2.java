@@ -25,7 +25,7 @@ public class MemberListAdapter2 extends BaseAdapter {
     public int getCount() {
         // Counts from the fragment's current list, so a replaced list takes effect on the next
         // notifyDataSetChanged.
-        LogUtil.verbose("TAG", "mDataSet.size()="+MemberFragment.getMembers(fragment).size());
+        Logger.verbose("TAG", "mDataSet.size()="+MemberFragment.getMembers(fragment).size());
         return MemberFragment.getMembers(fragment).size();
     }
 
@@ -68,10 +68,10 @@ public class MemberListAdapter2 extends BaseAdapter {
         holder.titleText.setText(item.memberName);
         holder.contentText.setText(item.message);
         // Falls back to the member name when userSubName is empty.
-        holder.mainAccountText.setText(StringUtil.isEmpty(item.userSubName) ? item.memberName : item.userSubName);
+        holder.mainAccountText.setText(StringUtils.isEmpty(item.userSubName) ? item.memberName : item.userSubName);
         // Minute precision in 24-hour form.
-        holder.updateDateText.setText(StringUtil.formatDate(item.updateDatetime, "yyyy-MM-dd HH:mm"));
-        ImageLoaderHelper.getImageLoader().displayImage(item.headUrl, holder.leftImage, ImageLoaderHelper.roundPhotoOptions);
+        holder.updateDateText.setText(StringUtils.formatDate(item.updateDatetime, "yyyy-MM-dd HH:mm"));
+        ImageLoaderConfig.getImageLoader().displayImage(item.headUrl, holder.leftImage, ImageLoaderConfig.roundPhotoOptions);
         // Both branches are needed because recycled rows may keep the previous row's visibility.
         if (item.prompt) {
             holder.rightIcon.setVisibility(View.VISIBLE);

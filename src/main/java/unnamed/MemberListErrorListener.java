@@ -18,13 +18,13 @@ public class MemberListErrorListener implements Response.ErrorListener {
         DialogUtil.dismissProgressDialog();
         Message msg = Message.obtain();
         // what is 1000 for refresh and 1001 for load more; obj is true only for load more.
-        msg.what = activity.loadType == 0
+        msg.what = activity.listState == 0
                 ? 1000
                 : 1001;
-        msg.obj = activity.loadType != 0;
+        msg.obj = activity.listState != 0;
         activity.handler.sendMessage(msg);
         // Undo the load-more page increment so the same page is requested next time.
-        if (activity.loadType != 0)
+        if (activity.listState != 0)
             activity.currentPage--;
     }
 }

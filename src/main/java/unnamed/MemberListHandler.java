@@ -19,7 +19,7 @@ public class MemberListHandler extends Handler {
         // is ignored.
         switch (msg.what) {
             case 2000:
-                activity.queryMembers();
+                MemberListActivity.queryMembers(activity);
                 break;
             case 2001:
                 DialogUtil.showProgressDialog(activity);

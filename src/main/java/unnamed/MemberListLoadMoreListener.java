@@ -11,11 +11,11 @@ public class MemberListLoadMoreListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        activity.loadType = 1;
+        activity.listState = 1;
         // The page is advanced before the request; the error and failure handlers step it back
         // when loadType is 1.
         activity.currentPage++;
         DialogUtil.showProgressDialog(activity);
-        activity.queryMembers();
+        MemberListActivity.queryMembers(activity);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.activity.community.MemberListActivity;
 
-public class MemberListRefreshListener implements gg<ListView> {
+public class MemberListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MemberListActivity activity;
 
     public MemberListRefreshListener(MemberListActivity activity) {
@@ -13,12 +13,12 @@ public class MemberListRefreshListener implements gg<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-down restarts from page 1 with loadType 0, so the response replaces memberList
         // instead of appending.
-        activity.loadType = 0;
+        activity.listState = 0;
         activity.currentPage = 1;
         DialogUtil.showProgressDialog(activity);
-        activity.queryMembers();
+        MemberListActivity.queryMembers(activity);
     }
 }

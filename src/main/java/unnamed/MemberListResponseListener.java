@@ -20,7 +20,7 @@ public class MemberListResponseListener implements Response.Listener<CommunityMe
     }
 
     public void handleMemberList(CommunityMemberListBean response) {
-        if (2000 != response.code && activity.loadType != 0) {
+        if (2000 != response.code && activity.listState != 0) {
             activity.currentPage--; // 加载更多失败时回退页码
         }
         if (response != null) {
@@ -30,25 +30,25 @@ public class MemberListResponseListener implements Response.Listener<CommunityMe
                     (response.data.dataList.size() == activity.pageSize);
             /*判断是否还有下一页*/
             Message msg = Message.obtain();
-            msg.what = activity.loadType == 0
+            msg.what = activity.listState == 0
                     ? 1000
                     : 1001;
             msg.obj = hasNext; //true-有下一页；false-没有下一页
             // loadType 0 replaces the list and 1 appends; memberList is left unchanged on any
             // other code.
             if (2000 == response.code && null != response.data.dataList) {
-                if (activity.loadType == 0) {
-                    activity.memberList = response.data.dataList;
+                if (activity.listState == 0) {
+                    MemberListActivity.setMemberList(activity, response.data.dataList);
                 }
-                else if (activity.loadType == 1) {
-                    activity.memberList.addAll(response.data.dataList);
+                else if (activity.listState == 1) {
+                    MemberListActivity.getMemberList(activity).addAll(response.data.dataList);
                 }
             }
             activity.handler.sendMessage(msg);
-            activity.memberAdapter.setData(activity.memberList);
+            MemberListActivity.getAdapter(activity).setMembers(MemberListActivity.getMemberList(activity));
         }
 
         // Dismiss is sent to progressHandler on every path.
-        activity.progressHandler.sendEmptyMessage(2002);
+        MemberListActivity.getProgressHandler(activity).sendEmptyMessage(2002);
     }
 }

@@ -27,7 +27,7 @@ public class MentionCashAccountDeleteResponseListener implements Listener<BaseBe
         if (2000 == result.code) {
             ToastUtil.showLongToast(MentionCashAccountFragment.getHostActivity(fragment), R.string.delete_success);
             // 恢复状态
-            ((SideSlideRefreshLoadListView) fragment.flushHelper).openedSlideView.close();
+            ((SideSlideRefreshLoadListView) fragment.flushHelper).nativeListView.closeOpenedItem();
             MentionCashAccountFragment.getAccountItems(fragment).remove(position);
             MentionCashAccountFragment.getAccountAdapter(fragment).notifyDataSetChanged();
         } else if (StringUtils.isNotEmpty(result.message)) {

@@ -21,6 +21,6 @@ public class MentionCashAccountItemClickListener implements OnClickListener {
         // Closes the dialog first, then deletes the position captured at construction. That
         // position is not rechecked against the current list.
         DialogUtil.dismissDialog();
-        MentionCashAccountFragment.deleteAccountAt(fragment, position);
+        MentionCashAccountFragment.requestDeleteAccount(fragment, position);
     }
 }

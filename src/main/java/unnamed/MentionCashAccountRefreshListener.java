@@ -18,6 +18,6 @@ public class MentionCashAccountRefreshListener implements OnPullRefreshListener<
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        MentionCashAccountFragment.triggerAccountListLoad(fragment);
+        MentionCashAccountFragment.loadAccountList(fragment);
     }
 }

@@ -38,18 +38,18 @@ public class MentionCashExpandableAdapter extends BaseExpandableListAdapter {
    @Override
    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
       MentionCashTypeBean bean = (MentionCashTypeBean)MentionCashActivity.getTypeList(activity).get(groupPosition);
-      MentionCashRecordViewHolder holder;
+      MentionCashGroupViewHolder holder;
       // Views are reused: a holder is created once per inflated view and read back from the tag
       // afterwards.
       if(convertView == null) {
-         holder = new MentionCashRecordViewHolder(activity);
+         holder = new MentionCashGroupViewHolder(activity);
          convertView = activity.getLayoutInflater().inflate(R.layout.layout_mention_cash_group_item, null);
          holder.icon = (ImageView)convertView.findViewById(R.id.img_type_icon);
          holder.name = (TextView)convertView.findViewById(R.id.txt_type_name);
          holder.arrow = (ImageView)convertView.findViewById(R.id.img_arrow);
          convertView.setTag(holder);
       } else {
-         holder = (MentionCashRecordViewHolder)convertView.getTag();
+         holder = (MentionCashGroupViewHolder)convertView.getTag();
       }
       holder.name.setText(bean.name);
       holder.icon.setImageResource(bean.icon);

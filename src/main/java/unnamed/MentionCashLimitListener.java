@@ -20,7 +20,7 @@ public class MentionCashLimitListener implements Response.Listener {
          // The data is stored first, then the whole bean is passed to the activity.
          MentionCashActivity.setBalanceInfo(activity, resultBean.data);
          MentionCashActivity.onBalanceLoaded(activity, resultBean);
-      } else if(TextUtil.isNotEmpty(resultBean.message)) {
+      } else if(StringUtils.isNotEmpty(resultBean.message)) {
          ToastUtil.showShortToast(activity, resultBean.message);
       }
    }

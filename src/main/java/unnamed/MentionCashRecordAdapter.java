@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
  * Record list grouped by month. Each month gets a header row followed by its records, and it
  * supports pinned headers.
  */
-public class MentionCashRecordAdapter extends BaseAdapter implements PinnedHeaderAdapter {
+public class MentionCashRecordAdapter extends BaseAdapter implements PinnedSectionAdapter {
 	private Context context;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
@@ -167,7 +167,7 @@ public class MentionCashRecordAdapter extends BaseAdapter implements PinnedHeade
 				holder.priceText.setTextColor(context.getResources().getColor(R.color.text_default_color_red));
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.text_default_color_red));
 			}
-			LogUtils.log("TAG", "item.showSplit=" + item.checked + ",position=" + position);
+			Logger.log("TAG", "item.showSplit=" + item.checked + ",position=" + position);
 			// Visibility is set both ways because a recycled row may carry the other state.
 			holder.splitView.setVisibility(item.checked ? View.VISIBLE : View.GONE);
 			//状态

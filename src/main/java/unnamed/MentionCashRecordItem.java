@@ -14,6 +14,11 @@ public class MentionCashRecordItem extends BaseMessageItem {
 	public boolean checked = false;
 	
 	/**
+	 * 是否为月份标题条目
+	 */
+	public boolean isHead = false;
+	
+	/**
 	 * 用于显示的提现记录
 	 */
 	public MentionCashRecordBean record;

@@ -5,14 +5,14 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.activity.wallet.MentionCashRecordActivity;
 
-public class MentionCashRecordRefreshListener implements gg<ListView> {
+public class MentionCashRecordRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MentionCashRecordActivity activity;
     public MentionCashRecordRefreshListener(MentionCashRecordActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A refresh restarts at page 1, so the response replaces the list instead of appending to
         // it.
         activity.currentPage = 1;

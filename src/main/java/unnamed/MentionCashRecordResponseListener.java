@@ -45,7 +45,7 @@ public class MentionCashRecordResponseListener implements Response.Listener{
         }
         // The adapter is reset even when the code is not 2000, so it keeps the list it already
         // had.
-        MentionCashRecordActivity.getRecordAdapter(activity).setData(activity.recordList);
+        MentionCashRecordActivity.getRecordAdapter(activity).updateRecords(activity.recordList);
         MentionCashRecordActivity.getHandler(activity).sendMessage(msg);
     }
 }

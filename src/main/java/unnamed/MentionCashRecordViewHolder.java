@@ -1,20 +1,26 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrono.doctor.ui.activity.wallet.MentionCashActivity;
-
 /**
- * Holds a record row's icon, title and arrow views.
+ * Header rows fill only pinnedHeadText, and record rows fill the other views. Each holder is
+ * therefore used with one row type only.
  */
-public class MentionCashRecordViewHolder {
-    final MentionCashActivity activity;
-    ImageView iconView;
-    TextView titleText;
-    ImageView arrowView;
+class MentionCashRecordViewHolder {
+	final MentionCashRecordAdapter adapter;
+	ImageView icon;
+	TextView accountText;
+	TextView dateText;
+	TextView priceText;
+	TextView pinnedHeadText;
+	TextView statusText;
+	View splitView;
 
-    MentionCashRecordViewHolder(MentionCashActivity activity) {
-        this.activity = activity;
-    }
+	MentionCashRecordViewHolder(MentionCashRecordAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+
 }

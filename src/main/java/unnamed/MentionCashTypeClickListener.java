@@ -18,11 +18,11 @@ public class MentionCashTypeClickListener implements View.OnClickListener {
       switch(v.getId()) {
          case R.id.button1:
             MentionCashAccountListActivity.getPopupWindow(activity).dismiss();
-            MentionCashAccountListActivity.openAccountInfo(activity, "pay_bank");
+            MentionCashAccountListActivity.accessOpenAccountInfo(activity, "pay_bank");
             break;
          case R.id.button2:
             MentionCashAccountListActivity.getPopupWindow(activity).dismiss();
-            MentionCashAccountListActivity.openAccountInfo(activity, "pay_ali");
+            MentionCashAccountListActivity.accessOpenAccountInfo(activity, "pay_ali");
             break;
       }
    }

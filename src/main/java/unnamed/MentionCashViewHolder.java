@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.solrono.doctor.ui.activity.wallet.MentionCashActivity;
 
 /**
- * Holds a row's title, value and icon views for reuse.
+ * Holds an account row's account, address and select views for reuse.
  */
 public class MentionCashViewHolder {
     final MentionCashActivity activity;
-    TextView titleText;
-    TextView valueText;
-    ImageView iconView;
+    TextView accountText;
+    TextView addressText;
+    ImageView selectImage;
 
     MentionCashViewHolder(MentionCashActivity activity) {
         this.activity = activity;

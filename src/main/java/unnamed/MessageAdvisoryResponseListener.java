@@ -34,7 +34,7 @@ public class MessageAdvisoryResponseListener implements Response.Listener<Messag
 			} else {
 				MessageAdvisoryFragment.getMessages(this.fragment).addAll(messageList.data.dataList);
 			}
-			MessageAdvisoryFragment.getMessageAdapter(this.fragment).updateMessages(messageList.data.dataList, this.fragment.flushState == 0);
+			MessageAdvisoryFragment.getMessageAdapter(this.fragment).loadMessages(messageList.data.dataList, this.fragment.flushState == 0);
 			MessageAdvisoryFragment.getMessageAdapter(this.fragment).notifyDataSetChanged();
 		} else {
 			ToastUtil.showShortToast(MessageAdvisoryFragment.getHostActivity(this.fragment), messageList.message);

@@ -22,7 +22,7 @@ class MessageCountRequest extends GsonRequest<MessageCountBean> {
         Map<String,String> params = super.getParams();
         // The user id is read from DoctorApplication when params are built, not passed in, so it
         // reflects the value current at send time.
-        params.put("userId", DoctorApplication.getUserId());
+        params.put("userId", DoctorApplication.getLoginUserId());
         params.put("receiveRole",receiveRole);
         return params;
     }

@@ -218,7 +218,7 @@ public class MessageListAdapter extends BaseAdapter implements PinnedSectionAdap
 	}
 
 	@Override
-	public void onTextInput(String text) {
+	public void addRequestTag(String text) {
 		
 	}
 	

@@ -27,7 +27,7 @@ public class MessageSystemResponseListener implements Response.Listener<MessageL
 			} else {
 				MessageSystemFragment.getMessages(this.fragment).addAll(messageList.data.dataList);
 			}
-			MessageSystemFragment.getMessageAdapter(this.fragment).updateMessages(messageList.data.dataList, this.fragment.flushState == 0);
+			MessageSystemFragment.getMessageAdapter(this.fragment).loadMessages(messageList.data.dataList, this.fragment.flushState == 0);
 			MessageSystemFragment.getMessageAdapter(this.fragment).notifyDataSetChanged();
 		} else {
 			ToastUtil.showShortToast(this.fragment.getActivity(), messageList.message);

@@ -26,7 +26,7 @@ public class MyCloudPayPasswordListener implements Response.Listener {
 		if (resultBean.code == 2000) {
 			MyCloudActivity.onPayPasswordStatus(activity, resultBean);
 		} else {
-			if (StringUtil.isNotEmpty(resultBean.message))
+			if (StringUtils.isNotEmpty(resultBean.message))
 				ToastUtil.showShortToast(activity, resultBean.message);
 		}
 	}

@@ -16,7 +16,7 @@ public class MyZoneBadgeTask implements TaskProcessor {
 	public TaskPayload process(TaskPayload payload) {
 
 	    DoctorApi.getInstance().getUpdateNew(activity, new MyZoneBadgeListener(this),  
-	    		new MyZoneBadgeErrorListener(this), DoctorApplication.getUserId());  
+	    		new MyZoneBadgeErrorListener(this), DoctorApplication.getLoginUserId());  
 		return null;
 	}
 }

@@ -20,7 +20,7 @@ public class NextConsultationErrorListener implements ErrorListener {
 		Logger.verbose("cj----------GetNextConsultationInfo--------->error");
 		// Clears the in-flight flag and the stored next consultation, then redraws the next
 		// patient with null.
-		VoipCallOutActivity.setRequestInFlight(activity, false);
+		VoipCallOutActivity.setRequestPending(activity, false);
 		VoipCallOutActivity.setNextConsultationInfo(activity, null);
 		VoipCallOutActivity.refreshNextPatient(activity);
 	}

@@ -36,7 +36,7 @@ class NextConsultationItemRequest extends GsonRequest<PhoneConsultationNextItemR
 		// String concatenation gives "true" or "false".
 		params.put("successCall", successCall + "");
 		// Unlike the list requests, doctorId here is the caller's value, not
-		// DoctorApplication.getUserId().
+		// DoctorApplication.getLoginUserId().
 		params.put("doctorId", doctorId);
 
 		return params;

@@ -27,7 +27,7 @@ public class PayPasswordStatusListener implements Response.Listener<PayPasswordS
     public void handlePayPasswordStatus(PayPasswordStatusResultBean response) {
         DialogUtil.dismissLoadingDialog();
         if (response.code == 2000) {
-            activity.handlePayPasswordStatus(response, source);
+            activity.handlePayPasswordStatusInstance(response, source);
         } else if (StringUtils.isNotEmpty(response.message)) {
             ToastUtil.showShortToast(activity, response.message);
         }

@@ -20,7 +20,7 @@ public class PayPasswordStatusListener2 implements Response.Listener {
       // non-empty.
       if(resultBean.code == 2000) {
          MentionCashActivity.onPayPasswordStatus(activity, resultBean);
-      } else if(TextUtil.isNotEmpty(resultBean.message)) {
+      } else if(StringUtils.isNotEmpty(resultBean.message)) {
          ToastUtil.showShortToast(activity, resultBean.message);
       }
    }

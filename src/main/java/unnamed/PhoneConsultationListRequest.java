@@ -52,7 +52,7 @@ class PhoneConsultationListRequest extends GsonRequest<PhoneConsultationListResu
 
 		// doctorId is read from DoctorApplication each time the parameters are built. userId is
 		// the value fixed at construction.
-		params.put("doctorId", DoctorApplication.getUserId());
+		params.put("doctorId", DoctorApplication.getLoginUserId());
 		params.put("userId", userId);
 		params.put("typeCode", typeCode);
 		params.put("advisoryStatus", advisoryStatus);

@@ -53,7 +53,7 @@ class PhoneConsultationListSilentRequest extends GsonRequest<PhoneConsultationLi
 
 		// doctorId comes from DoctorApplication when the form is built, while userId is the
 		// caller's value.
-		params.put("doctorId", DoctorApplication.getUserId());
+		params.put("doctorId", DoctorApplication.getLoginUserId());
 		params.put("userId", userId);
 		params.put("typeCode", typeCode);
 		params.put("advisoryStatus", advisoryStatus);

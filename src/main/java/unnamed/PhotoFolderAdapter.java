@@ -55,7 +55,7 @@ public class PhotoFolderAdapter extends BaseAdapter {
         int i = 0;
         // A position maps to a folder by walking the map in its iteration order. For example,
         // position 2 is the third entry. Each row costs a walk.
-        for (Map.Entry<Integer, PhotoFolderBean> entry : PhotoFolderListActivity.getFolderMap(activity).entrySet()) {
+        for (Map.Entry<String, PhotoFolderBean> entry : PhotoFolderListActivity.getFolderMap(activity).entrySet()) {
             if (i == position) {
                 folderInfo = entry.getValue();
                 break;
@@ -69,7 +69,7 @@ public class PhotoFolderAdapter extends BaseAdapter {
             if (folderInfo.mFileList != null && folderInfo.mFileList.size() > 0) {
                 PhotoFileBean image = null;
                 // The thumbnail is the first file in mFileList's key order.
-                for (Integer imageId : folderInfo.mFileList.keySet()) {
+                for (String imageId : folderInfo.mFileList.keySet()) {
                     image = folderInfo.mFileList.get(imageId);
                     break;
                 }

@@ -12,11 +12,11 @@ class PhotoPreviewTouchListener implements TouchCallback {
     }
 
     @Override
-    public void onTouch(View v, float x, float y) {
+    public void onViewTap(View v, float x, float y) {
         // Any touch closes the preview through its close listener. Nothing happens when no
         // listener is set.
         if (PhotoSelectedPreview.getCloseListener(holder.preview) != null) {
-            PhotoSelectedPreview.getCloseListener(holder.preview).onClose();
+            PhotoSelectedPreview.getCloseListener(holder.preview).onRefresh();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.solrono.doctor.bean.PictureBatchResultBean;
 import com.solrono.doctor.ui.activity.user.BaseInfoNextActivity;
 
@@ -22,7 +24,7 @@ public class PictureBatchCallback implements TaskCallback
         // A null batch result leaves certificateInfo unchanged, but the update is still sent.
         if (baseBeanPicture != null)
         {
-            JsonConverter converter = new JsonConverterBuilder().withDefaults().create();
+            Gson converter = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             // certificateInfo holds the uploaded picture data as a JSON string.
             BaseInfoNextActivity.getUserInfo(activity).certificateInfo = converter.toJson(baseBeanPicture.data);
         }

@@ -327,7 +327,7 @@ public class PrivacyChatAdapter extends BaseAdapter implements RequestCallback
     }
     
     @Override
-    public void onStatusChanged(String status)
+    public void addRequestTag(String status)
     {
         
     }

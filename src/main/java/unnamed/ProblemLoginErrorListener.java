@@ -21,7 +21,7 @@ public class ProblemLoginErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
         DialogUtil.dismissLoadingDialog();
-        Toast.makeText(ProblemLoginActivity.getContext(this.activity), this.activity.getString(R.string.connecting_fail_retry), 0).show();
+        Toast.makeText(ProblemLoginActivity.getActivityContext(this.activity), this.activity.getString(R.string.connecting_fail_retry), 0).show();
         ProblemLoginActivity.getHandler(this.activity).sendEmptyMessage(1004);
     }
 }

@@ -31,7 +31,7 @@ public class ProblemLoginErrorResponse implements Response.ErrorListener {
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
             this.activity.finish();
-            ProblemLoginActivity.exitOnRequestError(this.activity);
+            ProblemLoginActivity.playExitAnimation(this.activity);
         } else
         {
             Toast.makeText(ProblemLoginActivity.getActivityContext(this.activity),

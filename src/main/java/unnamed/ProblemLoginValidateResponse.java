@@ -28,15 +28,15 @@ public class ProblemLoginValidateResponse implements Response.Listener<ValidateB
         switch (response.code)
         {
             case 2000:
-                ProblemLoginActivity.setValidateResult(this.activity, response);
+                this.activity.validateResult = response;
                 Toast.makeText(ProblemLoginActivity.getActivityContext(this.activity),
                         this.activity.getString(R.string.verification_code_has_send_mobile),
                         Toast.LENGTH_LONG).show();
-                ProblemLoginActivity.getMobileHandler(this.activity).sendEmptyMessage(1000);
+                ProblemLoginActivity.getHandler(this.activity).sendEmptyMessage(1000);
                 this.activity.pendingNumber = response.data.validateCode;
                 break;
             default:
-                ProblemLoginActivity.getMobileErrorHandler(this.activity).sendEmptyMessage(1004);
+                ProblemLoginActivity.getHandler(this.activity).sendEmptyMessage(1004);
                 if ((response.message != null) && (!"".equals(response.message)))
                 {
                     Toast.makeText(ProblemLoginActivity.currentActivity,

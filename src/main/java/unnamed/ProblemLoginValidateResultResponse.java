@@ -32,7 +32,7 @@ public class ProblemLoginValidateResultResponse implements
                 Toast.makeText(ProblemLoginActivity.getActivityContext(this.activity),
                         this.activity.getString(R.string.verification_code_has_send_email),
                         Toast.LENGTH_SHORT).show();
-                ProblemLoginActivity.getEmailHandler(this.activity).sendEmptyMessage(1000);
+                ProblemLoginActivity.getHandler(this.activity).sendEmptyMessage(1000);
                 this.activity.pendingNumber = response.data.validateCode;
                 break;
             case 3020:
@@ -44,7 +44,7 @@ public class ProblemLoginValidateResultResponse implements
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 this.activity.finish();
-                ProblemLoginActivity.exitWithResult1007(this.activity);
+                ProblemLoginActivity.playExitAnimation(this.activity);
                 break;
             case 3026:
                 this.activity.setResult(1006);
@@ -55,10 +55,10 @@ public class ProblemLoginValidateResultResponse implements
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 this.activity.finish();
-                ProblemLoginActivity.exitWithResult1006(this.activity);
+                ProblemLoginActivity.playExitAnimation(this.activity);
                 break;
             default:
-                ProblemLoginActivity.getEmailErrorHandler(this.activity).sendEmptyMessage(1004);
+                ProblemLoginActivity.getHandler(this.activity).sendEmptyMessage(1004);
                 Toast.makeText(ProblemLoginActivity.getActivityContext(this.activity),
                         response.message, Toast.LENGTH_SHORT).show();
         }

@@ -14,6 +14,6 @@ public class ProgressDismissCallback implements ArticalRefreshListener {
      */
     @Override
     public void onRefresh() {
-        activity.setPhotoPreviewVisible(false);
+        activity.setPhotoPreviewShown(false);
     }
 }

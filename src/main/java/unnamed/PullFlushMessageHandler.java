@@ -35,7 +35,7 @@ public class PullFlushMessageHandler implements Callback {
                                 .setLastUpdatedLabel(fragment.getString(R.string.last_refresh_time)
                                         + StringUtils.formatTime(System.currentTimeMillis(),
                                         "yyyy-MM-dd HH:mm"));
-                        ((PullToRefreshListView) fragment.flushHelper).f();
+                        ((PullToRefreshListView) fragment.flushHelper).onRefreshComplete();
                         fragment.flushHelper.setLoadMoreEnabled(!reloading);
                     }
                     break;

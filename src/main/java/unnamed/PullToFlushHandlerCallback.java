@@ -22,15 +22,15 @@ public class PullToFlushHandlerCallback implements Handler.Callback {
                 case 1000://下拉
                     activity.listView.getLoadingLayoutProxy().setLastUpdatedLabel(
                             activity.getString(R.string.last_refresh_time) + StringUtils.formatDateTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-                    activity.listView.f();
+                    activity.listView.onRefreshComplete();
 
                     // 如果没有返回数据, 隐藏加载更多
-                    activity.listView.a(!result);
+                    activity.listView.setLoadMoreEnabled(!result);
                     break;
                 case 1001://加载更多
 
                     // 如果没有返回数据, 隐藏加载更多
-                    activity.listView.a(result ? false : true);
+                    activity.listView.setLoadMoreEnabled(result ? false : true);
                     break;
                 default:
                     break;

@@ -24,7 +24,7 @@ public class PulsePressureReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -37,7 +37,7 @@ public class PulsePressureReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
 
     }
@@ -50,7 +50,7 @@ public class PulsePressureReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.onRequestAdded(tag);
+            mCallback.addRequestTag(tag);
         }
     }
 }

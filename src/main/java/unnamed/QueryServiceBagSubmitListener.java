@@ -26,9 +26,9 @@ public class QueryServiceBagSubmitListener implements View.OnClickListener {
       QueryServiceBagActivity.getHandler(this.activity).sendEmptyMessage(2001);
       // The price goes as the raw text of the price field and is not parsed here.
       ServiceBagApi.getInstance().updateServiceBagPricing(
-              activity, QueryServiceBagActivity.getServiceBagId(activity),
-              QueryServiceBagActivity.getServiceBagTitle(activity),
-              QueryServiceBagActivity.getServiceItems(activity),
+              activity, QueryServiceBagActivity.getSaveListener(activity),
+              QueryServiceBagActivity.getErrorListener(activity),
+              QueryServiceBagActivity.getMdseId(activity),
               QueryServiceBagActivity.getPriceEdit(activity).getText().toString());
     }
   }

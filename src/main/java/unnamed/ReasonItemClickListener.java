@@ -29,6 +29,6 @@ class ReasonItemClickListener implements View.OnClickListener {
 	    		ConsultationDetailsActivity.getCancelErrorListener(adapter.activity),
 	    		adapter.reason,
 	    		reason,
-	    		DoctorApplication.getUserId());
+	    		DoctorApplication.getLoginUserId());
 	}
 }

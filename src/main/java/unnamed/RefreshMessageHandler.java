@@ -27,7 +27,7 @@ public class RefreshMessageHandler implements Callback {
                 fragment.listView.getLoadingLayoutProxy().setLastUpdatedLabel(
                         fragment.getString(R.string.last_refresh_time)
                                 + StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-                fragment.listView.f();
+                fragment.listView.onRefreshComplete();
             }
             DialogUtil.dismissLoadingDialog();
         }

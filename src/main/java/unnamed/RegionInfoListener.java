@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.Response;
 import com.solrono.doctor.bean.dictionary.CityInfo;
 import com.solrono.doctor.bean.dictionary.CountyInfo;
@@ -63,9 +64,9 @@ public class RegionInfoListener implements Response.Listener
                 }
                 BaseInfoNextActivity.getRegionMap(activity).put(pi.name, cityMap);
             }
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             // The whole reply is saved as JSON, not the built map.
-            BaseInfoNextActivity.saveRegionInfoStatic(activity, converter.toJson(result));
+            BaseInfoNextActivity.loadRegionInfo(activity, converter.toJson(result));
         }
 
     }

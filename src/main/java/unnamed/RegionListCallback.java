@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.Response;
 import com.solrono.doctor.bean.dictionary.CityInfo;
 import com.solrono.doctor.bean.dictionary.CountyInfo;
@@ -31,7 +32,7 @@ public class RegionListCallback implements Response.Listener<RegionInfoResultBea
         if (2000 == response.code) {
             // A fresh map replaces the old one, so a repeated response never merges with earlier
             // data.
-            activity.setRegionData(new LinkedHashMap<String, Map<String, String[]>>());
+            activity.setRegionData(new LinkedHashMap<String, LinkedHashMap<String, String[]>>());
             new LinkedHashMap<String, String[]>();
             ProvinceInfo province;
             for (int i = 0, size = response.data.size(); i < size; i++) {
@@ -51,8 +52,8 @@ public class RegionListCallback implements Response.Listener<RegionInfoResultBea
                 }
                 activity.getRegionData().put(province.name, countyMap);
             }
-            ao jsonParser = new ao();
-            activity.loadDictionaryByType(jsonParser.b(response));
+            Gson jsonParser = new Gson();
+            activity.loadDictionaryByTypeInstance(jsonParser.toJson(response));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.Response;
 import com.solrono.doctor.bean.dictionary.CityInfo;
 import com.solrono.doctor.bean.dictionary.CountyInfo;
@@ -47,7 +48,7 @@ public class RegionListListener implements Response.Listener<RegionInfoResultBea
                 BelongHospitalAddActivity.getRegionMap(this.activity).put(provinceInfo.name, value);
             }
             // The whole response, processed by ao, is also stored alongside the map.
-            BelongHospitalAddActivity.setRegionJson(this.activity, new ao().b(regionInfoResultBean));
+            BelongHospitalAddActivity.callLoadRegionList(this.activity, new Gson().toJson(regionInfoResultBean));
         }
     }
 }

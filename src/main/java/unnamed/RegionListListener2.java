@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.android.volley.Response;
 import com.solrono.doctor.bean.dictionary.CityInfo;
 import com.solrono.doctor.bean.dictionary.CountyInfo;
@@ -52,9 +53,9 @@ public class RegionListListener2 implements Response.Listener {
             }
             MentionCashAccountInfoActivity.getRegionMap(activity).put(provinceInfo.name, cityMap);
          }
-         JsonHelper parser = new JsonHelper();
+         Gson parser = new Gson();
          // The full result is also passed on, serialized back to JSON.
-         MentionCashAccountInfoActivity.loadRegions(activity, parser.toJson(resultBean));
+         MentionCashAccountInfoActivity.accessLoadRegions(activity, parser.toJson(resultBean));
       }
    }
 }

@@ -14,6 +14,6 @@ public class RegisterDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        DialogUtil.showLoadingDialog();
+        DialogUtil.dismissDialog();
     }
 }

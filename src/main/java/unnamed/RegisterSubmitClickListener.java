@@ -18,10 +18,10 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        DialogUtil.showLoadingDialog();
+        DialogUtil.dismissDialog();
         DialogUtil.showLoadingDialog(this.activity, this.activity.getString(R.string.register_now));
-        DoctorApi.getInstance().register(this.activity, RegisterActivity.getAccount(this.activity),
-                RegisterActivity.getPassword(this.activity), RegisterActivity.getVerifyCode(this.activity),
-                RegisterActivity.getRealName(this.activity), "xiaoyunNo", null, null, true);
+        DoctorApi.getInstance().register(this.activity, RegisterActivity.getXyRegisterListener(this.activity),
+                RegisterActivity.getRegisterErrorListener(this.activity), RegisterActivity.getUserName(this.activity),
+                RegisterActivity.getPassword(this.activity), "xiaoyunNo", null, null, true);
     }
 }

@@ -58,14 +58,14 @@ public class ScheduleAdapter extends BaseAdapter {
             viewHolder = (ScheduleViewHolder) convertView.getTag();
         }
         // Runs on every bind, including recycled rows.
-        ScheduleActivity.clearHeaderText(activity, viewHolder);
+        ScheduleActivity.clearHeaderTextOf(activity, viewHolder);
         // Position 0 gets the today label in green; other rows show dayOfWeekText in black. Month
         // and day go through padString with length 2 and fill "0".
         if (position == 0) {
-            viewHolder.titleView.setText(activity.getString(R.string.today) + "\n" + ScheduleActivity.padString(activity, "" + item.month, 2, "0") + "/" + ScheduleActivity.padString(activity, "" + item.day, 2, "0"));
+            viewHolder.titleView.setText(activity.getString(R.string.today) + "\n" + ScheduleActivity.padStringOf(activity, "" + item.month, 2, "0") + "/" + ScheduleActivity.padStringOf(activity, "" + item.day, 2, "0"));
             viewHolder.titleView.setTextColor(activity.getResources().getColor(R.color.text_default_color_green));
         } else {
-            viewHolder.titleView.setText(item.dayOfWeekText + "\n" + ScheduleActivity.padString(activity, "" + item.month, 2, "0") + "/" + ScheduleActivity.padString(activity, "" + item.day, 2, "0"));
+            viewHolder.titleView.setText(item.dayOfWeekText + "\n" + ScheduleActivity.padStringOf(activity, "" + item.month, 2, "0") + "/" + ScheduleActivity.padStringOf(activity, "" + item.day, 2, "0"));
             viewHolder.titleView.setTextColor(activity.getResources().getColor(R.color.text_default_color_black));
         }
         fillTimeSlots(item.morning, viewHolder.morningLayout);

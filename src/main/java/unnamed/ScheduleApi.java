@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
 import com.android.volley.Request.Method;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -41,7 +42,7 @@ public class ScheduleApi {
 		// The callback may be null. It runs once the request is queued, not when a response
 		// arrives.
 		if (callback != null) {
-			callback.onRequest(ApiUrls.scheduleQuery);
+			callback.addRequestTag(ApiUrls.scheduleQuery);
 		}
 	}
 	
@@ -53,7 +54,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.scheduleQuery);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.scheduleQuery);
+			callback.addRequestTag(ApiUrls.scheduleQuery);
 		}
 	}
 	
@@ -65,7 +66,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.scheduleDetail);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.scheduleDetail);
+			callback.addRequestTag(ApiUrls.scheduleDetail);
 		}
 	}
 	
@@ -77,7 +78,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.calendarQuery);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.calendarQuery);
+			callback.addRequestTag(ApiUrls.calendarQuery);
 		}
 	}
 	
@@ -85,27 +86,27 @@ public class ScheduleApi {
 			SchedulingRequestBean rb, String doctorId, String doctorCalendarId, String calendarBeginTime, String calendarEndTime, String timeType, String organizationId) {
 		// The resulting string becomes the advisoryData form field. Strings are immutable, so
 		// later changes to rb do not alter what this call sends.
-		String advisoryData = new av().b().i().b(rb);
+		String advisoryData = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(rb);
 		GsonRequest<StringResultBean> request = new SchedulingSubmitRequest(this, Method.POST, 
 				ApiUrls.buildApiUrl(ApiUrls.calendarSet), StringResultBean.class, listener, 
 				errorListener, doctorId, doctorCalendarId, calendarBeginTime, calendarEndTime, timeType, advisoryData, organizationId);
 		request.setTag(ApiUrls.calendarSet);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.calendarSet);
+			callback.addRequestTag(ApiUrls.calendarSet);
 		}
 	}
 	
 	public void queryScheduleStartDate(RequestCallback callback, Listener<StringResult> listener, ErrorListener errorListener,
 			String doctorId, String startDate) {
-		new av().b().i();
+		new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 		GsonRequest<StringResult> request = new ScheduleStartDateRequest(this, Method.POST, 
 				ApiUrls.buildApiUrl(ApiUrls.scheduleCreate), StringResult.class, listener, 
 				errorListener, doctorId, startDate);
 		request.setTag(ApiUrls.scheduleCreate);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.scheduleCreate);
+			callback.addRequestTag(ApiUrls.scheduleCreate);
 		}
 	}
 }

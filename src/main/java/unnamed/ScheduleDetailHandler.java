@@ -21,7 +21,7 @@ public class ScheduleDetailHandler extends Handler {
         // codes are ignored.
         switch (msg.what) {
             case 2000:
-                ScheduleDetailActivity.fetchDetail(activity);
+                ScheduleDetailActivity.requestDetail(activity);
                 break;
             case 2001:
                 DialogUtil.showLoading(activity);

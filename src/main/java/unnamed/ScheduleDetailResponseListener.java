@@ -27,7 +27,7 @@ public class ScheduleDetailResponseListener implements Response.Listener {
             // With code 2000 but null data, the list is left as it was.
             if (resultBean.data != null) {
                 ScheduleDetailActivity.setDetail(activity, resultBean.data);
-                ScheduleDetailActivity.initList(activity);
+                ScheduleDetailActivity.fillItems(activity);
             }
         } else {
             Toast.makeText(activity, resultBean.message, Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ public class ScheduleHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2000:
-                ScheduleActivity.fetchScheduleList(activity);
+                ScheduleActivity.requestScheduleList(activity);
                 break;
             case 2001:
                 DialogUtil.show(activity);

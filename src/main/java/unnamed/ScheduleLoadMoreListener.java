@@ -17,7 +17,7 @@ public class ScheduleLoadMoreListener implements LoadMoreListener {
         activity.currentPage++;
         ScheduleActivity.getHandler(activity).sendEmptyMessage(2001);
 
-        ScheduleActivity.fetchSchedulePage(activity);
+        ScheduleActivity.requestSchedulePage(activity);
     }
 
 }

@@ -21,7 +21,7 @@ public class ScheduleRefreshListener implements PullRefreshListener<ListView> {
         activity.currentPage = 1;
         ScheduleActivity.getHandler(activity).sendEmptyMessage(2001);
 
-        ScheduleActivity.fetchSchedulePage(activity);
+        ScheduleActivity.requestSchedulePage(activity);
     }
 
 }

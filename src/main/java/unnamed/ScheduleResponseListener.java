@@ -32,7 +32,7 @@ public class ScheduleResponseListener implements Response.Listener {
 
             ScheduleActivity.setScheduleTime(activity, resultBean.data.timeSlot);
 
-            ScheduleActivity.updateScheduleViews(activity);
+            ScheduleActivity.refreshScheduleViews(activity);
         } else {
             Toast.makeText(activity, resultBean.message, Toast.LENGTH_SHORT).show();
         }

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.schedule.SchedulingSetActivity;
 
+import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * 设置界面中时间轮盘的改变监听器
  */
-public class SchedulingSetWheelChangeListener implements bbu {
+public class SchedulingSetWheelChangeListener implements OnWheelChangedListener {
     final SchedulingSetActivity activity;
 
     public SchedulingSetWheelChangeListener(SchedulingSetActivity activity) {
@@ -15,7 +16,7 @@ public class SchedulingSetWheelChangeListener implements bbu {
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == SchedulingSetActivity.getStartHourWheel(activity)) {
             // Hours move by the change in wheel index, not to the index, so the wheel may start at
             // an offset; hour 9 moved from index 2 to 4 becomes 11.

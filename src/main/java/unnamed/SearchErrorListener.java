@@ -17,7 +17,7 @@ public class SearchErrorListener implements Response.ErrorListener {
      */
     public void onErrorResponse(final VolleyError volleyError) {
         DialogUtil.dismissLoading();
-        this.activity.listView.f();
+        this.activity.listView.onRefreshComplete();
         ToastUtil.showShortToast(this.activity, R.string.connecting_fail_retry);
     }
 }

@@ -223,7 +223,7 @@ public class SearchHistoryPopup extends PopupWindow implements View.OnClickListe
 		this.dismiss();
 		
 		if (this.itemListener != null){
-			this.itemListener.onHistorySelect(historyItems.get(position));
+			this.itemListener.onSelected(historyItems.get(position));
 		}
 	}
 

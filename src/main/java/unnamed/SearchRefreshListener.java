@@ -15,7 +15,7 @@ public class SearchRefreshListener implements OnPullRefreshListener2<ListView> {
     /**
      * Pull-down reloads from page 1. listState 0 makes the result handler replace the list.
      */
-    public void onRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
         this.activity.listState = 0;
         this.activity.currentPage = 1;
         BelongHospitalSearchActivity.loadData(this.activity);
@@ -24,7 +24,7 @@ public class SearchRefreshListener implements OnPullRefreshListener2<ListView> {
     /**
      * Load-more asks for the next page. listState 1 makes the result handler append to the list.
      */
-    public void onLoadMore(final PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
         this.activity.listState = 1;
         final BelongHospitalSearchActivity activity = this.activity;
         ++activity.currentPage;

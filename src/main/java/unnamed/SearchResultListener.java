@@ -22,7 +22,7 @@ public class SearchResultListener implements Response.Listener<HospitalSearchRes
      */
     public void handleSearchResult(final HospitalSearchResult hospitalSearchResult) {
         DialogUtil.dismissLoading();
-        this.activity.listView.f();
+        this.activity.listView.onRefreshComplete();
         // On a code other than 2000, the server's message is shown and the list stays as it was.
         if (hospitalSearchResult.code != 2000) {
             ToastUtil.showShortToast(this.activity, hospitalSearchResult.message);
@@ -32,7 +32,7 @@ public class SearchResultListener implements Response.Listener<HospitalSearchRes
         if (ListUtils.isEmpty(hospitalSearchResult) || ListUtils.isEmpty(hospitalSearchResult.data) || ListUtils.isEmpty(hospitalSearchResult.data.dataList)) {
             if (this.activity.listState == 0) {
                 BelongHospitalSearchActivity.getHospitals(this.activity).clear();
-                BelongHospitalSearchActivity.getSearchAdapter(this.activity).setData(BelongHospitalSearchActivity.getHospitals(this.activity));
+                BelongHospitalSearchActivity.getSearchAdapter(this.activity).setHospitals(BelongHospitalSearchActivity.getHospitals(this.activity));
             }
             this.activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             return;
@@ -51,6 +51,6 @@ public class SearchResultListener implements Response.Listener<HospitalSearchRes
             this.activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
         BelongHospitalSearchActivity.getHospitals(this.activity).addAll(hospitalSearchResult.data.dataList);
-        BelongHospitalSearchActivity.getSearchAdapter(this.activity).setData(BelongHospitalSearchActivity.getHospitals(this.activity));
+        BelongHospitalSearchActivity.getSearchAdapter(this.activity).setHospitals(BelongHospitalSearchActivity.getHospitals(this.activity));
     }
 }

@@ -23,7 +23,7 @@ public class ServiceBagAddResponseListener implements Response.Listener<ServiceB
         // On code 2000 the returned item is applied to the screen. Any other code toasts the
         // server message.
         if( 2000 == response.code ){
-            EditServiceBagActivity.applyServiceBagItem(this.activity, response.data);
+            EditServiceBagActivity.showItem(this.activity, response.data);
         }
         else {
             Toast.makeText(this.activity, response.message, Toast.LENGTH_SHORT).show();

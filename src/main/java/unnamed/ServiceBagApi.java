@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
 import com.android.volley.Request.Method;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -44,7 +45,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.serviceTemplateList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.serviceTemplateList);
+			callback.addRequestTag(ApiUrls.serviceTemplateList);
 		}
 	}
 	
@@ -56,7 +57,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.showServiceTemplate);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.showServiceTemplate);
+			callback.addRequestTag(ApiUrls.showServiceTemplate);
 		}
 	}
 	
@@ -68,7 +69,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseAndCircleList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseAndCircleList);
+			callback.addRequestTag(ApiUrls.mdseAndCircleList);
 		}
 	}
 	
@@ -84,7 +85,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorOperateMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.doctorOperateMdse);
+			callback.addRequestTag(ApiUrls.doctorOperateMdse);
 		}
 	}
 	
@@ -99,7 +100,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseOpen);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseOpen);
+			callback.addRequestTag(ApiUrls.mdseOpen);
 		}
 	}
 
@@ -114,7 +115,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseClose);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseClose);
+			callback.addRequestTag(ApiUrls.mdseClose);
 		}
 	}
 	
@@ -126,7 +127,7 @@ public class ServiceBagApi {
 	public void addServiceBagMdse(RequestCallback callback, Listener<StringResult> listener, ErrorListener errorListener,
 			String doctorId, String organizationId, String mdseType, String mdseName, float pricing, int validDuration, String mdseDesc,
 			String pack, String headUrl, String description, int serviceTimes) {
-		new av().b().i();
+		new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 		GsonRequest<StringResult> request = new MdseSaveRequest(this, Method.POST, 
 				ApiUrls.buildApiUrl(ApiUrls.doctorAddMdse), StringResult.class, listener, errorListener,
 				doctorId, organizationId, mdseType, mdseName, pricing, validDuration, mdseDesc, pack, headUrl,
@@ -134,7 +135,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorAddMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.doctorAddMdse);
+			callback.addRequestTag(ApiUrls.doctorAddMdse);
 		}
 	}
 	
@@ -143,14 +144,14 @@ public class ServiceBagApi {
 		// mdse must not be null, because reading mdse.pack would throw before anything is queued
 		// or the callback runs. Only pack is serialized here; the rest of mdse goes to the request
 		// as is.
-		String packJson = new av().b().i().b(mdse.pack);
+		String packJson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(mdse.pack);
 		GsonRequest<StringResult> request = new ServiceBagAddRequest(this, Method.POST, 
 				ApiUrls.buildApiUrl(ApiUrls.doctorAddMdse), StringResult.class, listener, errorListener,
 				doctorId, organizationId, mdse, packJson);
 		request.setTag(ApiUrls.doctorAddMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.doctorAddMdse);
+			callback.addRequestTag(ApiUrls.doctorAddMdse);
 		}
 	}
 	
@@ -165,7 +166,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseSingleAdd);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseSingleAdd);
+			callback.addRequestTag(ApiUrls.mdseSingleAdd);
 		}
 	}
 	
@@ -181,7 +182,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseEdit);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseEdit);
+			callback.addRequestTag(ApiUrls.mdseEdit);
 		}
 	}
 	
@@ -197,7 +198,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdsePricingEdit);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdsePricingEdit);
+			callback.addRequestTag(ApiUrls.mdsePricingEdit);
 		}
 	}
 	
@@ -212,7 +213,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseSingleEdit);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseSingleEdit);
+			callback.addRequestTag(ApiUrls.mdseSingleEdit);
 		}
 	}
 
@@ -229,7 +230,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorEditMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.doctorEditMdse);
+			callback.addRequestTag(ApiUrls.doctorEditMdse);
 		}
 	}
 	
@@ -245,7 +246,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorDeleteMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.doctorDeleteMdse);
+			callback.addRequestTag(ApiUrls.doctorDeleteMdse);
 		}
 	}
 
@@ -261,7 +262,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseDetail);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseDetail);
+			callback.addRequestTag(ApiUrls.mdseDetail);
 		}
 	}
 	
@@ -277,7 +278,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseDetail);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseDetail);
+			callback.addRequestTag(ApiUrls.mdseDetail);
 		}
 	}
 	
@@ -292,7 +293,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseList);
+			callback.addRequestTag(ApiUrls.mdseList);
 		}
 	}
 
@@ -305,7 +306,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseAdvList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.onRequest(ApiUrls.mdseAdvList);
+			callback.addRequestTag(ApiUrls.mdseAdvList);
 		}
 	}
 }

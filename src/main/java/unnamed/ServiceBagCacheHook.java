@@ -8,7 +8,7 @@ import java.util.List;
  * Task step that stores the given config list in the local database. It returns null, so no
  * payload is passed on.
  */
-public class ServiceBagCacheHook implements TaskStep {
+public class ServiceBagCacheHook implements TaskProcessor {
 
     final EditServiceBagActivity activity;
     final List list;

@@ -25,7 +25,7 @@ class ServiceBagCheckListener implements CompoundButton.OnCheckedChangeListener 
             ServiceBagApi.getInstance().setServiceBagCircle(this.adapter,
                     this.adapter.statusResponseListener,
                     this.adapter.errorListener, this.item.id,
-                    DoctorApplication.getUserId(), isChecked);
+                    DoctorApplication.getLoginUserId(), isChecked);
         }
         // Item status and the adapter flag change at once, before the server answers.
         this.item.status = isChecked;

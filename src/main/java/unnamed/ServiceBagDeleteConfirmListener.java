@@ -18,7 +18,7 @@ class ServiceBagDeleteConfirmListener implements View.OnClickListener {
         // Message 2001 is posted after the dialog closes and before the delete request is sent.
         // The response listeners post 2002 when the request is done.
         EditServiceBagActivity.getHandler(this.owner.activity).sendEmptyMessage(2001);
-        EditServiceBagActivity.callDeleteServiceBag(this.owner.activity);
+        EditServiceBagActivity.startDelete(this.owner.activity);
     }
 
 }

@@ -21,6 +21,6 @@ class ServiceBagDeleteConfirmListener2 implements View.OnClickListener {
                 this.parent.adapter,
                 this.parent.adapter.deleteResponseListener,
                 this.parent.adapter.errorListener, this.parent.item.id,
-                DoctorApplication.getUserId());
+                DoctorApplication.getLoginUserId());
     }
 }

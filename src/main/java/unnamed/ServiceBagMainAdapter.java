@@ -146,10 +146,10 @@ public class ServiceBagMainAdapter extends BaseAdapter implements RequestCallbac
     }
 
     /**
-     * Required by RequestCallback; keyword changes do nothing here.
+     * Required by RequestCallback; nothing is done when a request starts.
      */
     @Override
-    public void onKeywordChanged(String newText) {
+    public void addRequestTag(String newText) {
     }
 
     /**

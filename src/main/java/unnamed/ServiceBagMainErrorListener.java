@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.ui.activity.base.BasePullToFlushActivity;
 import com.solrono.doctor.ui.activity.servicebag.ServiceBagMainActivity;
 
 public class ServiceBagMainErrorListener implements Response.ErrorListener {
@@ -24,7 +25,7 @@ public class ServiceBagMainErrorListener implements Response.ErrorListener {
     Message message = Message.obtain();
     message.what = (activity.listState == 0 ? 1000 : 1001);
     message.obj = (activity.listState == 0) ? false : true;
-    activity.handler.sendMessage(message);
+    ((BasePullToFlushActivity) activity).handler.sendMessage(message);
     // A failed load-more undoes the page increment.
     if (activity.listState != 0) activity.currentPage--;
   }

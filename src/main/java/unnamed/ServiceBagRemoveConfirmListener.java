@@ -18,7 +18,7 @@ class ServiceBagRemoveConfirmListener implements View.OnClickListener {
         // Posts 2001 after dismissing the dialog and before the delete request is sent. The
         // response listeners post 2002 afterwards.
         EditServiceBagActivity.getHandler(this.owner.activity).sendEmptyMessage(2001);
-        EditServiceBagActivity.callDeleteServiceBag(this.owner.activity);
+        EditServiceBagActivity.startDelete(this.owner.activity);
     }
 
 }

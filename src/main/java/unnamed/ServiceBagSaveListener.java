@@ -16,9 +16,9 @@ public class ServiceBagSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         // When validation fails, nothing is sent and no 2001 is posted. The loading state only
         // starts for input that passes validation.
-        if ( EditServiceBagActivity.callValidateInput(this.activity) ) {
+        if ( EditServiceBagActivity.checkInput(this.activity) ) {
             EditServiceBagActivity.getHandler(this.activity).sendEmptyMessage(2001);
-            EditServiceBagActivity.callSubmitUpdate(this.activity);
+            EditServiceBagActivity.startUpdate(this.activity);
         }
     }
 

@@ -22,7 +22,7 @@ class ServiceBagUpdateListener implements Response.Listener {
         // Only code 2000 counts as success, and statusListener must be set by then. Any other code
         // shows the server message.
         if(2000 == result.code) {
-            this.adapter.statusListener.onStatusChanged(this.adapter.checked);
+            this.adapter.statusListener.onOpenStateChanged(this.adapter.checked);
         } else {
             Toast.makeText(this.adapter.activity, result.message, Toast.LENGTH_SHORT).show();
         }

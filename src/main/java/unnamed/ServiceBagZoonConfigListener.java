@@ -43,7 +43,7 @@ public class ServiceBagZoonConfigListener implements Listener<SystemConfigResult
                     result.data);
         } else {
             // Failures with an empty message show nothing.
-            if (StringUtil.isNotEmpty(result.message)) {
+            if (StringUtils.isNotEmpty(result.message)) {
                 ToastUtil.showShortToast(this.activity, result.message);
             }
         }

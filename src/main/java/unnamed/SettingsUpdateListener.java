@@ -22,10 +22,10 @@ public class SettingsUpdateListener implements Listener {
         if (updateResult.code == 2000
                 && updateResult.data != null) {
             if (SystemSettingActivity.getVersionItem(activity) != null) {
-                SystemSettingActivity.getVersionItem(activity).setUpdateAvailable(updateResult.data.isUpdate);
+                SystemSettingActivity.getVersionItem(activity).setNewStyle(updateResult.data.isUpdate);
             }
             if (updateResult.data.isUpdate) {
-                SystemSettingActivity.showUpdateDialog(activity, updateResult.data.appVersion, updateResult.data.downloadPageUrl, updateResult.data.description);
+                SystemSettingActivity.openUpdateDialog(activity, updateResult.data.appVersion, updateResult.data.downloadPageUrl, updateResult.data.description);
             }
         }
     }

@@ -24,7 +24,7 @@ public class SingleServiceBagAddResponseListener implements Response.Listener<Se
         // toasts the server message.
         if( 2000 == response.code ){
             EditSingleServiceBagActivity.setServiceBagItem(this.activity, response.data);
-            EditSingleServiceBagActivity.refreshServiceBagViews(this.activity);
+            EditSingleServiceBagActivity.showItem(this.activity);
         }
         else {
             Toast.makeText(this.activity, response.message, Toast.LENGTH_SHORT).show();

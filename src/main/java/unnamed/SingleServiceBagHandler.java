@@ -21,7 +21,7 @@ public class SingleServiceBagHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 2000:
-                EditSingleServiceBagActivity.callRequestDetail(this.activity);
+                EditSingleServiceBagActivity.startRequestDetail(this.activity);
                 break;
             case 2002:
                 DialogUtil.hideLoading();

@@ -22,7 +22,7 @@ public class SingleServiceBagSubmitListener implements View.OnClickListener {
 
             // Argument order here is token and then mdse id, the reverse of removeServiceBagMdse.
             // The price is sent as raw text and is never parsed.
-            ServiceBagApi.getInstance().updateServiceBagMdse(this.activity,
+            ServiceBagApi.getInstance().updateServiceBagMdseInfo(this.activity,
                     EditSingleServiceBagActivity.getSaveListener(this.activity),
                     EditSingleServiceBagActivity.getErrorListener(this.activity),
                     EditSingleServiceBagActivity.getUserToken(this.activity),

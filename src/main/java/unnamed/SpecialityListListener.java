@@ -29,7 +29,7 @@ public class SpecialityListListener implements Response.Listener<DepartResultBea
                 SpecialityEditActivity.getDepartmentNames(this.activity).add(SpecialityEditActivity.getDepartments(this.activity).get(i).name);
             }
             // The current selections are passed in so the view can mark them among the new names.
-            SpecialityEditActivity.getDepartmentView(this.activity).setData(SpecialityEditActivity.getDepartmentNames(this.activity), SpecialityEditActivity.getSelectedSpecialities(this.activity));
+            SpecialityEditActivity.getDepartmentView(this.activity).setDataSelectedItems(SpecialityEditActivity.getDepartmentNames(this.activity), SpecialityEditActivity.getSelectedSpecialities(this.activity));
         }
     }
 }

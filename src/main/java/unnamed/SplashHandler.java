@@ -20,13 +20,13 @@ public class SplashHandler extends Handler {
     public void handleMessage(Message msg) {
         switch(msg.what) {
             case 1000:
-                SplashActivity.startGuideActivity(activity);
+                activity.startGuideActivity();
                 break;
             case 1001:
-                SplashActivity.startLoginActivity(activity);
+                activity.startLoginActivity();
                 break;
             case 1002:
-                SplashActivity.startIndexActivity(activity);
+                activity.startIndexActivity();
                 break;
         }
 

@@ -35,7 +35,7 @@ public class SubmitInfoSuccessListener implements Response.Listener
             DoctorApplication.onLogin(BaseInfoNextActivity.getUserInfo(activity));
             ToastUtil.showLongToast(activity, R.string.submit_info_success);
             // Only a 2000 reply moves on; any other code shows the server message.
-            BaseInfoNextActivity.invokeOpenSpeciality(activity);
+            BaseInfoNextActivity.openSpecialityEdit(activity);
         }
         else ToastUtil.showLongToast(activity, result.message);
     }

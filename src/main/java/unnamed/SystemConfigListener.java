@@ -35,7 +35,7 @@ public class SystemConfigListener implements Response.Listener {
          }
          // All entries are passed on, not only the three read above.
          MentionCashActivity.onSystemConfigLoaded(activity, resultBean.data);
-      } else if(TextUtil.isNotEmpty(resultBean.message)) {
+      } else if(StringUtils.isNotEmpty(resultBean.message)) {
          ToastUtil.showShortToast(activity, resultBean.message);
       }
    }

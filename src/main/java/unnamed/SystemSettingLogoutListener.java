@@ -21,7 +21,7 @@ public class SystemSettingLogoutListener implements View.OnClickListener {
 		// before IndexActivity is started with the slide transition.
 		DialogUtil.dismissDialog();
 		DoctorApplication.logout();
-		SystemSettingActivity.requestLogout(activity);
+		SystemSettingActivity.logout(activity);
 		VoipHelper.logout();
 		ActivityStackManager.getInstance().finishAllExceptClass(IndexActivity.class);
 		AppPreferences.clearSettings();

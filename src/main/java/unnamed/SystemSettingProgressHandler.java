@@ -17,7 +17,7 @@ public class SystemSettingProgressHandler extends Handler {
 		// Only what 1 updates progress, and arg1 is shown as a percentage; for example, 45 becomes
 		// "45%".
 		if(msg.what == 1){
-			DialogUtil.showProgress(msg.arg1 +"%", msg.arg1);
+			DialogUtil.updateProgress(msg.arg1 +"%", msg.arg1);
 		}
 		super.handleMessage(msg);
 	}

@@ -23,7 +23,7 @@ public class SystemSettingUpdateListener implements Response.Listener {
 	public void handleUpdateCheck(CheckUpdateResult result) {
 		if (result.code == 2000) {
 			if (result.data != null && SystemSettingActivity.getVersionItem(activity) != null) {
-				SystemSettingActivity.getVersionItem(activity).showUpdateTip(result.data.isUpdate);
+				SystemSettingActivity.getVersionItem(activity).setNewStyle(result.data.isUpdate);
 			}
 		}
 	}

@@ -52,7 +52,7 @@ public class TurnoverRecordResponseListener implements
 				}
 			}
 		} else {
-			if (StringUtil.isNotEmpty(resultBean.message)) {
+			if (StringUtils.isNotEmpty(resultBean.message)) {
 				ToastUtil.showShortToast(TurnoverRecordFragment.getHostActivityOf(fragment), resultBean.message);
 			}
 		}

@@ -15,6 +15,6 @@ public class TypePopupDismissListener implements PopupWindow.OnDismissListener {
       // Flips the menu flag rather than clearing it, then rotates the arrow to match the new
       // state.
       MentionCashAccountListActivity.setMenuOpened(activity, !MentionCashAccountListActivity.isMenuOpened(activity));
-      MentionCashAccountListActivity.rotateArrow(activity, MentionCashAccountListActivity.isMenuOpened(activity));
+      MentionCashAccountListActivity.accessRotateArrow(activity, MentionCashAccountListActivity.isMenuOpened(activity));
    }
 }

@@ -26,7 +26,7 @@ public class UpdateDownloadClickListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT)
                     .show();
         } else {
-            SystemSettingActivity.showDownloadDialog(activity, downloadUrl);
+            SystemSettingActivity.startDownload(activity, downloadUrl);
         }
     }
 }

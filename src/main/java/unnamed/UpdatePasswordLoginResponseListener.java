@@ -29,7 +29,7 @@ public class UpdatePasswordLoginResponseListener implements Response.Listener {
             case 2000: {
                 AppPreferences.saveLoginState(true);
                 AppPreferences.saveLastLoginTime(System.currentTimeMillis());
-                AppPreferences.putDoctorSetting(UpdatePasswrodActivity.getAccount(this.activity), "" + UpdatePasswrodActivity.getPasswordInput(this.activity).getText());
+                AppPreferences.saveCredentials(UpdatePasswrodActivity.getAccount(this.activity), "" + UpdatePasswrodActivity.getPasswordInput(this.activity).getText());
                 DoctorApplication.login(accountLoginResult.data,
                         accountLoginResult.extraData == null ? null : accountLoginResult.extraData.organization,
                         accountLoginResult.extraData == null ? null : accountLoginResult.extraData.voipAccount);

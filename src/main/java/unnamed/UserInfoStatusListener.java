@@ -29,7 +29,7 @@ public class UserInfoStatusListener implements Response.Listener<UserInfoStatusR
             // the new status before the success callback runs.
             DoctorApplication.onLogin(BaseInfoVerifyActivity.getUserInfo(this.activity));
             ToastUtil.showLongToast(this.activity, R.string.submit_info_success);
-            BaseInfoVerifyActivity.onSubmitSuccess(this.activity);
+            BaseInfoVerifyActivity.callStartIndexActivity(this.activity);
             return;
         }
         ToastUtil.showLongToast(this.activity, userInfoStatusResult.message);

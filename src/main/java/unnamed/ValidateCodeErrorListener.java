@@ -26,6 +26,6 @@ public class ValidateCodeErrorListener implements Response.ErrorListener
         // response sends.
         DialogUtil.dismissLoading();
         Toast.makeText(BaseInfoItemUpdateActivity.getContext(activity), R.string.connecting_fail_retry, Toast.LENGTH_SHORT).show();
-        BaseInfoItemUpdateActivity.getMessageHandler(activity).sendEmptyMessage(1004);
+        BaseInfoItemUpdateActivity.getHandler(activity).sendEmptyMessage(1004);
     }
 }

@@ -34,12 +34,12 @@ public class ValidateCodeSuccessListener implements Response.Listener
         {
             case 2000:
                 // Stored before message 1000 is sent, so the handler already has the result.
-                BaseInfoItemUpdateActivity.setValidateResult(activity, result);
+                activity.validateResult = result;
                 Toast.makeText(BaseInfoItemUpdateActivity.getContext(activity), R.string.verification_code_has_send_mobile, Toast.LENGTH_SHORT).show();
                 BaseInfoItemUpdateActivity.getHandler(activity).sendEmptyMessage(1000);
                 break;
             default:
-                BaseInfoItemUpdateActivity.getUiHandler(activity).sendEmptyMessage(1004);
+                BaseInfoItemUpdateActivity.getHandler(activity).sendEmptyMessage(1004);
                 // A null or empty server message shows no toast; the 1004 signal is still sent.
                 if (result.message != null && !"".equals(result.message))
                 {

@@ -17,6 +17,6 @@ public class VerifyActivityRefreshCallback implements ArticalRefreshListener
     @Override
     public void onRefresh()
     {
-        activity.showPreview(false);
+        activity.setPhotoPopupVisible(false);
     }
 }

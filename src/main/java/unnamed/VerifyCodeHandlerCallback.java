@@ -19,7 +19,7 @@ public class VerifyCodeHandlerCallback implements Handler.Callback {
 
         switch (msg.what) {
             case 1000:
-                BaseInvalidateActivity.cancelCountdown(activity);
+                BaseInvalidateActivity.stopCountDown(activity);
                 long re = activity.validateResult == null ? 60 * 1000 : Long.parseLong(activity.validateResult.data.validateActiveTime);
                 BaseInvalidateActivity.setRemainingMillis(activity, re);
                 BaseInvalidateActivity.setRemainingMillis(activity, 60000L);
@@ -32,13 +32,13 @@ public class VerifyCodeHandlerCallback implements Handler.Callback {
             case 1001:
                 activity.timerText.setText(activity.getString(R.string.get_verification_code));
                 activity.timerText.setEnabled(false);
-                BaseInvalidateActivity.cancelCountdown(activity);
+                BaseInvalidateActivity.stopCountDown(activity);
                 break;
 
             case 1002:
                 activity.timerText.setText(activity.getString(R.string.get_verification_code));
                 activity.timerText.setEnabled(false);
-                BaseInvalidateActivity.cancelCountdown(activity);
+                BaseInvalidateActivity.stopCountDown(activity);
                 break;
 
             case 1003:
@@ -60,7 +60,7 @@ public class VerifyCodeHandlerCallback implements Handler.Callback {
                     activity.confirmEdit.setText(null);
                 }
                 activity.phoneEdit.setText(null);
-                BaseInvalidateActivity.cancelCountdown(activity);
+                BaseInvalidateActivity.stopCountDown(activity);
                 activity.phoneEdit.setText(null);
                 activity.timerText.setEnabled(true);
                 activity.timerText.setText(activity.getString(R.string.get_verification_code));
@@ -69,7 +69,7 @@ public class VerifyCodeHandlerCallback implements Handler.Callback {
             case 1006:
                 // the outcome of this check is not used
                 if (activity.codeEdit.getText().length() > 0
-                        && ValidateUtil.isMobilePhone(activity.codeEdit.getText().toString())
+                        && CommonUtils.isMobilePhone(activity.codeEdit.getText().toString())
                         && activity.elapsedTime > 0
                         && activity.elapsedTime <= (BaseInvalidateActivity.getRemainingMillis(activity) - 60000L)) {
 
@@ -78,7 +78,7 @@ public class VerifyCodeHandlerCallback implements Handler.Callback {
                     if (activity.elapsedTime > 1) {
                         activity.timerText.setText(activity.elapsedTime + activity.getString(R.string.seconds));
                     } else {
-                        BaseInvalidateActivity.cancelCountdown(activity);
+                        BaseInvalidateActivity.stopCountDown(activity);
                     }
                 }
                 break;

@@ -21,12 +21,12 @@ public class VerifyDialogClickListener implements View.OnClickListener {
             case R.id.button1:
                 // The dialog is dismissed before either follow-up action, so it is not left
                 // showing behind what that action opens.
-                BaseInfoVerifyActivity.getVerifyDialog(this.activity).dismiss();
-                BaseInfoVerifyActivity.onDialogButton1Click(this.activity);
+                BaseInfoVerifyActivity.getPictureTypeWindow(this.activity).dismiss();
+                BaseInfoVerifyActivity.callOpenCamera(this.activity);
                 break;
             case R.id.button2:
-                BaseInfoVerifyActivity.getVerifyDialog(this.activity).dismiss();
-                this.activity.submitInfo();
+                BaseInfoVerifyActivity.getPictureTypeWindow(this.activity).dismiss();
+                this.activity.openPhotoFolderList();
                 break;
         }
     }

@@ -37,11 +37,11 @@ public class VerifyDictionaryItemClickListener implements DialogInterface.OnClic
         if (key.equals("job_title"))
         {
             BaseInfoVerifyActivity.getUserInfo(activity).jobTitle = items[i];
-            for (int j = 0, size = BaseInfoVerifyActivity.getJobTitleList(activity).size(); j < size; j++)
+            for (int j = 0, size = BaseInfoVerifyActivity.getJobTitleTypes(activity).size(); j < size; j++)
             {
-                if (BaseInfoVerifyActivity.getJobTitleList(activity).get(j).text.equals(items[i]))
+                if (BaseInfoVerifyActivity.getJobTitleTypes(activity).get(j).text.equals(items[i]))
                 {
-                    BaseInfoVerifyActivity.getUserInfo(activity).jobTitleCode = BaseInfoVerifyActivity.getJobTitleList(activity).get(j).value;
+                    BaseInfoVerifyActivity.getUserInfo(activity).jobTitleCode = BaseInfoVerifyActivity.getJobTitleTypes(activity).get(j).value;
                     break;
                 }
             }
@@ -51,11 +51,11 @@ public class VerifyDictionaryItemClickListener implements DialogInterface.OnClic
 
             // Identity types are looked up in getDepartmentList. Only the value is stored, not the
             // name.
-            for (int j = 0, size = BaseInfoVerifyActivity.getDepartmentList(activity).size(); j < size; j++)
+            for (int j = 0, size = BaseInfoVerifyActivity.getIdentityTypes(activity).size(); j < size; j++)
             {
-                if (BaseInfoVerifyActivity.getDepartmentList(activity).get(j).text.equals(items[i]))
+                if (BaseInfoVerifyActivity.getIdentityTypes(activity).get(j).text.equals(items[i]))
                 {
-                    BaseInfoVerifyActivity.getUserInfo(activity).identityType = BaseInfoVerifyActivity.getDepartmentList(activity).get(j).value;
+                    BaseInfoVerifyActivity.getUserInfo(activity).identityType = BaseInfoVerifyActivity.getIdentityTypes(activity).get(j).value;
                     break;
                 }
             }
@@ -65,11 +65,11 @@ public class VerifyDictionaryItemClickListener implements DialogInterface.OnClic
             BaseInfoVerifyActivity.getUserInfo(activity).departmentName = items[i];
             // The department list matches on name and stores id, unlike the dictionary lists,
             // which use text and value.
-            for (int j = 0, size = BaseInfoVerifyActivity.getDepartList(activity).size(); j < size; j++)
+            for (int j = 0, size = BaseInfoVerifyActivity.getDepartmentTypes(activity).size(); j < size; j++)
             {
-                if (BaseInfoVerifyActivity.getDepartList(activity).get(j).name.equals(items[i]))
+                if (BaseInfoVerifyActivity.getDepartmentTypes(activity).get(j).name.equals(items[i]))
                 {
-                    BaseInfoVerifyActivity.getUserInfo(activity).departmentId = BaseInfoVerifyActivity.getDepartList(activity).get(j).id;
+                    BaseInfoVerifyActivity.getUserInfo(activity).departmentId = BaseInfoVerifyActivity.getDepartmentTypes(activity).get(j).id;
                     break;
                 }
             }

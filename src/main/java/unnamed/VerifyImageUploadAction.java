@@ -19,8 +19,8 @@ public class VerifyImageUploadAction implements TaskProcessor {
      */
     @Override
     public TaskPayload process(final TaskPayload taskPayload) {
-        if (BaseInfoVerifyActivity.getHeadImageFile(this.activity) != null) {
-            final StringResult uploadHeadPhoto = DoctorApi.getInstance().uploadHeadPhoto("imageFile", BaseInfoVerifyActivity.getHeadImageFile(this.activity), DoctorApplication.getUserId());
+        if (BaseInfoVerifyActivity.getPhotoData(this.activity) != null) {
+            final StringResult uploadHeadPhoto = DoctorApi.getInstance().uploadHeadPhoto("imageFile", BaseInfoVerifyActivity.getPhotoData(this.activity), DoctorApplication.getLoginUserId());
             // headUrl is set here, before the later doctor-info update, so that update carries the
             // new photo URL.
             BaseInfoVerifyActivity.getUserInfo(this.activity).headUrl = uploadHeadPhoto.data;

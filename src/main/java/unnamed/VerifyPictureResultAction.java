@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
 import com.solrono.doctor.bean.PictureBatchResultBean;
 import com.solrono.doctor.ui.activity.user.BaseInfoVerifyActivity;
 
@@ -18,8 +19,8 @@ public class VerifyPictureResultAction implements TaskCallback {
     public void onResult(final TaskPayload taskPayload) {
         final PictureBatchResultBean pictureBatchResultBean = (PictureBatchResultBean)taskPayload.result;
         if (pictureBatchResultBean != null) {
-            BaseInfoVerifyActivity.getUserInfo(this.activity).certificateInfo = new av().b().i().b(pictureBatchResultBean.data);
+            BaseInfoVerifyActivity.getUserInfo(this.activity).certificateInfo = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(pictureBatchResultBean.data);
         }
-        DoctorApi.getInstance().updateDoctorInfo(this.activity, BaseInfoVerifyActivity.getUpdateListener(this.activity), BaseInfoVerifyActivity.getUpdateErrorListener(this.activity), BaseInfoVerifyActivity.getUserInfo(this.activity));
+        DoctorApi.getInstance().updateDoctorInfo(this.activity, BaseInfoVerifyActivity.getResponseListener(this.activity), BaseInfoVerifyActivity.getErrorListener(this.activity), BaseInfoVerifyActivity.getUserInfo(this.activity));
     }
 }

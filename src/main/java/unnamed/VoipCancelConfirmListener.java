@@ -27,6 +27,6 @@ class VoipCancelConfirmListener implements View.OnClickListener {
 		    	VoipCallOutActivity.getCancelErrorListener(owner.activity),
 		    	owner.advisoryId,
 		    	reason,
-		    	DoctorApplication.getUserId());
+		    	DoctorApplication.getLoginUserId());
 	}
 }

@@ -30,6 +30,6 @@ class VoipReasonItemClickListener implements View.OnClickListener {
 	    		VoipCallOutActivity.getCancelErrorListener(dialogListener.activity),
 	    		dialogListener.advisoryId,
 	    		reason,
-	    		DoctorApplication.getUserId());
+	    		DoctorApplication.getLoginUserId());
 	}
 }

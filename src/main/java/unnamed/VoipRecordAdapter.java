@@ -78,7 +78,7 @@ public class VoipRecordAdapter extends BaseAdapter {
         if (item.duration > 0) {
             holder.durationView.setText(activity.getString(
                     R.string.call_duration_format,
-                    CommonUtils.formatDuration(item.duration, true)));
+                    CommonUtils.formatDurationChinese(item.duration, true)));
         } else {
             holder.durationView.setText(R.string.no_call);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
 
-public class ZoneAvatarUploadHook implements TaskStep {
+public class ZoneAvatarUploadHook implements TaskProcessor {
 
     final EditZoneActivity activity;
     final byte[] imageBytes;

@@ -28,7 +28,7 @@ import com.solrono.doctor.bean.consultation.ConsultationListItemInfo;
 import com.solrono.doctor.bean.healthreport.HealthReportMain;
 import com.solrono.doctor.bean.user.OrganizationBean;
 import com.solrono.doctor.bean.user.UserInfo;
-import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
 import java.io.File;
@@ -38,12 +38,12 @@ import unnamed.AdvertLoader;
 import unnamed.AppDeviceUtil;
 import unnamed.AppSettingsInit;
 import unnamed.ConditionalStarter;
-import unnamed.DictionaryCache;
+import unnamed.DatabaseManager;
 import unnamed.FtpCrashReporter;
 import unnamed.LocationReceiver;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.NetworkHelper;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.TaskRunner;
 import unnamed.UserInfoSetter;
 import unnamed.VoipHelper;
@@ -83,7 +83,7 @@ public class DoctorApplication extends Application {
 		queryAdvert();
 		initPush();
 		super.onCreate();
-		DictionaryCache.getInstance().openDatabase();
+		DatabaseManager.getInstance().openDatabase();
 		initImageLoader(getApplicationContext());
 		AppDeviceUtil.loadAppVersionInfo(appContext);
 		initLocation();
@@ -118,7 +118,8 @@ public class DoctorApplication extends Application {
 	}
 
 	private void initAnalytics() {
-		AnalyticsConfig.setAppkey(AppDeviceUtil.getMetaDataString(this, "UMENG_APPKEY"));
+		// 渠道取发布环境
+		MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, AppDeviceUtil.getMetaDataString(this, "UMENG_APPKEY"), getString(R.string.publish_environment)));
 	}
 
 	public static void initImageLoader(Context c) {
@@ -145,6 +146,10 @@ public class DoctorApplication extends Application {
 	public static Context getContextInstance() {
 		return appContext;
 	}
+
+	public static Context getAppContext() {
+		return getContextInstance();
+	}
 	/**
 	 * 获取当前屏幕
 	 * @return
@@ -165,6 +170,10 @@ public class DoctorApplication extends Application {
 		return dm.density;
 	}
 
+	public static float getDensity() {
+		return getScreenDensity();
+	}
+
 	/**
 	 * 获取显示指标
 	 * @return
@@ -180,7 +189,7 @@ public class DoctorApplication extends Application {
 	/**
 	 * Returns "" when no user exists, whereas getCurrentUserId returns null in that case.
 	 */
-	public static String getUserId() {
+	public static String getLoginUserId() {
 		UserInfo user = getCurrentUser();
 		return user != null ? user.id : "";
 	}
@@ -215,7 +224,7 @@ public class DoctorApplication extends Application {
 		DoctorApplication.userInfo = userInfo;
 		userInfoLoaded = true;
 		
-		LogUtil.verbose("TAG", "null == orgInfo ?" + (null == orgInfo));
+		Logger.verbose("TAG", "null == orgInfo ?" + (null == orgInfo));
 		if (null != orgInfo) {
 			DoctorApplication.userInfo.organization = orgInfo;
 		}
@@ -253,14 +262,14 @@ public class DoctorApplication extends Application {
 			VoipHelper.token = "YOUR_FORMAL_APP_TOKEN";
 		}
 		
-		LogUtil.verbose("------>SplashActivity:", "App_ID:" + VoipHelper.appKey);
+		Logger.verbose("------>SplashActivity:", "App_ID:" + VoipHelper.appKey);
 		// the token is a secret, only its presence is logged
-		LogUtil.verbose("------>SplashActivity:", "App_TOKEN:" + (VoipHelper.token != null ? "***" : null));
+		Logger.verbose("------>SplashActivity:", "App_TOKEN:" + (VoipHelper.token != null ? "***" : null));
 		
 		// Connects only when an app key was set, either here or earlier.
 		if (VoipHelper.appKey != null && VoipHelper.appKey.length() > 0) {
-			LogUtil.verbose("------>SplashActivity:", "App_ID2:" + VoipHelper.appKey);
-			LogUtil.verbose("------>SplashActivity:", "App_TOKEN2:" + (VoipHelper.token != null ? "***" : null));
+			Logger.verbose("------>SplashActivity:", "App_ID2:" + VoipHelper.appKey);
+			Logger.verbose("------>SplashActivity:", "App_TOKEN2:" + (VoipHelper.token != null ? "***" : null));
 			VoipManager.getInstance().connectVoip();
 		}
 		
@@ -276,7 +285,7 @@ public class DoctorApplication extends Application {
 	public static UserInfo getCurrentUser() {
 
 		if (null == userInfo) {
-			userInfo = DictionaryCache.getInstance().loadUserInfo();
+			userInfo = DatabaseManager.getInstance().loadUserInfo();
 		}
 		return userInfo;
 	}
@@ -312,7 +321,7 @@ public class DoctorApplication extends Application {
 
 	public static void logout() {
 		userInfo = null;
-		DictionaryCache.getInstance().clearUserTables();
+		DatabaseManager.getInstance().clearUserTables();
 	}
 
 	public static String getCurrentUserId() {
@@ -339,8 +348,12 @@ public class DoctorApplication extends Application {
 	}
 
 	private void queryAdvert() {
-		LogUtil.verbose("TAG", "querADInfo");
+		Logger.verbose("TAG", "querADInfo");
 		TaskRunner.getInstance().executeAsync(null, new AdvertLoader(this), null);
+	}
+
+	public static void setAdverts(DoctorApplication application, ArrayList<AdvertInfoBean> adverts) {
+		application.adverts = adverts;
 	}
 
 	/**
@@ -348,7 +361,7 @@ public class DoctorApplication extends Application {
 	 */
 	public ArrayList<AdvertInfoBean> getAdverts() {
 		if (null == adverts) {
-			return DictionaryCache.getInstance().loadAdverts();
+			return DatabaseManager.getInstance().loadAdverts();
 		}
 		return adverts;
 	}
@@ -363,7 +376,7 @@ public class DoctorApplication extends Application {
 		if (null != list) {
 			result = new ArrayList<AdvertInfoBean>();
 			for (int i = 0; i < list.size(); i++) {
-				if (list.get(i).positionCode.equals(position) && StringUtil.isNotEmpty(list.get(i).imageUrl)) {
+				if (list.get(i).positionCode.equals(position) && StringUtils.isNotEmpty(list.get(i).imageUrl)) {
 					result.add(list.get(i));
 				}
 			}

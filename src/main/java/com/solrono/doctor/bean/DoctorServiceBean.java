@@ -5,7 +5,7 @@ import com.solrono.doctor.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every field type, including PackageDetail in spList, must stay Serializable or
@@ -95,19 +95,19 @@ public class DoctorServiceBean implements Serializable {
     
     public String itemTypeId;     //物品类型标识
     
-    @br(a="supplierId")
+    @SerializedName("supplierId")
     public String doctorId;     //医生标识
     
-    @br(a="mdseName")
+    @SerializedName("mdseName")
     public String serviceName;        //服务名称
 
-    @br(a="mdseType")
+    @SerializedName("mdseType")
     public String advisoryType;       //服务类型
 
-    @br(a="memberPricing")
+    @SerializedName("memberPricing")
     public float memberPrice;
     
-    @br(a="mdseDesc")
+    @SerializedName("mdseDesc")
     public String serviceDescribe;    //服务详情
 
     public float arrivalMoney; //扣费
@@ -131,10 +131,10 @@ public class DoctorServiceBean implements Serializable {
     public ArrayList<PackageDetail> spList;
 
     //医生服务的参数
-    @br(a="buyCount")
+    @SerializedName("buyCount")
     public int serviceBuyCount;//最近服务次数
 
-    @br(a="pricing")
+    @SerializedName("pricing")
     public float basePrice; //标准价格
 
     public float discount; //折扣

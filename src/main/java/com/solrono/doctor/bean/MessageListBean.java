@@ -3,7 +3,7 @@ package com.solrono.doctor.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageListBean  extends BaseBean {
 	
@@ -70,7 +70,7 @@ public class MessageListBean  extends BaseBean {
 
 	private static final long serialVersionUID = -1937297691434429017L;
 	
-	@br(a="data")
+	@SerializedName("data")
 	public MessageList data;
 
 }

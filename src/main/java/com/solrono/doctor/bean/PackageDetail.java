@@ -2,7 +2,7 @@ package com.solrono.doctor.bean;
 
 import java.io.Serializable;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Must stay Serializable because DoctorServiceBean keeps these in spList; without a
@@ -16,6 +16,6 @@ public class PackageDetail implements Serializable{
     public int hasNotUsedTimes;//未使用的次数
     public int hasUsedTimes;//已经使用的次数
 
-    @br(a="desc")
+    @SerializedName("desc")
     public String describe;
 }

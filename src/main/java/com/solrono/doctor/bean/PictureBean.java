@@ -2,31 +2,31 @@ package com.solrono.doctor.bean;
 
 import java.io.Serializable;
 
-import unnamed.bq;
-import unnamed.br;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PictureBean implements Serializable {
 
 	private static final long serialVersionUID = 1715455251951472812L;
 
-	@bq
-	@br(a="id")
+	@Expose
+	@SerializedName("id")
 	public String imageId;//图片id
 
-	@br(a="docType")
+	@SerializedName("docType")
 	public int tagType;
 	
-	@bq
-	@br(a="certificate_type")
+	@Expose
+	@SerializedName("certificate_type")
 
 	public String certificateType; //设置一个证照类型
 
-	@bq
-	@br(a="imageUrl")
+	@Expose
+	@SerializedName("imageUrl")
 	public String imageUrl;
 
-	@bq
-	@br(a="thumbnailUrl")
+	@Expose
+	@SerializedName("thumbnailUrl")
 	public String thumbnailUrl;
 
 	/**

@@ -1,10 +1,10 @@
 package com.solrono.doctor.bean;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class PictureResultBean extends BaseBean {
 
-    @br(a = "data")
+    @SerializedName("data")
     private PictureBean result;
 
     /**

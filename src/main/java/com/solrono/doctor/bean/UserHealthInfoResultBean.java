@@ -4,12 +4,12 @@ import com.solrono.doctor.bean.consultation.AdvisoryPatientInfo;
 
 import java.util.List;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class UserHealthInfoResultBean extends BaseBean {
     private static final long serialVersionUID = 1L;
     
-    @br(a="data")
+    @SerializedName("data")
 	public AdvisoryPatientInfo user;
 	
 	/**
@@ -22,13 +22,13 @@ public class UserHealthInfoResultBean extends BaseBean {
 		
 		public class HealthInfoResult{
 			
-			@br(a="user_health")
+			@SerializedName("user_health")
 			public List<HealthInfo> lifeStyle;
 			
-			@br(a="take_drug")
+			@SerializedName("take_drug")
 			public List<HealthInfo> medicine;
 			
-			@br(a="health_chronic_disease")
+			@SerializedName("health_chronic_disease")
 			public List<HealthInfo> disease;
 			
 		}
@@ -42,6 +42,6 @@ public class UserHealthInfoResultBean extends BaseBean {
 		
 	}
 	
-	@br(a="extraData")
+	@SerializedName("extraData")
 	public HealthExtraInfoResult healthExtraInfo;
 }

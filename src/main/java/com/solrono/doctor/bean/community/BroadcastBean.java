@@ -2,17 +2,17 @@ package com.solrono.doctor.bean.community;
 
 import com.solrono.doctor.bean.BaseBean;
 
-import unnamed.bq;
+import com.google.gson.annotations.Expose;
 
 /**
  * Each of the three fields here carries the bq annotation; a field added without it is not marked
  * the same way.
  */
 public class BroadcastBean extends BaseBean {
-    @bq
+    @Expose
     public String creatorId;
-    @bq
+    @Expose
     public String broadcastContent;
-    @bq
+    @Expose
     public String circleId;
 }

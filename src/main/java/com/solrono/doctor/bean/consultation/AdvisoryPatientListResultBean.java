@@ -4,7 +4,7 @@ import com.solrono.doctor.bean.BaseBean;
 
 import java.util.ArrayList;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class AdvisoryPatientListResultBean extends BaseBean {
     /**
@@ -16,11 +16,11 @@ public class AdvisoryPatientListResultBean extends BaseBean {
      * Static nested class, so it can be created without an enclosing result bean.
      */
     public static class AdvisoryPatientListBean {
-        @br(a = "totalPageNumber")
+        @SerializedName("totalPageNumber")
         public int totalNumber;
-        @br(a = "lastPage")
+        @SerializedName("lastPage")
         public boolean lastPage;
-        @br(a = "dataList")
+        @SerializedName("dataList")
         public ArrayList<AdvisoryPatientInfo> dataList;
 
         /**

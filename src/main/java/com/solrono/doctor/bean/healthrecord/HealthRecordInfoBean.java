@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.CommonUtils;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 
 /**      
@@ -22,37 +22,37 @@ public class HealthRecordInfoBean implements Serializable{
 	 * reading of stored copies.
 	 */
 	private static final long serialVersionUID = -6792266609302044067L;
-	@JsonField(value="refReportId")
+	@SerializedName(value="refReportId")
 	public String refReportId;//关联医院报告
-	@JsonField(value="bsType")
+	@SerializedName(value="bsType")
 	public String bloodTestType; //检测条件
-	@JsonField(value="bsValue")
+	@SerializedName(value="bsValue")
 	public String bloodValue; //血糖值
-	@JsonField(value="caloricValue")
+	@SerializedName(value="caloricValue")
 	public String caloricValue; //卡路里
-	@JsonField(value="detectAt")
+	@SerializedName(value="detectAt")
 	public String examineTime; //时间
-	@JsonField(value="diastolicNum")
+	@SerializedName(value="diastolicNum")
 	public String diastolicNum; //舒张压
-	@JsonField(value="hosptialName")
+	@SerializedName(value="hosptialName")
 	public String hospital; //医院名称
 	/**
 	 * No JsonField here, unlike most fields.
 	 */
 	public String id; //记录id
-	@JsonField(value="images")
+	@SerializedName(value="images")
 	public ArrayList<PictureBean> pictures = new ArrayList<PictureBean>(); //血糖仪参数图片
-	@JsonField(value="pulsRate")
+	@SerializedName(value="pulsRate")
 	public String pulsRate; //脉率
 	public String remark; //病例描述
-	@JsonField(value="systolicNum")
+	@SerializedName(value="systolicNum")
 	public String systolicNum; //收缩压
 	/**
 	 * Private and filled by getTestCondition from bloodTestType, so setTestCondition only sticks
 	 * for codes outside 0-3.
 	 */
 	private String testCondition; //检测条件
-	@JsonField(value="detectType")
+	@SerializedName(value="detectType")
 	public int detectType;
 	public String typeValue;
 	public String weight;

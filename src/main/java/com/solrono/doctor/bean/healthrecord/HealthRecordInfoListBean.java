@@ -2,19 +2,19 @@ package com.solrono.doctor.bean.healthrecord;
 
 import java.util.ArrayList;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class HealthRecordInfoListBean{
 	/**
 	 * Starts as an empty list, so it is non-null before data is set.
 	 */
-	@JsonField(value="dataList")
+	@SerializedName(value="dataList")
 	public ArrayList<HealthRecordInfoBean> contents = new ArrayList<HealthRecordInfoBean>();
-	@JsonField(value="lastPage")
+	@SerializedName(value="lastPage")
 	public boolean lastPage;
 	/**
 	 * Filled from "totalPageNumber", despite its name.
 	 */
-	@JsonField(value="totalPageNumber")
+	@SerializedName(value="totalPageNumber")
 	public int totalNumber;
 }

@@ -2,12 +2,12 @@ package com.solrono.doctor.bean.healthrecord;
 
 import com.solrono.doctor.bean.BaseBean;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class HealthRecordInfoResultBean extends BaseBean{
 	/**
 	 * Bound to the "data" key and starts as an empty list bean.
 	 */
-	@JsonField(value="data")
+	@SerializedName(value="data")
 	public HealthRecordInfoListBean result = new HealthRecordInfoListBean();
 }

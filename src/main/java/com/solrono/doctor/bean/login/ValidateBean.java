@@ -1,6 +1,6 @@
 package com.solrono.doctor.bean.login;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Verification code reply. Expiry and creation times stay text, with no date parsing.
@@ -9,17 +9,17 @@ public class ValidateBean {
 	/**
 	 * 过期时间
 	 */
-	@br(a = "expireTime")
+	@SerializedName("expireTime")
 	public String validateActiveTime;
 	/**
 	 * 验证码
 	 */
-	@br(a = "verifyCode")
+	@SerializedName("verifyCode")
 	public String validateCode;
 	/**
 	 * 手机号
 	 */
-	@br(a = "cellPhone")
+	@SerializedName("cellPhone")
 	public String phoneNumber;
 	/**
 	 * 生成验证码时间

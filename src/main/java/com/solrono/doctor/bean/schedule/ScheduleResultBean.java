@@ -5,14 +5,14 @@ import com.solrono.doctor.bean.BaseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Construction builds the whole tree: data, its schedule list and timeSlot. Each new ScheduleBean
  * gets three periods.
  */
 public class ScheduleResultBean extends BaseBean {
-	@br(a = "data")
+	@SerializedName("data")
 	public ScheduleDataBean data = new ScheduleDataBean();
 
 	/**

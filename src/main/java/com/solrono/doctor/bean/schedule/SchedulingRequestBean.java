@@ -3,13 +3,13 @@ package com.solrono.doctor.bean.schedule;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.bq;
+import com.google.gson.annotations.Expose;
 
 /**
  * advisory starts as an empty list, not null.
  */
 public class SchedulingRequestBean implements Serializable {
-	@bq()
+	@Expose()
 	public ArrayList<SchedulingRequestItemBean> advisory;
 	public SchedulingRequestBean() {
 		advisory = new ArrayList<SchedulingRequestItemBean>();
@@ -20,10 +20,10 @@ public class SchedulingRequestBean implements Serializable {
 	 * unset.
 	 */
 	public static class SchedulingRequestItemBean implements Serializable {
-		@bq() public String id;
-		@bq() public int count;
-		@bq() public String advisoryType;
-		@bq() public int dayOfWeek;
-		@bq() public String serviceSwitch;
+		@Expose() public String id;
+		@Expose() public int count;
+		@Expose() public String advisoryType;
+		@Expose() public int dayOfWeek;
+		@Expose() public String serviceSwitch;
 	}
 }

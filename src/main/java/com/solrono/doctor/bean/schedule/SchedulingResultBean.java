@@ -5,14 +5,14 @@ import com.solrono.doctor.bean.BaseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor makes data non-null, and with it calendar and timeslot.
  */
 public class SchedulingResultBean extends BaseBean implements Serializable {
 
-	@br(a = "data")
+	@SerializedName("data")
 	public SchedulingDataBean data;
 
 	public SchedulingResultBean() {

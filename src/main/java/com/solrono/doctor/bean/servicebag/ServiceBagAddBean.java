@@ -4,7 +4,7 @@ import com.solrono.doctor.bean.BaseBean;
 
 import java.util.ArrayList;
 
-import unnamed.bq;
+import com.google.gson.annotations.Expose;
 
 public class ServiceBagAddBean extends BaseBean {
 
@@ -16,10 +16,10 @@ public class ServiceBagAddBean extends BaseBean {
     /**
      * Starts as an empty list, so entries can be added without a null check.
      */
-    @bq public ArrayList<AddServiceBagPackBean> pack = new ArrayList<AddServiceBagPackBean>();
+    @Expose public ArrayList<AddServiceBagPackBean> pack = new ArrayList<AddServiceBagPackBean>();
 
     public static class AddServiceBagPackBean {
-        @bq public String code;
-        @bq public int times;
+        @Expose public String code;
+        @Expose public int times;
     }
 }

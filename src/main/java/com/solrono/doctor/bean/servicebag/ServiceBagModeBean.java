@@ -5,10 +5,10 @@ import com.solrono.doctor.bean.BaseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceBagModeBean extends BaseBean implements Serializable {
-    @br(a = "data") public ArrayList<ServiceBagMode> data = new ArrayList<ServiceBagMode>();
+    @SerializedName("data") public ArrayList<ServiceBagMode> data = new ArrayList<ServiceBagMode>();
 
     /**
      * ServiceBagMode is a non-static inner class, so creating one in code needs an enclosing

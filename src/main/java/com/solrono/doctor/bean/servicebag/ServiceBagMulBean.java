@@ -4,10 +4,10 @@ import com.solrono.doctor.bean.BaseBean;
 
 import java.io.Serializable;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceBagMulBean extends BaseBean implements Serializable {
-    @br(a = "data") public boolean status;
+    @SerializedName("data") public boolean status;
     public String remark;
     public int num;
     public String name;

@@ -5,7 +5,7 @@ import com.solrono.doctor.bean.BaseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceBagPackResultBean extends BaseBean implements Serializable {
 
@@ -13,7 +13,7 @@ public class ServiceBagPackResultBean extends BaseBean implements Serializable {
      * Both data and its dataList start non-null, so data.dataList on a fresh bean is an empty
      * list.
      */
-    @br(a = "data") public ServiceBagPackResult data = new ServiceBagPackResult();
+    @SerializedName("data") public ServiceBagPackResult data = new ServiceBagPackResult();
 
     public class ServiceBagPackResult {
         public ArrayList<ServiceBagItem> dataList = new ArrayList<ServiceBagItem>();

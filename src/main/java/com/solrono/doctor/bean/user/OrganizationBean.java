@@ -4,14 +4,14 @@ import com.solrono.doctor.module.db.table.TableOrganization;
 
 import java.io.Serializable;
 
-import unnamed.br;
+import com.google.gson.annotations.SerializedName;
 
 public class OrganizationBean implements Serializable{
     public String id;
     public String logo;
     public String name;
     public String headLogo;
-    @br(a = "hideOnapp") public boolean isShow;
+    @SerializedName("hideOnapp") public boolean isShow;
     public String code;
 
     public OrganizationBean() {

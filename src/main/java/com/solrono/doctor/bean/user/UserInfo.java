@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.ao;
-import unnamed.ax;
-import unnamed.bd;
-import unnamed.br;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfo implements Serializable{
     public String id;
@@ -33,7 +33,7 @@ public class UserInfo implements Serializable{
     public String county;
     public String address;
     public String workingTime;
-    @br(a = "job") public String doctorPost;
+    @SerializedName("job") public String doctorPost;
     public String hospitalCode;
     public String hospitalName;
     public String departmentId;
@@ -44,7 +44,7 @@ public class UserInfo implements Serializable{
     public String qrCodeUrl;
     public String auditStatus;
     public OrganizationBean organization;
-    @br(a = "backgroundCheckPhone") public String verifyPhone;
+    @SerializedName("backgroundCheckPhone") public String verifyPhone;
     public String certificateInfo;
     public int recommendationLevel;
     public String speciality;
@@ -134,11 +134,11 @@ public class UserInfo implements Serializable{
         // When certificateInfo is empty, the empty list is returned, so the method never returns
         // null.
         if (!StringUtils.isEmpty(certificateInfo)){
-            ao jsonParser = new ao();
-            ax array = new bd().a(certificateInfo).u();
+            Gson jsonParser = new Gson();
+            JsonArray array = new JsonParser().parse(certificateInfo).getAsJsonArray();
             // Each array element becomes one PictureBean, and the array order is kept.
-            for (int i = 0;i < array.b();i++){
-                pictureBeans.add(jsonParser.a(array.a(i),PictureBean.class));
+            for (int i = 0;i < array.size();i++){
+                pictureBeans.add(jsonParser.fromJson(array.get(i),PictureBean.class));
             }
         }
         return pictureBeans;

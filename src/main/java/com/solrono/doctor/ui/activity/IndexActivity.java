@@ -44,18 +44,18 @@ import unnamed.CheckUpdateListener;
 import unnamed.ConfigRequestTask;
 import unnamed.DialogDismissListener;
 import unnamed.ImageFetchThread;
-import unnamed.ImageLoaderHelper;
+import unnamed.ImageLoaderConfig;
 import unnamed.IndexErrorListener;
-import unnamed.IndexLocationListener;
+import unnamed.LocationCallback2;
 import unnamed.IndexMessageCallback;
 import unnamed.IndexReceiver;
 import unnamed.InitRequestTask;
-import unnamed.LoadingDialogUtil;
-import unnamed.LogUtil;
+import unnamed.DialogUtil;
+import unnamed.Logger;
 import unnamed.MyCloudBadgeTask;
 import unnamed.MyZoneBadgeTask;
 import unnamed.NetworkUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.TaskRunner;
 import unnamed.ToastUtil;
 import unnamed.UpdateClickListener;
@@ -160,7 +160,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.verbose("TAG", "IndexActivity onCreate");
+        Logger.verbose("TAG", "IndexActivity onCreate");
 
         // Set first because showUpdateDialog and startUpdateDownload hand activityContext to their
         // dialogs, and helper classes read it through getActivityContext once the tasks started by
@@ -242,7 +242,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
 
         //水印
         TextView wmTextView = (TextView)findViewById(R.id.index_watermark);
-        if (StringUtil.isNotEmpty(""))
+        if (StringUtils.isNotEmpty(""))
         {
             wmTextView.setVisibility(View.VISIBLE);
             wmTextView.setText("私人环境");
@@ -278,7 +278,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         // Location is requested only when the application created a client. Each call replaces the
         // listener callback with one bound to this instance.
         if(DoctorApplication.locationClient != null){
-            DoctorApplication.locationListener.setCallback(new IndexLocationListener(this));
+            DoctorApplication.locationListener.setCallback(new LocationCallback2(this));
             DoctorApplication.locationClient.requestLocation();
         }
     }
@@ -286,7 +286,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtil.verbose("TAG", "onNewIntent isShowStatusDialog=" + statusDialogShowing);
+        Logger.verbose("TAG", "onNewIntent isShowStatusDialog=" + statusDialogShowing);
         // Re-delivery of this activity repeats the delayed init only while no audit-status screen
         // has been opened from here. See openCheckResult.
         if (!statusDialogShowing) {
@@ -326,7 +326,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtil.verbose("TAG", "IndexActivity onResume");
+        Logger.verbose("TAG", "IndexActivity onResume");
         // Sent with no delay, unlike MSG_INIT, so it runs on every return to this screen.
         handler.sendEmptyMessage(MSG_RESUME_CHECK);
         refreshUserInfo();
@@ -357,12 +357,12 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
                 userNameTextView.setText(info.name);
             }
 
-            if (avatarImage != null && StringUtil.isNotEmpty(info.headUrl)) {
-                ImageLoaderHelper.getImageLoader().displayImage(
+            if (avatarImage != null && StringUtils.isNotEmpty(info.headUrl)) {
+                ImageLoaderConfig.getImageLoader().displayImage(
                         info.headUrl, avatarImage,
-                        ImageLoaderHelper.roundPhotoOptions);
+                        ImageLoaderConfig.roundPhotoOptions);
             }
-            else if(avatarImage != null && StringUtil.isEmpty(info.headUrl)){
+            else if(avatarImage != null && StringUtils.isEmpty(info.headUrl)){
             }
 
             // Same status-to-icon mapping as refreshAuditIcon. Keep the two in step.
@@ -458,10 +458,10 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
             // activity as both button listeners. Right only dismisses the dialog, and left
             // dismisses it and exits the app.
             case R.id.rightBtn:
-                LoadingDialogUtil.dismissDialog();
+                DialogUtil.dismissDialog();
                 break;
             case R.id.leftBtn:
-                LoadingDialogUtil.dismissDialog();
+                DialogUtil.dismissDialog();
                 ActivityStackManager.getInstance().exitApp((Context) this);
                 break;
             case R.id.index_ranking:
@@ -588,7 +588,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         boolean ret = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                LoadingDialogUtil.showDialog(IndexActivity.this, "",
+                DialogUtil.showDialog(IndexActivity.this, "",
                         getString(R.string.sure_exit_xiaoyun), this, this);
                 break;
 
@@ -616,12 +616,12 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         // A forced update offers only the update button and has no dismiss listener. The optional
         // one adds a decline button and a DialogDismissListener.
         if (isForceUpdate == true) {
-            LoadingDialogUtil.showDialog(activityContext, getText(R.string.xm_app_update_title) + "  " + tag,
+            DialogUtil.showDialog(activityContext, getText(R.string.xm_app_update_title) + "  " + tag,
                     getText(R.string.xm_app_update_context) + fileSizeText,
                     getString(R.string.xm_app_update_ok_update),
                     new UpdateClickListener(IndexActivity.this, url, fileSizeText));
         } else {
-            LoadingDialogUtil.showDialog(IndexActivity.this,
+            DialogUtil.showDialog(IndexActivity.this,
                     getText(R.string.xm_app_update_title) + "  " + tag,
                     getText(R.string.xm_app_update_context) + fileSizeText,
                     getString(R.string.xm_app_update_ok_update),
@@ -638,7 +638,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     private void startUpdateDownload(String url) {
         // The progress dialog is shown before the worker thread starts, so it is already up when
         // that thread first reports.
-        LoadingDialogUtil.showProgressDialog(activityContext, getString(R.string.xm_app_to_update_show_tishi),
+        DialogUtil.showProgressDialog(activityContext, getString(R.string.xm_app_to_update_show_tishi),
                 getString(R.string.is_upgrade), false);
         new ImageFetchThread(IndexActivity.this, url).start();
     }

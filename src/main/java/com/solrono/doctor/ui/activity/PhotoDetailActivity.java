@@ -94,6 +94,89 @@ public class PhotoDetailActivity extends BaseTitleActivity implements View.OnCli
     /** 是否数据发生变化 */
     private boolean resultChanged;
 
+    // 供 unnamed 中的适配器和监听器调用
+    public static List<PhotoFileBean> getPhotoList(PhotoDetailActivity activity)
+    {
+        return activity.photoList;
+    }
+
+    public static ArrayList<PhotoFileBean> getSelectedList(PhotoDetailActivity activity)
+    {
+        return activity.selectedList;
+    }
+
+    public static HashMap<String, Boolean> getChangedPositionMap(PhotoDetailActivity activity)
+    {
+        return activity.changedPositionMap;
+    }
+
+    public static AsyncImgLoadEngine getImageLoadEngine(PhotoDetailActivity activity)
+    {
+        return activity.imageLoadEngine;
+    }
+
+    public static GridView getGridView(PhotoDetailActivity activity)
+    {
+        return activity.gridView;
+    }
+
+    public static BaseAdapter getPhotoAdapter(PhotoDetailActivity activity)
+    {
+        return activity.photoAdapter;
+    }
+
+    public static int getSelectedCount(PhotoDetailActivity activity)
+    {
+        return activity.selectedCount;
+    }
+
+    public static int postIncrementCount(PhotoDetailActivity activity)
+    {
+        return activity.selectedCount++;
+    }
+
+    public static int postDecrementCount(PhotoDetailActivity activity)
+    {
+        return activity.selectedCount--;
+    }
+
+    public static boolean isHasChanged(PhotoDetailActivity activity)
+    {
+        return activity.hasChanged;
+    }
+
+    public static boolean setHasChanged(PhotoDetailActivity activity, boolean hasChanged)
+    {
+        activity.hasChanged = hasChanged;
+        return hasChanged;
+    }
+
+    public static boolean setResultChanged(PhotoDetailActivity activity, boolean resultChanged)
+    {
+        activity.resultChanged = resultChanged;
+        return resultChanged;
+    }
+
+    public static void resetItemView(PhotoDetailActivity activity, PhotoDetailViewHolder holder)
+    {
+        activity.resetItemView(holder);
+    }
+
+    public static void setSelectResult(PhotoDetailActivity activity, int result)
+    {
+        activity.setSelectResult(result);
+    }
+
+    public static void showMaxCountToast(PhotoDetailActivity activity)
+    {
+        activity.showMaxCountToast();
+    }
+
+    public static void startPreview(PhotoDetailActivity activity, boolean isFromFolder, int position)
+    {
+        activity.startPreview(isFromFolder, position);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -391,7 +474,7 @@ public class PhotoDetailActivity extends BaseTitleActivity implements View.OnCli
     {
         bar.setCenterTitle(getResources().getString(R.string.text_photo_storage));
         bar.setLeftButton(R.drawable.transparent, R.drawable.title_back, 0, new PhotoDetailBackListener(this));
-        bar.setRightTextButton(getString(R.string.cancel), R.drawable.transparent, 0, new PhotoDetailCloseListener(this));
+        bar.setRightButtonStyle(getString(R.string.cancel), R.drawable.transparent, 0, new PhotoDetailCloseListener(this));
     }
 
     private void resetItemView(PhotoDetailViewHolder holder)

@@ -50,6 +50,23 @@ public class PhotoFolderListActivity extends BaseTitleActivity implements Adapte
 
     private ArrayList<PhotoFileBean> selectedList;
 
+    // 供 unnamed 中的适配器和回调调用
+    public static HashMap<String, PhotoFolderBean> getFolderMap(PhotoFolderListActivity activity) {
+        return activity.folderMap;
+    }
+
+    public static AsyncImgLoadEngine getImageLoadEngine(PhotoFolderListActivity activity) {
+        return activity.imageLoadEngine;
+    }
+
+    public static ListView getListView(PhotoFolderListActivity activity) {
+        return activity.listView;
+    }
+
+    public static void resetFolderItem(PhotoFolderListActivity activity, PhotoFolderViewHolder holder) {
+        activity.resetFolderItem(holder);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -160,7 +177,7 @@ public class PhotoFolderListActivity extends BaseTitleActivity implements Adapte
     {
         bar.setCenterTitle(getResources().getString(R.string.text_photo));
         bar.setLeftButton(R.drawable.transparent, R.drawable.title_back, 0, new PhotoFolderBackListener(this));
-        bar.setRightTextButton(getString(R.string.cancel), R.drawable.transparent, 0, new PhotoFolderCloseListener(this));
+        bar.setRightButtonStyle(getString(R.string.cancel), R.drawable.transparent, 0, new PhotoFolderCloseListener(this));
     }
 
     private void resetFolderItem(PhotoFolderViewHolder holder)

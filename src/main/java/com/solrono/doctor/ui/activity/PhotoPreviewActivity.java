@@ -88,6 +88,98 @@ public class PhotoPreviewActivity extends BaseTitleActivity implements OnPageCha
 
     private PagerAdapter pagerAdapter = new PhotoPagerAdapter(this);
 
+    // 供 unnamed 中的适配器和监听器调用
+    public static ArrayList<PhotoFileBean> getPhotoList(PhotoPreviewActivity activity)
+    {
+        return activity.photoList;
+    }
+
+    public static ArrayList<PhotoFileBean> getSelectedList(PhotoPreviewActivity activity)
+    {
+        return activity.selectedList;
+    }
+
+    public static HashMap<String, Boolean> getChangedPositionMap(PhotoPreviewActivity activity)
+    {
+        return activity.changedPositionMap;
+    }
+
+    public static PhotoFileBean getCurrentPhoto(PhotoPreviewActivity activity)
+    {
+        return activity.currentPhoto;
+    }
+
+    public static PhotoFileBean setCurrentPhoto(PhotoPreviewActivity activity, PhotoFileBean photo)
+    {
+        activity.currentPhoto = photo;
+        return photo;
+    }
+
+    public static int getCurrentPosition(PhotoPreviewActivity activity)
+    {
+        return activity.currentPosition;
+    }
+
+    public static ViewPager getViewPager(PhotoPreviewActivity activity)
+    {
+        return activity.viewPager;
+    }
+
+    public static TitleBar getTitleBar(PhotoPreviewActivity activity)
+    {
+        return activity.titleBar2;
+    }
+
+    public static Context getContext(PhotoPreviewActivity activity)
+    {
+        return activity.context;
+    }
+
+    public static LayoutInflater getInflater(PhotoPreviewActivity activity)
+    {
+        return activity.inflater;
+    }
+
+    public static ImageLoader getImageLoader(PhotoPreviewActivity activity)
+    {
+        return activity.imageLoader;
+    }
+
+    public static DisplayImageOptions getDisplayOptions(PhotoPreviewActivity activity)
+    {
+        return activity.displayOptions;
+    }
+
+    public static AsyncImgLoadEngine getImageLoadEngine(PhotoPreviewActivity activity)
+    {
+        return activity.imageLoadEngine;
+    }
+
+    public static int getImageWidth(PhotoPreviewActivity activity)
+    {
+        return activity.imageWidth;
+    }
+
+    public static int getImageHeight(PhotoPreviewActivity activity)
+    {
+        return activity.imageHeight;
+    }
+
+    public static void updateSubmitButton(PhotoPreviewActivity activity, int count)
+    {
+        activity.updateSubmitButton(count);
+    }
+
+    public static void showMaxCountToast(PhotoPreviewActivity activity)
+    {
+        activity.showMaxCountToast();
+    }
+
+    public static void finishWithResult(PhotoPreviewActivity activity, ArrayList<PhotoFileBean> selectedList, boolean direct_exit)
+    {
+        activity.finishWithResult(selectedList, direct_exit);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {

@@ -33,6 +33,39 @@ public class PrivateWebActivity extends BaseActivity {
     private boolean mIsFinish = true;
     Handler handler = new PrivateWebHandler(this);
 
+    // 供 unnamed 中的 WebView 回调和 Handler 调用
+    public static ProgressBar getProgressBar(PrivateWebActivity activity) {
+        return activity.progressBar;
+    }
+
+    public static WebView getWebView(PrivateWebActivity activity) {
+        return activity.mPrivateView;
+    }
+
+    public static Handler getHandler(PrivateWebActivity activity) {
+        return activity.handler;
+    }
+
+    public static boolean isFinishOnBack(PrivateWebActivity activity) {
+        return activity.mIsFinish;
+    }
+
+    public static void setFinishOnBack(PrivateWebActivity activity, boolean finish) {
+        activity.mIsFinish = finish;
+    }
+
+    public static boolean isPageFinished(PrivateWebActivity activity) {
+        return activity.isFinish;
+    }
+
+    public static void setPageFinished(PrivateWebActivity activity, boolean finished) {
+        activity.isFinish = finished;
+    }
+
+    public static void setProgressVisible(PrivateWebActivity activity, boolean visible) {
+        activity.setProgressVisible(visible);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate so the flag is already in place while the base class sets

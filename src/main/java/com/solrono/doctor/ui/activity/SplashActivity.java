@@ -54,6 +54,10 @@ public class SplashActivity extends BaseActivity {
 
     private Response.Listener<AccountLoginResult> loginListener = new SplashLoginListener(this);
 
+    public static Handler getHandler(SplashActivity activity) {
+        return activity.handler;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_splash);
@@ -131,7 +135,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 开启主界面activity
      */
-    private void startIndexActivity() {
+    public void startIndexActivity() {
         // Each start method finishes the splash so Back cannot return to it.
         startActivity(new Intent(this, IndexActivity.class));
         finish();
@@ -140,7 +144,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 开启登录界面activity
      */
-    private void startLoginActivity() {
+    public void startLoginActivity() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         finish();
@@ -149,7 +153,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 开启引导界面activity
      */
-    private void startGuideActivity() {
+    public void startGuideActivity() {
         startActivity(new Intent(this, GuideVerticalActivity.class));
         finish();
     }

@@ -7,7 +7,7 @@ import android.support.v4.util.SparseArrayCompat;
 
 import com.solrono.doctor.ui.fragment.community.ScrollTabHolderFragment;
 
-import unnamed.ListScrollCallback;
+import unnamed.ScrollTabHolder;
 
 /**
  * Fixed three pages. The caller must put fragments into `fragments` at keys 0 to 2 before the
@@ -17,14 +17,14 @@ public class DoctorPagerAdapter extends FragmentPagerAdapter {
 
 	public SparseArrayCompat<ScrollTabHolderFragment> fragments = new SparseArrayCompat<ScrollTabHolderFragment>(
 			3);
-	private ListScrollCallback scrollTabHolder;
-	private SparseArrayCompat<ListScrollCallback> scrollTabHolders = new SparseArrayCompat<ListScrollCallback>();
+	private ScrollTabHolder scrollTabHolder;
+	private SparseArrayCompat<ScrollTabHolder> scrollTabHolders = new SparseArrayCompat<ScrollTabHolder>();
 
 	public DoctorPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
-	public void setScrollTabHolder(ListScrollCallback scrollTabHolder) {
+	public void setScrollTabHolder(ScrollTabHolder scrollTabHolder) {
 		this.scrollTabHolder = scrollTabHolder;
 	}
 
@@ -57,7 +57,7 @@ public class DoctorPagerAdapter extends FragmentPagerAdapter {
 		return 3;
 	}
 
-	public SparseArrayCompat<ListScrollCallback> getScrollTabHolders() {
+	public SparseArrayCompat<ScrollTabHolder> getScrollTabHolders() {
 		return scrollTabHolders;
 	}
 

@@ -285,7 +285,7 @@ public class HealthAdviseFragment extends ScrollTabHolderFragment implements
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
-        if (scrollTabHolder != null) {
+        if (mScrollTabHolder != null) {
         }
     }
 

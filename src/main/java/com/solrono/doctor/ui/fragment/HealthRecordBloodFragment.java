@@ -27,13 +27,13 @@ import unnamed.HealthRecordBloodMessageHandler;
 import unnamed.Logger;
 import unnamed.StringUtils;
 import unnamed.CommonUtils;
-import unnamed.WheelScrollListener;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Read-only view of one blood glucose record. The wheels are disabled, and when a record is
  * present the type buttons are made unclickable.
  */
-public class  HealthRecordBloodFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, WheelScrollListener {
+public class  HealthRecordBloodFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, OnWheelScrollListener {
 
 	/**
 	 * Each entry equals its own index, so a wheel item index is also the digit's value. The whole

@@ -65,7 +65,7 @@ public class MeasureFragment extends ScrollTabHolderFragment implements AbsListV
 		Bundle bundle = getArguments();
 		List entries  = (List) bundle.getSerializable("MeasureFragment");
 		adapter.setBloodPressure(bundle.getString("bloodPressure"));
-		adapter.setDataList(entries);
+		adapter.setData(entries);
 	}
 	
 

@@ -122,7 +122,7 @@ public class MentionCashAccountFragment extends BasePullToFlushFragment
 		View view = this.inflater.inflate(R.layout.layout_mention_cash_account_page, null);
 		SideSlideRefreshLoadListView lv = (SideSlideRefreshLoadListView) view.findViewById(R.id.listview1);
 		// The base class drives refresh through mFlushHelper, so it must be this list view.
-		mFlushHelper = lv;
+		flushHelper = lv;
 		lv.nativeListView.setFooterDividersEnabled(false);		//禁掉 底分割线
 		lv.setEmptyView(emptyPage);			//设置空view
 		lv.setAdapter(accountAdapter);
@@ -142,8 +142,8 @@ public class MentionCashAccountFragment extends BasePullToFlushFragment
 		// mFirstLoad is cleared before the request, so only the first time the page becomes
 		// visible triggers a load. Later loads go through reloadAccountList or the refresh
 		// listener.
-		if(isVisibleToUser && mFirstLoad) {
-			mFirstLoad = false;
+		if(isVisibleToUser && firstLoad) {
+			firstLoad = false;
 			getAccountList();
 		}
 	}
@@ -207,7 +207,7 @@ public class MentionCashAccountFragment extends BasePullToFlushFragment
 	}
 	
 	private void getAccountList() {
-		String userId = DoctorApplication.getUserId();
+		String userId = DoctorApplication.getLoginUserId();
 		// The loading dialog is shown before either request. Both requests feed the same response
 		// listener typed for BindAccountListResultBean.
 		DialogUtil.showLoading(hostActivity, getString(R.string.loading_data));

@@ -95,7 +95,7 @@ public class MessageAdvisoryFragment extends BasePullToFlushFragment implements 
 		View view = inflater.inflate(R.layout.fragment_messagelistview, container, false);
 		
 		SideSlideRefreshLoadListView lv = (SideSlideRefreshLoadListView) view.findViewById(R.id.listview1);
-		mFlushHelper = lv;
+		flushHelper = lv;
 		// Only pull-down refresh is enabled here, and paging goes through the loading listener.
 		lv.setMode(Mode.PULL_FROM_START);
 		// getString needs the fragment attached.
@@ -177,7 +177,7 @@ public class MessageAdvisoryFragment extends BasePullToFlushFragment implements 
 		// This cast requires the host to be MessageCenterActivity. The "advisory" type goes with
 		// the "user" role, while the system tab sends "system" with "doctor".
 		DoctorApi.getInstance().getMessageList((MessageCenterActivity)getActivity(), 
-				 this.messageResponseListener, this.messageErrorListener, "advisory", "" + pageSize, "" + pageIndex, DoctorApplication.getUserId(), "user");
+				 this.messageResponseListener, this.messageErrorListener, "advisory", "" + pageSize, "" + pageIndex, DoctorApplication.getLoginUserId(), "user");
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class MessageAdvisoryFragment extends BasePullToFlushFragment implements 
 		flushState = 0;
 		DialogUtil.showLoading(appContext);
 		DoctorApi.getInstance().getMessageList((MessageCenterActivity)getActivity(), 
-				 this.messageResponseListener, this.messageErrorListener, "advisory", "" + pageSize, "" + pageIndex, DoctorApplication.getUserId(), "user");
+				 this.messageResponseListener, this.messageErrorListener, "advisory", "" + pageSize, "" + pageIndex, DoctorApplication.getLoginUserId(), "user");
 	}
 	
 

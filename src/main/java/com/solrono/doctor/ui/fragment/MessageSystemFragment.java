@@ -84,7 +84,7 @@ public class MessageSystemFragment extends BasePullToFlushFragment implements Vi
 		View view = inflater.inflate(R.layout.fragment_messagelistview, container, false);
 		
 		SideSlideRefreshLoadListView lv = (SideSlideRefreshLoadListView) view.findViewById(R.id.listview1);
-		mFlushHelper = lv;
+		flushHelper = lv;
 		// getString needs the fragment attached.
 		if (isAdded()) {
 			lv.getLoadingLayoutProxy().setLastUpdatedLabel(
@@ -157,7 +157,7 @@ public class MessageSystemFragment extends BasePullToFlushFragment implements Vi
 		flushState = 1;
 		// This cast requires the host to be MessageCenterActivity.
 		DoctorApi.getInstance().getMessageList((MessageCenterActivity)getActivity(), 
-				 this.messageResponseListener, this.messageErrorListener, "system", "" + pageSize, "" + pageIndex, DoctorApplication.getUserId(), "doctor");
+				 this.messageResponseListener, this.messageErrorListener, "system", "" + pageSize, "" + pageIndex, DoctorApplication.getLoginUserId(), "doctor");
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class MessageSystemFragment extends BasePullToFlushFragment implements Vi
 		pageIndex = 1;
 		flushState = 0;
 		DoctorApi.getInstance().getMessageList((MessageCenterActivity)getActivity(), 
-				 this.messageResponseListener, this.messageErrorListener, "system", "" + pageSize, "" + pageIndex, DoctorApplication.getUserId(), "doctor");
+				 this.messageResponseListener, this.messageErrorListener, "system", "" + pageSize, "" + pageIndex, DoctorApplication.getLoginUserId(), "doctor");
 	}
 	
 	

@@ -59,7 +59,7 @@ public class MyPatientFragment extends BasePullToFlushFragment
 		fragment.getPatientList();
 	}
 	
-	public static ArrayList getPatients(MyPatientFragment fragment) {
+	public static ArrayList<AdvisoryPatientInfo> getPatients(MyPatientFragment fragment) {
 		return fragment.patients;
 	}
 	
@@ -89,7 +89,7 @@ public class MyPatientFragment extends BasePullToFlushFragment
 		this.inflater = inflater;
 		View view = inflater.inflate(R.layout.layout_history_consultation_my_patient, null);
 		RefreshLoadListView lv = (RefreshLoadListView) view.findViewById(R.id.list_view);
-		mFlushHelper = lv;
+		flushHelper = lv;
 		lv.setMode(Mode.PULL_FROM_START);								//默认从头模式
 		// This call has no isAdded guard, unlike the message tabs.
 		lv.getLoadingLayoutProxy().setLastUpdatedLabel(
@@ -114,7 +114,7 @@ public class MyPatientFragment extends BasePullToFlushFragment
 	@Override
 	public void loadData() {
 		// Requests only while mFirstLoad is set. The flag is not cleared here.
-		if(mFirstLoad) {
+		if(firstLoad) {
 			getPatientList();
 		}
 	}
@@ -139,7 +139,7 @@ public class MyPatientFragment extends BasePullToFlushFragment
 	private void getPatientList() {
 		DialogUtil.showLoading(getActivity(), getString(R.string.loading_data));
 		DoctorApi.getInstance().getAdvisoryPatientList((HistoryConsultationActivity) getActivity(), 
-				patientResponseListener, patientErrorListener, DoctorApplication.getUserId(), 
+				patientResponseListener, patientErrorListener, DoctorApplication.getLoginUserId(), 
 				pageSize, pageIndex);
 	}
 

@@ -266,6 +266,47 @@ public class PhoneRegisterFragment extends BaseFragment implements OnClickListen
 		return this.handler;
 	}
 	
+	// 供 unnamed 中的计时器、回调访问私有成员
+	public static Button getVerifyButton(PhoneRegisterFragment fragment) {
+		return fragment.verifyButton;
+	}
+	
+	public static long getStartTime(PhoneRegisterFragment fragment) {
+		return fragment.startTime;
+	}
+	
+	public static void setStartTime(PhoneRegisterFragment fragment, long startTime) {
+		fragment.startTime = startTime;
+	}
+	
+	public static long getRemainingMillis(PhoneRegisterFragment fragment) {
+		return fragment.remainingMillis;
+	}
+	
+	public static void setRemainingMillis(PhoneRegisterFragment fragment, long remainingMillis) {
+		fragment.remainingMillis = remainingMillis;
+	}
+	
+	public static PhoneRegisterCountDownTimer getCountDownTimer(PhoneRegisterFragment fragment) {
+		return fragment.countDownTimer;
+	}
+	
+	public static void setCountDownTimer(PhoneRegisterFragment fragment, PhoneRegisterCountDownTimer timer) {
+		fragment.countDownTimer = timer;
+	}
+	
+	public static void cancelTimerFor(PhoneRegisterFragment fragment) {
+		fragment.cancelTimer();
+	}
+	
+	public static Activity getHostActivityOf(PhoneRegisterFragment fragment) {
+		return fragment.hostActivity;
+	}
+	
+	public static Handler getHandlerOf(PhoneRegisterFragment fragment) {
+		return fragment.handler;
+	}
+	
 	/**
 	 * Nulling the field makes a second call a no-op.
 	 */

@@ -51,7 +51,7 @@ public class PulseTakingFragment extends ScrollTabHolderFragment {
 				.getSerializable("PulseTakingFragment");
 		pulseAdapter = new HealthFeatureAdapter(getActivity(), null,
 				R.layout.layout_fragment_pulsetaking_item);
-		pulseAdapter.setItems(values);
+		pulseAdapter.setData(values);
 		TextView footerView = new TextView(getActivity());
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
 				AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
@@ -64,7 +64,7 @@ public class PulseTakingFragment extends ScrollTabHolderFragment {
 	}
 
 	@Override
-	public void onTabHiddenChanged(boolean hidden) {
+	public void onHiddenChanged(boolean hidden) {
 		// Hiding or showing the tab deliberately does nothing here.
 		return;
 	}

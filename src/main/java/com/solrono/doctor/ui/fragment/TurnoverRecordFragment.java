@@ -132,10 +132,35 @@ public class TurnoverRecordFragment extends BasePullToFlushFragment implements
 	}
 
 	private void getRecord() {
-		String userId = DoctorApplication.getUserId();
+		String userId = DoctorApplication.getLoginUserId();
 		DialogUtil.showLoading(hostActivity, getString(R.string.loading_data));
 		// The host must be a TurnoverRecordActivity, or the cast throws. pageSize and pageIndex
 		// come from the base class.
 		DoctorApi.getInstance().getTurnoverRecord((TurnoverRecordActivity) getActivity(), resultListener, errorListener, userId, showTurnoverType, pageSize, pageIndex);
+	}
+
+	//供监听器及适配器调用
+	public static ArrayList<TurnoverRecordBean> getRecordList(TurnoverRecordFragment fragment) {
+		return fragment.recordList;
+	}
+
+	public static BaseAdapter getRecordAdapter(TurnoverRecordFragment fragment) {
+		return fragment.recordAdapter;
+	}
+
+	public static LayoutInflater getInflaterOf(TurnoverRecordFragment fragment) {
+		return fragment.layoutInflater;
+	}
+
+	public static String getShowTypeOf(TurnoverRecordFragment fragment) {
+		return fragment.showTurnoverType;
+	}
+
+	public static Activity getHostActivityOf(TurnoverRecordFragment fragment) {
+		return fragment.hostActivity;
+	}
+
+	public static void requestRecordOf(TurnoverRecordFragment fragment) {
+		fragment.getRecord();
 	}
 }

@@ -65,6 +65,17 @@ public class AdvertiseBanner extends RelativeLayout implements ViewPager.OnPageC
             .showImageOnLoading(R.drawable.default_photo).displayer(new SimpleBitmapDisplayer()).build();
     private Handler handler = new BannerHandler(this);
 
+    /**
+     * Static accessors for BannerHandler.
+     */
+    public static NoScrollViewPager getViewPager(AdvertiseBanner banner) {
+        return banner.viewPager;
+    }
+
+    public static Handler getMessageHandler(AdvertiseBanner banner) {
+        return banner.handler;
+    }
+
     public AdvertiseBanner(Context context) {
         this(context, null);
     }
@@ -116,6 +127,7 @@ public class AdvertiseBanner extends RelativeLayout implements ViewPager.OnPageC
                 // The listener gets the data index i, not the virtual pager position.
                 iv.setOnClickListener(new BannerItemClickListener(i));
                 iv.setImageResource(R.drawable.default_photo);
+                imageLoader.displayImage(dataSet.get(i).imageUrl, iv, displayOptions);
                 imageViews.add(iv);
 
                 ImageView indicator = new ImageView(context);

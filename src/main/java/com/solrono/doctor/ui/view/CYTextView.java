@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.Vector;
 
-import unnamed.StyleableAttrs;
+import com.solrono.doctor.R;
 
 /**
  * Draws its text itself, wrapped per character to the measured width. The text comes from
@@ -61,7 +61,7 @@ public class CYTextView extends TextView {
      */
     public CYTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CYTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CYTextView);
         float size = typedArray.getDimension(1, 20);
         int color = typedArray.getColor(2, 0xaa000000);
         float spacing = typedArray.getDimension(3, 6);

@@ -18,7 +18,6 @@ import android.view.View;
 import com.solrono.doctor.R;
 
 import unnamed.Logger;
-import unnamed.StyleableAttrs;
 
 /**
  * A ring in the progress colour, with the value string centred inside and the name label below it.
@@ -79,7 +78,7 @@ public class CircularView extends View {
         textPaint = new Paint();
         // Attribute indices: 4 progress colour, 5 background colour, 1 wheel size, 0 gravity, 9 to
         // 12 value and name text colour and size.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.HoloCircularProgressBar, defStyle, 0);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.HoloCircularProgressBar, defStyle, 0);
 
         final int progressColor = styledAttributes.getColor(4, Color.CYAN);
         setProgressColor(progressColor);

@@ -19,7 +19,6 @@ import com.solrono.doctor.R;
 
 import unnamed.Logger;
 import unnamed.StringUtils;
-import unnamed.StyleableAttrs;
 
 /**
  * Draws a closed ring in the progress colour around a white disc, with the value text centred, the
@@ -74,7 +73,7 @@ public class CircularView2 extends View {
         this.progressRect = new RectF();
 
         TypedArray attributes = context.obtainStyledAttributes(attrs,
-                StyleableAttrs.HoloCircularProgressBar, defStyle, 0);
+                R.styleable.HoloCircularProgressBar, defStyle, 0);
 
         setProgressColor(attributes.getColor(4, Color.CYAN));
         setProgressBackgroundColor(attributes.getColor(5, Color.MAGENTA));

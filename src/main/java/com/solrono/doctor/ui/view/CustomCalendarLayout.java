@@ -20,7 +20,6 @@ import unnamed.DateUtils;
 import unnamed.Logger;
 import unnamed.OnDateChangeListener;
 import unnamed.OnDateSelectListener;
-import unnamed.StyleableAttrs;
 
 /**
  * A vertical layout with a week-title row above a ViewPager of month pages. The static getters
@@ -75,7 +74,7 @@ public class CustomCalendarLayout extends LinearLayout implements OnPageChangeLi
     public CustomCalendarLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomCalendarView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomCalendarView);
         showWeekTitle = a.getBoolean(2, false);
         a.recycle();
 

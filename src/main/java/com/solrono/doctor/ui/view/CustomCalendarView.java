@@ -20,7 +20,6 @@ import unnamed.CommonUtils;
 import unnamed.DateUtils;
 import unnamed.Logger;
 import unnamed.OnDateChangeListener;
-import unnamed.StyleableAttrs;
 
 /**
  * Draws one month as an optional week-title row, a month-label row and 6 × 7 date cells. Every
@@ -68,7 +67,7 @@ public class CustomCalendarView extends View {
 		super(context,attrs,defStyle);
 		this.context = context;
 		
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomCalendarView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomCalendarView);
 		cellHeight = a.getDimensionPixelSize(1, 0);
 		cellSpacing = a.getDimensionPixelSize(0, 0);
 		a.recycle();

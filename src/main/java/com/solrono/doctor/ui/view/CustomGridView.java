@@ -23,7 +23,6 @@ import unnamed.CommonUtils;
 import unnamed.GridCell;
 import unnamed.Logger;
 import unnamed.OnItemSelectListener;
-import unnamed.StyleableAttrs;
 
 /**
  * 多选专业
@@ -95,7 +94,7 @@ public class CustomGridView extends LinearLayout implements View.OnClickListener
         this.context = context;
         cells = new ArrayList<GridCell>();
         selectedStates = new HashMap<Integer, Boolean>();
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomGridView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomGridView);
         horizontalSpacing = array.getDimensionPixelSize(0, 0);
         verticalSpacing = array.getDimensionPixelSize(1, 0);
         cellHeight = array.getDimensionPixelSize(2, 0);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import unnamed.Logger;
-import unnamed.StyleableAttrs;
+import com.solrono.doctor.R;
 
 /**
  * 自定义号码选择器
@@ -31,7 +31,7 @@ public class CustomNumberPicker extends NumberPicker {
     public CustomNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);  
         this.context = context;
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomNumberPicker);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomNumberPicker);
         // Falls back to 18 px when the attribute is absent.
         textSize = array.getDimensionPixelSize(0, 18);
         Logger.verbose("TAG", "mTextSize=" + textSize);

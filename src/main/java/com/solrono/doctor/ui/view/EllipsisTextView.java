@@ -13,7 +13,6 @@ import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 
 import unnamed.Logger;
-import unnamed.StyleableAttrs;
 
 /**
  * 简单继承TextView，重载其setText方法，根据主动设置的mStartText的值以及规格来设置不同的文本
@@ -37,7 +36,7 @@ public class EllipsisTextView extends TextView
 	 public EllipsisTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.EllipseTextStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EllipseTextStyle);
         this.mStartText = typedArray.getString(0);
         // Default start text size is 18 px per unit of screen density.
         this.startTextSize = typedArray.getDimensionPixelSize(1, (int)(DoctorApplication.getScreenDensity() * 18.0F));

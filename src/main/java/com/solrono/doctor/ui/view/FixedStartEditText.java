@@ -12,7 +12,7 @@ import android.widget.EditText;
 import unnamed.CommonUtils;
 import unnamed.Logger;
 import unnamed.StringUtils;
-import unnamed.StyleableAttrs;
+import com.solrono.doctor.R;
 
 /**
  * EditText that paints fixedText next to its content; the fixed text is not part of getText.
@@ -33,7 +33,7 @@ public class FixedStartEditText extends EditText{
     
      public FixedStartEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FixedStartEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FixedStartEditText);
         this.fixedText = typedArray.getString(0);
         // -1 means use the EditText's own text size. The color defaults to opaque white.
         this.fixedTextSize = typedArray.getDimensionPixelSize(1, -1);

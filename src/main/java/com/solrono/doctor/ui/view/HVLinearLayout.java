@@ -13,7 +13,7 @@ import unnamed.HVAddViewCallback;
 import unnamed.HVItemLoader;
 import unnamed.HVLoadCallback;
 import unnamed.Logger;
-import unnamed.StyleableAttrs;
+import com.solrono.doctor.R;
 import unnamed.TaskRunner;
 
 /**
@@ -56,7 +56,7 @@ public class HVLinearLayout extends LinearLayout
     
     public HVLinearLayout(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.HorizontalScrollLayoutStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalScrollLayoutStyle);
         this.itemWidth = typedArray.getDimensionPixelSize(5, CommonUtils.dpToPx(context, 14));
         this.imageWidth = typedArray.getDimensionPixelSize(5, CommonUtils.dpToPx(context, 2));
         this.scrollMode = typedArray.getInt(6, 0);

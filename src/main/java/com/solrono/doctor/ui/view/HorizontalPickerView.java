@@ -17,7 +17,6 @@ import unnamed.Logger;
 import unnamed.OnPageSelectListener;
 import unnamed.PickerHandlerCallback;
 import unnamed.PickerTouchListener;
-import unnamed.StyleableAttrs;
 import unnamed.WeightScaleAdapter;
 
 /**
@@ -57,7 +56,7 @@ public class HorizontalPickerView extends FrameLayout {
         // Passing this as root attaches the inflated children here, so view and this find the same
         // ids.
         View view = inflater.inflate(R.layout.layout_horizontal_scroll_value_picker, this);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.HorizontalScrollLayoutStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalScrollLayoutStyle);
         this.startValue = typedArray.getInt(0, 0);
         int maxValue = typedArray.getInt(1, 0);
         int descalmusHeight = typedArray.getDimensionPixelSize(3, CommonUtils.dpToPx(context, 17));

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.solrono.doctor.R;
 
 import unnamed.ImageUtils;
-import unnamed.StyleableAttrs;
 
 public class InputPasswordView extends EditText {
 
@@ -97,9 +96,9 @@ public class InputPasswordView extends EditText {
 	public InputPasswordView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// Attributes are read by index 0..7, so the order must match
-		// StyleableAttrs.InputPasswordView. The defaults are a 15 px size and 6 cells.
+		// R.styleable.InputPasswordView. The defaults are a 15 px size and 6 cells.
 		TypedArray ta = context.obtainStyledAttributes(attrs,
-				StyleableAttrs.InputPasswordView);
+				R.styleable.InputPasswordView);
 		boundColor = ta.getColor(0, context.getResources().getColor(R.color.default_split_color));
 		splitColor = ta.getColor(1, context.getResources().getColor(R.color.default_split_color));
 		passwordColor = ta.getColor(2, 0);

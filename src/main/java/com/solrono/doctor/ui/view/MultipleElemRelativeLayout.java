@@ -17,7 +17,6 @@ import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 
 import unnamed.AppDeviceUtil;
-import unnamed.StyleableAttrs;
 
 /**
  * A list row whose inflated children are shown or hidden according to one of the MODE_ values.
@@ -70,7 +69,7 @@ public class MultipleElemRelativeLayout extends RelativeLayout {
 		rightArrow = (ImageView) findViewById(R.id.multiple_right_arrow_imageview);
 		
 		if (null != attrs){
-			TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ElemRelativeLayout);
+			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ElemRelativeLayout);
 			// Applied first. setMode does not null-check, so every view looked up above must exist
 			// in the layout.
 			setMode(typedArray.getInteger(8, MODE_NORMAL));

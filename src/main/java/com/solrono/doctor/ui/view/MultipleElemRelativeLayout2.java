@@ -20,7 +20,6 @@ import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 
 import unnamed.AppDeviceUtil;
-import unnamed.StyleableAttrs;
 
 /**
  * Row with a left icon, a title, an optional summary and one right-side element. The mode decides
@@ -99,7 +98,7 @@ public class MultipleElemRelativeLayout2 extends RelativeLayout {
 
 		if(null != attrs){
 			
-			TypedArray ta =  context.obtainStyledAttributes(attrs, StyleableAttrs.ElemRelativeLayout) ;
+			TypedArray ta =  context.obtainStyledAttributes(attrs, R.styleable.ElemRelativeLayout) ;
 			
 			//模式
 			setMode(ta.getInteger(8, MODE_ARROW));

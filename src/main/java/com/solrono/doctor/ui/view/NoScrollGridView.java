@@ -96,14 +96,14 @@ public class NoScrollGridView extends GridView implements AbsListView.OnScrollLi
 			// parents blocked as a tap. A larger move releases them. With DEEP_SCROLL_DELTA at 0
 			// the lower bound always holds. Without a canScrollListener, the block set on down
 			// lasts the whole gesture.
-			if (canScrollListener != null && !canScrollListener.canScroll()) {
+			if (canScrollListener != null && !canScrollListener.canLoadMore()) {
 				if (Math.abs(deltaY) >= DEEP_SCROLL_DELTA && Math.abs(deltaY) <= 4
 						&& Math.abs(deltaX) >= DEEP_SCROLL_DELTA && Math.abs(deltaX) <= 4) {
 					setParentDisallowInterceptTouchEvent(true);
 				} else {
 					setParentDisallowInterceptTouchEvent(false);
 				}
-			} else if (canScrollListener != null && canScrollListener.canScroll()) {
+			} else if (canScrollListener != null && canScrollListener.canLoadMore()) {
 				setParentDisallowInterceptTouchEvent(true);
 			}
 

@@ -83,7 +83,7 @@ public class NoScrollListView extends ListView implements AbsListView.OnScrollLi
 			float deltaY = ev.getY() - downY;
 			float deltaX = ev.getX() - downX;
 
-			if (canScrollListener != null && !canScrollListener.canScroll()) {
+			if (canScrollListener != null && !canScrollListener.canLoadMore()) {
 				if (Math.abs(deltaY) >= 0 && Math.abs(deltaY) <= 4
 						&& Math.abs(deltaX) >= 0 && Math.abs(deltaX) <= 4) {
 					setParentDisallowInterceptTouchEvent(true);
@@ -93,7 +93,7 @@ public class NoScrollListView extends ListView implements AbsListView.OnScrollLi
 					// the drag.
 					return isIntercept;
 				}
-			} else if (canScrollListener != null && canScrollListener.canScroll()) {
+			} else if (canScrollListener != null && canScrollListener.canLoadMore()) {
 				setParentDisallowInterceptTouchEvent(true);
 			}
 			break;
@@ -245,5 +245,13 @@ public class NoScrollListView extends ListView implements AbsListView.OnScrollLi
 	
 	public void setUseDirectParent(boolean b) {
 		this.useDirectParent = b;
+	}
+
+	/**
+	 * Same as setUseDirectParent: true also releases/claims the touch through the direct parent
+	 * (the pull-to-refresh wrapper), not only through parentView.
+	 */
+	public void setScrollFlag(boolean flag) {
+		setUseDirectParent(flag);
 	}
 }

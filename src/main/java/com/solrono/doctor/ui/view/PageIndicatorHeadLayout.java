@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.Logger;
-import unnamed.StyleableAttrs;
+import com.solrono.doctor.R;
 
 /**
  * 导航指示器
@@ -26,7 +26,7 @@ public class PageIndicatorHeadLayout extends LinearLayout {
     private int showDividers;
 
     /**
-     * Positions within StyleableAttrs.TabPageIndicatorStyle; they must match the order of
+     * Positions within R.styleable.TabPageIndicatorStyle; they must match the order of
      * attributes in that array.
      */
     private static final int DIVIDER_DRAWABLE_INDEX = 0;
@@ -40,7 +40,7 @@ public class PageIndicatorHeadLayout extends LinearLayout {
     public PageIndicatorHeadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.TabPageIndicatorStyle);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabPageIndicatorStyle);
         setDividerDrawable(a.getDrawable(DIVIDER_DRAWABLE_INDEX));
         dividerPadding = a.getDimensionPixelSize(DIVIDER_PADDING_INDEX, 0);
         showDividers = a.getInteger(SHOW_DIVIDERS_INDEX, 0);
@@ -188,7 +188,7 @@ public class PageIndicatorHeadLayout extends LinearLayout {
     /**
      * 检测index位置的前面是否需要分割线
      */
-    private boolean hasDividerBeforeChildAt(int index) {
+    protected boolean hasDividerBeforeChildAt(int index) {
         // Never a divider before the first child or at the end position.
         if (index == 0 || index == getChildCount()){
             return false;

@@ -76,6 +76,37 @@ public class PhotoSelectedPreview extends LinearLayout implements ViewPager.OnPa
 
     private PagerAdapter adapter = new PhotoPreviewHolder(this);
 
+    /**
+     * Static accessors for PhotoPreviewHolder and its tap listener.
+     */
+    public static ArticalRefreshListener getCloseListener(PhotoSelectedPreview preview) {
+        return preview.closeListener;
+    }
+
+    public static ArrayList<PhotoFileBean> getPhotoFiles(PhotoSelectedPreview preview) {
+        return preview.photoFiles;
+    }
+
+    public static ImageLoader getImageLoader(PhotoSelectedPreview preview) {
+        return preview.imageLoader;
+    }
+
+    public static DisplayImageOptions getDisplayOptions(PhotoSelectedPreview preview) {
+        return preview.displayOptions;
+    }
+
+    public static AsyncImgLoadEngine getImageLoadEngine(PhotoSelectedPreview preview) {
+        return preview.imageLoadEngine;
+    }
+
+    public static int getPageWidth(PhotoSelectedPreview preview) {
+        return preview.pageWidth;
+    }
+
+    public static int getPageHeight(PhotoSelectedPreview preview) {
+        return preview.pageHeight;
+    }
+
     public PhotoSelectedPreview(Context context) {
         this(context, null);
     }

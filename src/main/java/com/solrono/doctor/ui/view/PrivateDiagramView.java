@@ -21,7 +21,7 @@ import com.solrono.doctor.bean.healthreport.GraphData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.AppDeviceUtil;
 
 /**
@@ -174,6 +174,14 @@ public class PrivateDiagramView extends View {
     }
 
     /**
+     * Screens needed for count points at timeType points a screen, at least 1; e.g. 25 points at
+     * 10 a screen give 3.
+     */
+    public int computePageIndex(int count) {
+        return count <= timeType ? 1 : (count + timeType - 1) / timeType;
+    }
+
+    /**
      * 设置图形的值
      *
      * @param maxValue 后台给的最大值
@@ -288,7 +296,7 @@ public class PrivateDiagramView extends View {
             return value;
         }
         try {
-            if (TextUtil.isEmpty(type)) {
+            if (StringUtils.isEmpty(type)) {
                 value = Float.valueOf(scoreArray.get(i).testValue);
             } else if (type.equals("收缩压")) {
                 value = Float.valueOf(scoreArray.get(i).bloodPressure.split(",")[1]);
@@ -315,7 +323,7 @@ public class PrivateDiagramView extends View {
         }
         try {
 
-            if (TextUtil.isEmpty(type)) {
+            if (StringUtils.isEmpty(type)) {
                 value = scoreArray.get(i).healthLevel;
             } else if (type.equals("收缩压")) {
                 value = Integer.valueOf(scoreArray.get(i).bloodPressureHealthLevel.split(",")[1]);
@@ -546,9 +554,9 @@ public class PrivateDiagramView extends View {
 
             // 血压
             if (type.equals("血压")) {
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
-                    textSize = textPaint.measureText(TextUtil.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
+                    textSize = textPaint.measureText(StringUtils.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
                     textPaint.setTextSize(14 * DoctorApplication.getDisplayMetrics().scaledDensity);
                     if (textSize / 2 < textPaint.measureText(type)) {
                         width = textSize / 2 + textPaint.measureText(type);
@@ -557,11 +565,11 @@ public class PrivateDiagramView extends View {
                     }
                 }
                 height = 81 * DoctorApplication.getDisplayMetrics().scaledDensity;
-            } else if (TextUtil.isNotEmpty(scoreArray.get(0).testValue)) {
+            } else if (StringUtils.isNotEmpty(scoreArray.get(0).testValue)) {
 
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
-                    textSize = textPaint.measureText(TextUtil.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
+                    textSize = textPaint.measureText(StringUtils.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
                     textPaint.setTextSize(14 * DoctorApplication.getDisplayMetrics().scaledDensity);
                     if (textSize / 2 < textPaint.measureText(type)) {
                         width = textSize / 2 + textPaint.measureText(type);
@@ -572,9 +580,9 @@ public class PrivateDiagramView extends View {
                 height = 56 * DoctorApplication.getDisplayMetrics().scaledDensity;
             } else if (type.equals("脉率")) {
                 // 脉率
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
-                    textSize = textPaint.measureText(TextUtil.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
+                    textSize = textPaint.measureText(StringUtils.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
                     textPaint.setTextSize(14 * DoctorApplication.getDisplayMetrics().scaledDensity);
                     if (textSize / 2 < textPaint.measureText(type)) {
                         width = textSize / 2 + textPaint.measureText(type);
@@ -585,9 +593,9 @@ public class PrivateDiagramView extends View {
                 height = 56 * DoctorApplication.getDisplayMetrics().scaledDensity;
             } else if (type.equals("心脉指数")) {
                 // 心脉指数
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
-                    textSize = textPaint.measureText(TextUtil.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
+                    textSize = textPaint.measureText(StringUtils.formatDate(scoreArray.get(clickNumber).measureDate, defaultDateFormatString));
                     width = textSize;
                 }
                 height = 131 * DoctorApplication.getDisplayMetrics().scaledDensity;
@@ -655,7 +663,7 @@ public class PrivateDiagramView extends View {
                     canvas.drawLine(rectF.left, rectF.top + 26 * DoctorApplication.getDisplayMetrics().scaledDensity, rectF.right, rectF.top + 26 * DoctorApplication.getDisplayMetrics().scaledDensity, unshadedPaint);
                 }
             }
-            if (TextUtil.isNotEmpty(scoreArray.get(0).testValue)) {
+            if (StringUtils.isNotEmpty(scoreArray.get(0).testValue)) {
                 float textY = 0;
                 float textX = 0;
                 if (scoreArray.size() > clickNumber) {
@@ -668,12 +676,12 @@ public class PrivateDiagramView extends View {
                     // the width computed above.
                     canvas.drawText(type, textX + textSize / 2, textY, textPaint);
                 }
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
                     textY = rectF.top + 21 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     textX = rectF.left + 8 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     canvas.drawText(""
-                                    + TextUtil.formatDate(scoreArray.get(clickNumber).measureDate,
+                                    + StringUtils.formatDate(scoreArray.get(clickNumber).measureDate,
                                     defaultDateFormatString),
                             textX,
                             textY, textPaint);
@@ -683,12 +691,12 @@ public class PrivateDiagramView extends View {
                 float textY = 0;
                 float textX = 0;
 
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
                     textY = rectF.top + 21 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     textX = rectF.left + 8 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     canvas.drawText(""
-                                    + TextUtil.formatDate(scoreArray.get(clickNumber).measureDate,
+                                    + StringUtils.formatDate(scoreArray.get(clickNumber).measureDate,
                                     defaultDateFormatString),
                             textX,
                             textY, textPaint);
@@ -696,7 +704,7 @@ public class PrivateDiagramView extends View {
 
                 textPaint.setTextSize(20 * DoctorApplication.getDisplayMetrics().scaledDensity);
                 textY += 25 * DoctorApplication.getDisplayMetrics().scaledDensity;
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).pulse)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).pulse)) {
                     canvas.drawText("" + scoreArray.get(clickNumber).pulse, textX, textY,
                             textPaint);
                 }
@@ -707,19 +715,19 @@ public class PrivateDiagramView extends View {
             } else if (type.equals("血压")) {
                 float textY = 0;
                 float textX = 0;
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
                     textY = rectF.top + 21 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     textX = rectF.left + 8 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     canvas.drawText(""
-                                    + TextUtil.formatDate(scoreArray.get(clickNumber).measureDate,
+                                    + StringUtils.formatDate(scoreArray.get(clickNumber).measureDate,
                                     defaultDateFormatString),
                             textX,
                             textY, textPaint);
                 }
                 textPaint.setTextSize(20 * DoctorApplication.getDisplayMetrics().scaledDensity);
 
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).bloodPressure)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).bloodPressure)) {
                     textY += 25 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     // Index 1 goes in the first row, next to "收缩压", and index 0 in the second row,
                     // next to "舒张压".
@@ -742,12 +750,12 @@ public class PrivateDiagramView extends View {
                 float textY = 0;
                 float textX = 0;
 
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).measureDate)) {
                     textPaint.setTextSize(16 * DoctorApplication.getDisplayMetrics().scaledDensity);
                     textY = rectF.top + 21 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     textX = rectF.left + 8 * DoctorApplication.getDisplayMetrics().scaledDensity;
                     canvas.drawText(""
-                                    + TextUtil.formatDate(scoreArray.get(clickNumber).measureDate,
+                                    + StringUtils.formatDate(scoreArray.get(clickNumber).measureDate,
                                     defaultDateFormatString),
                             textX,
                             textY, textPaint);
@@ -761,14 +769,14 @@ public class PrivateDiagramView extends View {
 
                 }
                 textY += 25 * DoctorApplication.getDisplayMetrics().scaledDensity;
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).score)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).score)) {
                     canvas.drawText("" + scoreArray.get(clickNumber).score, textX, textY,
                             textPaint);
                 } else {
                     canvas.drawText("- -"  , textX, textY,
                             textPaint);
                 }
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).bloodPressure)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).bloodPressure)) {
                     if (type.equals("血压")) {
                         textPaint.setARGB(0xff, 0xcc, 0x00, 0x00);
                     } else {
@@ -795,7 +803,7 @@ public class PrivateDiagramView extends View {
 
                 }
                 textY += 25 * DoctorApplication.getDisplayMetrics().scaledDensity;
-                if (TextUtil.isNotEmpty(scoreArray.get(clickNumber).pulse)) {
+                if (StringUtils.isNotEmpty(scoreArray.get(clickNumber).pulse)) {
                     canvas.drawText("" + scoreArray.get(clickNumber).pulse, textX, textY,
                             textPaint);
                 }

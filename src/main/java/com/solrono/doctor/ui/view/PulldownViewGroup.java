@@ -14,7 +14,7 @@ import com.solrono.doctor.base.DoctorApplication;
 
 import unnamed.MeasureMode;
 import unnamed.SectionChangeListener;
-import unnamed.StyleableAttrs;
+import com.solrono.doctor.R;
 import unnamed.Logger;
 import unnamed.AppDeviceUtil;
 
@@ -66,7 +66,7 @@ public class PulldownViewGroup extends ViewGroup {
         this.context = context;
         // Attribute indices 0, 1 and 2 are the padding height, split height and top margin. Each
         // defaults to 0.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.pull_down_view_style, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.pull_down_view_style, defStyle, 0);
         paddingHeight = a.getDimensionPixelSize(0, 0);
 
         Logger.verbose("TAG", "mPaddingHeight1="+ paddingHeight+",SystemTools.HEIGHT="+ AppDeviceUtil.screenHeight+",stateHeight="+ AppDeviceUtil.getStatusBarHeight(context));
@@ -274,6 +274,13 @@ public class PulldownViewGroup extends ViewGroup {
 
     public boolean isFullyScrolled() {
         return this.getScrollY() == paddingHeight;
+    }
+
+    /**
+     * The list inside may scroll and load more only once this header is fully scrolled away.
+     */
+    public boolean canLoadMore() {
+        return isFullyScrolled();
     }
 
     public void setScrollListener(SectionChangeListener listener){

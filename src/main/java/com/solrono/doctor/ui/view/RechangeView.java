@@ -20,7 +20,6 @@ import unnamed.CommonUtils;
 import unnamed.ImageUtils;
 import unnamed.Logger;
 import unnamed.StringUtils;
-import unnamed.StyleableAttrs;
 
 /**
  * Ring chart drawn as pie wedges with two discs painted over the centre, leaving a coloured ring,
@@ -68,7 +67,7 @@ public class RechangeView extends View {
 
         this.context = context;
         TypedArray ta = context
-                .obtainStyledAttributes(attrs, StyleableAttrs.RechangeAttr);
+                .obtainStyledAttributes(attrs, R.styleable.RechangeAttr);
         ringWidth = ta.getDimensionPixelSize(0, NONE);
         ringInset = ta.getDimensionPixelSize(1, NONE);
         centerText = ta.getString(2);

@@ -44,6 +44,21 @@ public class TabRadioGroupIndicator extends HorizontalScrollView{
 
 	private final OnClickListener tabClickListener = new TabRadioClickListener(this);
 
+	/**
+	 * Static accessors for TabRadioClickListener and ScrollToTabRunnable.
+	 */
+	public static int readCurrentIndex(TabRadioGroupIndicator indicator) {
+		return indicator.currentItem;
+	}
+
+	public static OnTabReselectedListener readTabSelectedListener(TabRadioGroupIndicator indicator) {
+		return indicator.onTabReselectedListener;
+	}
+
+	public static void writeScrollRunnable(TabRadioGroupIndicator indicator, Runnable runnable) {
+		indicator.scrollRunnable = runnable;
+	}
+
 	public TabRadioGroupIndicator(Context context) {
 		this(context, null);
 	}

@@ -24,8 +24,8 @@ public class TabView extends TextView {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		if (TabPageIndicator.maxTabWidth > 0 && getMeasuredWidth() > TabPageIndicator.maxTabWidth) {
-			widthMeasureSpec = MeasureSpec.makeMeasureSpec(TabPageIndicator.maxTabWidth, MeasureSpec.EXACTLY);
+		if (TabRadioGroupIndicator.maxTabWidth > 0 && getMeasuredWidth() > TabRadioGroupIndicator.maxTabWidth) {
+			widthMeasureSpec = MeasureSpec.makeMeasureSpec(TabRadioGroupIndicator.maxTabWidth, MeasureSpec.EXACTLY);
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
 	}

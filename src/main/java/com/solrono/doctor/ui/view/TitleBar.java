@@ -57,6 +57,33 @@ public class TitleBar extends FrameLayout {
 	
 	private LinearLayout centerCustomLayout = null;
 
+	/**
+	 * Static accessors for the TitleBar* listeners.
+	 */
+	public static Button readLeftButton(TitleBar titleBar) {
+		return titleBar.leftButton;
+	}
+
+	public static Button readRightButton(TitleBar titleBar) {
+		return titleBar.rightButton;
+	}
+
+	public static ImageView readLeftImageButton(TitleBar titleBar) {
+		return titleBar.leftImageButton;
+	}
+
+	public static ImageView readRightImageButton(TitleBar titleBar) {
+		return titleBar.rightImageButton;
+	}
+
+	public static OnClickListener readSearchContentClickListener(TitleBar titleBar) {
+		return titleBar.searchContentClickListener;
+	}
+
+	public static SearchDeleteEdittext readSearchEdit(TitleBar titleBar) {
+		return titleBar.searchEdit;
+	}
+
 	public TitleBar(Context context) {
 		super(context);
 		initViews(context);
@@ -102,6 +129,20 @@ public class TitleBar extends FrameLayout {
 
 	public void setRightButton(String text, OnClickListener l) {
 		setRightButtonStyle(text, TRANSPARENT_RES_ID, View.VISIBLE, l);
+	}
+
+	/**
+	 * Same as setLeftImageButton (image, background, visibility).
+	 */
+	public void setLeftButton(int resImage, int resBackground, int visibility, OnClickListener l) {
+		setLeftImageButton(resImage, resBackground, visibility, l);
+	}
+
+	/**
+	 * Same as setRightImageButton (image, background, visibility).
+	 */
+	public void setRightButton(int resImage, int resBackground, int visibility, OnClickListener l) {
+		setRightImageButton(resImage, resBackground, visibility, l);
 	}
 
 	public void setLeftButtonBackground(int resourceId, OnClickListener l) {

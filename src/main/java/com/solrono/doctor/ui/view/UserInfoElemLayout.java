@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.solrono.doctor.R;
 
 import unnamed.StringUtils;
-import unnamed.StyleableAttrs;
 
 /**
  * Settings row with four display modes. setMode decides which children are visible, and several
@@ -66,7 +65,7 @@ public class UserInfoElemLayout extends RelativeLayout {
 		image = (ImageView) findViewById(R.id.multiple_image);
 		if (null != attrs) {
 			TypedArray a = context.obtainStyledAttributes(attrs,
-					StyleableAttrs.ElemRelativeLayout);
+					R.styleable.ElemRelativeLayout);
 			setMode(a.getInteger(10,
 					MODE_EDIT));
 			// One attribute is used both as the EditText hint and as the starting text of

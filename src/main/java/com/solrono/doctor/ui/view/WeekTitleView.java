@@ -11,7 +11,6 @@ import com.solrono.doctor.R;
 
 import unnamed.CommonUtils;
 import unnamed.Logger;
-import unnamed.StyleableAttrs;
 
 /**
  * Draws one row of weekday labels split into columns cells. R.array.week_title must hold at least
@@ -39,7 +38,7 @@ public class WeekTitleView extends View {
     public WeekTitleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomCalendarView);
+        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomCalendarView);
         title_height = localTypedArray.getDimensionPixelSize(1, 0);
         gap = localTypedArray.getDimensionPixelSize(0, 0);
         localTypedArray.recycle();

@@ -45,6 +45,45 @@ public class AccountProtectionActivity extends BaseTitleActivity implements View
 
 	private Response.ErrorListener errorListener = new AccountProtectionErrorListener(this);
 
+	// 供 unnamed 中的监听器调用
+	public static InputPasswordView getPasswordView(AccountProtectionActivity activity) {
+		return activity.passwordView;
+	}
+
+	public static String getActionType(AccountProtectionActivity activity) {
+		return activity.actionType;
+	}
+
+	public static int getStep(AccountProtectionActivity activity) {
+		return activity.step;
+	}
+
+	public static int setStep(AccountProtectionActivity activity, int step) {
+		activity.step = step;
+		return step;
+	}
+
+	public static Button getSureButton(AccountProtectionActivity activity) {
+		return activity.sureButton;
+	}
+
+	public static Button setSureButton(AccountProtectionActivity activity, Button button) {
+		activity.sureButton = button;
+		return button;
+	}
+
+	public static TextView getToastText(AccountProtectionActivity activity) {
+		return activity.toastText;
+	}
+
+	public static void onPasswordInput(AccountProtectionActivity activity, Editable s) {
+		activity.onPasswordChanged(s);
+	}
+
+	public static void submitFromSure(AccountProtectionActivity activity) {
+		activity.onSureClicked();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		Intent data = getIntent();
@@ -155,7 +194,7 @@ public class AccountProtectionActivity extends BaseTitleActivity implements View
 	 * Create sends only the new password. Update sends both the new and the original.
 	 */
 	private void submitRequest() {
-		String userId = DoctorApplication.getUserId();
+		String userId = DoctorApplication.getLoginUserId();
 		if("create".equals(actionType)){
 			DoctorApi.getInstance().setDefaultAccount(this, new AccountProtectionResultListener(this),
 					errorListener, userId, firstPassword);
@@ -166,7 +205,7 @@ public class AccountProtectionActivity extends BaseTitleActivity implements View
 	}
 
 	private void verifyOriginalPassword(String password) {
-		String userId = DoctorApplication.getUserId();
+		String userId = DoctorApplication.getLoginUserId();
 		DoctorApi.getInstance().checkPayPassword(this, new CheckPwdListener(this),
 				new AccountProtectionNetworkErrorListener(this), userId, password);
 	}

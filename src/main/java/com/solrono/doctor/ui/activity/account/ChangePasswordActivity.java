@@ -32,6 +32,15 @@ public class ChangePasswordActivity extends BaseTitleActivity implements View.On
     private boolean submitEnabled = false;
     private String newPassword = "";
 
+    // 供 unnamed 中的输入监听和结果监听调用
+    public static void updateSubmitButton(ChangePasswordActivity activity) {
+        activity.updateSubmitButton();
+    }
+
+    public static String getNewPassword(ChangePasswordActivity activity) {
+        return activity.newPassword;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -227,7 +227,7 @@ public class MyCloudActivity extends BaseTitleActivity implements View.OnClickLi
         activity.handlePayPasswordStatus(bean);
     }
 
-    public static void reloadAvatar(MyCloudActivity activity) {
+    public static void refreshAvatar(MyCloudActivity activity) {
         activity.loadAvatar();
     }
 
@@ -349,7 +349,7 @@ public class MyCloudActivity extends BaseTitleActivity implements View.OnClickLi
 
         auditStatusImage = (ImageView) findViewById(R.id.avatar_image_audit);
         TextView txtFans = (TextView) findView(R.id.txt_fans_count);
-        if (StringUtils.isNotEmpty(DoctorApplication.getUserId())) {
+        if (StringUtils.isNotEmpty(DoctorApplication.getLoginUserId())) {
             txtFans.setText(R.string.not_has_fans);
         } else {
             txtFans.setText(R.string.not_has_fans);
@@ -699,7 +699,7 @@ public class MyCloudActivity extends BaseTitleActivity implements View.OnClickLi
         // back through onPayPasswordStatus.
         DialogUtil.showLoadingDialog(this, getString(R.string.loading_data));
         DoctorApi.getInstance().getPayPasswordStatus(this, new MyCloudPayPasswordListener(this),
-                new MyCloudLoadErrorListener(this), DoctorApplication.getUserId());
+                new MyCloudLoadErrorListener(this), DoctorApplication.getLoginUserId());
     }
 
     /**
@@ -728,7 +728,7 @@ public class MyCloudActivity extends BaseTitleActivity implements View.OnClickLi
     private BroadcastReceiver auditStateReceiver = new MyCloudRefreshReceiver(this);
 
     private void loadUnreadCount() {
-        DoctorApi.getInstance().getHomePageInfo(this, new HomePageInfoResponseListener(this), null, DoctorApplication.getUserId());
+        DoctorApi.getInstance().getHomePageInfo(this, new HomePageInfoResponseListener(this), null, DoctorApplication.getLoginUserId());
     }
 
     @Override

@@ -161,7 +161,7 @@ public class SystemSettingActivity extends BaseTitleActivity implements View.OnC
     private void performLogout() {
         // Called through the static logout accessor. It sends the current user id to the logout
         // request.
-        DoctorApi.getInstance().logout(this, new SystemSettingEmptyResultListener(this), new SettingsErrorListener(this), DoctorApplication.getUserId());
+        DoctorApi.getInstance().logout(this, new SystemSettingEmptyResultListener(this), new SettingsErrorListener(this), DoctorApplication.getLoginUserId());
     }
 
     /**

@@ -45,7 +45,7 @@ public abstract class BaseActivity extends Activity implements RequestCallback {
     /* Volley 请求TAG列表 */
     private ArrayList<String> requestTags = new ArrayList<String>();
 
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         // The locale is set before super.onCreate so strings and layouts resolved while the
         // activity is created, including in subclasses' onCreate, use Locale.CHINA.
         setChineseLocale();
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends Activity implements RequestCallback {
         super.onStart();
     }
 
-    @Override public void onDestroy() {
+    @Override protected void onDestroy() {
         /* 调用父类的onDestroy()方法 */
         super.onDestroy();
 
@@ -82,14 +82,14 @@ public abstract class BaseActivity extends Activity implements RequestCallback {
         }
     }
 
-    @Override public void onResume() {
+    @Override protected void onResume() {
         super.onResume();
         // The page calls here must stay paired with the onPageEnd and onPause calls in onPause.
         MobclickAgent.onPageStart(getApplicationInfo().className); //统计页面
         MobclickAgent.onResume(this);          //统计时长
     }
 
-    @Override public void onPause() {
+    @Override protected void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(getApplicationInfo().className);
         MobclickAgent.onPause(this);
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends Activity implements RequestCallback {
      * controls the toast.
      */
     public boolean checkLogin(boolean hint) {
-        if (StringUtils.isEmpty(DoctorApplication.getUserId()) && getResources().getBoolean(R.bool.support_free_login)) {
+        if (StringUtils.isEmpty(DoctorApplication.getLoginUserId()) && getResources().getBoolean(R.bool.support_free_login)) {
             if (hint) Toast.makeText(this, R.string.please_login, Toast.LENGTH_SHORT).show();
             Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.putExtra("show_to_login", true);
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends Activity implements RequestCallback {
     }
 
     public boolean isFreeLoginEnabled() {
-        return StringUtils.isEmpty(DoctorApplication.getUserId()) && getResources().getBoolean(R.bool.support_free_login);
+        return StringUtils.isEmpty(DoctorApplication.getLoginUserId()) && getResources().getBoolean(R.bool.support_free_login);
     }
 
     @Override public void addRequestTag(String tag) {

@@ -26,7 +26,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements R
      * Unlike BaseActivity, the entry animation here is not optional and is requested before
      * super.onCreate.
      */
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         /* 加载进入动画 */
         enterAnimation();
         /* 调用父类的OnCreate()方法 */
@@ -35,7 +35,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements R
         ActivityStackManager.getInstance().addActivity(this);
     }
 
-    @Override public void onDestroy() {
+    @Override protected void onDestroy() {
         super.onDestroy();
 
         // Every activity of this type dismisses the dialog held by DialogUtil when it is
@@ -55,7 +55,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements R
         super.onStart();
     }
 
-    @Override public void onResume() {
+    @Override protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
     }

@@ -69,7 +69,7 @@ public class BaseInvalidateActivity extends BaseTitleActivity {
     @Override protected void initTitleBar(TitleBar titleBar) {
     }
 
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         smsReceiver = new VerifyCodeReceiver(handler, msgSmsReceived);
         IntentFilter intentFilter = new IntentFilter(SMS_RECEIVED_ACTION);
         // 1000 is the highest priority an app receiver may use, which puts this receiver ahead of
@@ -81,7 +81,7 @@ public class BaseInvalidateActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @Override public void onDestroy() {
+    @Override protected void onDestroy() {
         if (smsReceiver != null) {
             // The receiver is unregistered before super.onDestroy, mirroring the order used in
             // onCreate.

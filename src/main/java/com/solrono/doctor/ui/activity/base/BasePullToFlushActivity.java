@@ -25,7 +25,7 @@ public class BasePullToFlushActivity extends BaseTitleActivity {
     public final int firstPage = 1;
     public Handler handler = new Handler(new PullToFlushHandlerCallback(this));
 
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         // pageSize is replaced by the resource value before super.onCreate, so 20 only applies
         // until then.
         pageSize = this.getResources().getInteger(R.integer.default_page_size);

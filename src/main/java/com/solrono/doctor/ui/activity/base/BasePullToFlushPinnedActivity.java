@@ -25,7 +25,7 @@ public class BasePullToFlushPinnedActivity extends BaseTitleActivity {
     public final int firstPage = 1;
     protected Handler handler = new Handler(new PullToFlushPinnedHandlerCallback(this));
 
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         // The resource value replaces 20 before super.onCreate runs.
         pageSize = this.getResources().getInteger(R.integer.default_page_size);
         super.onCreate(savedInstanceState);

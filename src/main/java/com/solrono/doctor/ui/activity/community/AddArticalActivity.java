@@ -161,7 +161,7 @@ public class AddArticalActivity extends BaseTitleActivity implements View.OnClic
         /* 设置Layout */
 
         setContentView(R.layout.community_add_artical_activity_layout);
-        userId = DoctorApplication.getUserId();
+        userId = DoctorApplication.getLoginUserId();
         // The launch intent must carry extras with open_mode, or later openMode.equals calls
         // throw. A value other than "add" or "edit" leaves the title unset and makes the send
         // button do nothing.

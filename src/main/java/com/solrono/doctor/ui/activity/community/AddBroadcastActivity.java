@@ -35,7 +35,7 @@ import unnamed.AddBroadcastUploadErrorListener;
 import unnamed.ChatEventListener;
 import unnamed.CommunityRequests;
 import unnamed.DialogUtil;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.Logger;
 import unnamed.ToastUtil;
 import unnamed.VoipHelper;
@@ -150,7 +150,7 @@ public class AddBroadcastActivity extends BaseTitleActivity implements
 			dataBean.setMsgId(appMsgId);
 			// onMessage matches echoes by comparing user data to this exact string, so the random
 			// msgId keeps each send distinguishable.
-			beanJson = new JsonParser().toJson(dataBean);
+			beanJson = new Gson().toJson(dataBean);
 
 			ECMessage msg = ECMessage.createECMessage(Type.TXT);
 			msg.setTo(groupChatId);
@@ -251,4 +251,52 @@ public class AddBroadcastActivity extends BaseTitleActivity implements
 			this);
 	private Response.ErrorListener reportErrorListener = new AddBroadcastUploadErrorListener(
 			this);
+
+	/**
+	 * Static accessors for the separate click and response listener classes, which hold only this
+	 * activity.
+	 */
+	public static void triggerSend(AddBroadcastActivity activity) {
+		activity.sendBroadcast();
+	}
+
+	public static String getContent(AddBroadcastActivity activity) {
+		return activity.content;
+	}
+
+	public static String getZoneId(AddBroadcastActivity activity) {
+		return activity.zoneId;
+	}
+
+	public static String getMsgId(AddBroadcastActivity activity) {
+		return activity.appMsgId;
+	}
+
+	public static MsgInfoBean.MsgInfo getMsgInfo(AddBroadcastActivity activity) {
+		return activity.msgInfo;
+	}
+
+	public static void setMsgInfo(AddBroadcastActivity activity, MsgInfoBean.MsgInfo info) {
+		activity.msgInfo = info;
+	}
+
+	public static List<MsgInfoBean.MsgInfo> getMsgInfoList(AddBroadcastActivity activity) {
+		return activity.msgInfoList;
+	}
+
+	public static String getExtra(AddBroadcastActivity activity) {
+		return activity.extra;
+	}
+
+	public static void setExtra(AddBroadcastActivity activity, String extra) {
+		activity.extra = extra;
+	}
+
+	public static Response.Listener<StringResult> getReportSuccessListener(AddBroadcastActivity activity) {
+		return activity.reportSuccessListener;
+	}
+
+	public static Response.ErrorListener getReportErrorListener(AddBroadcastActivity activity) {
+		return activity.reportErrorListener;
+	}
 }

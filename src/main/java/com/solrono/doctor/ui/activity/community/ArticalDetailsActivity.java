@@ -98,6 +98,30 @@ public class ArticalDetailsActivity extends BaseTitleActivity implements
 	 */
 	private Handler handler = new ArticalDetailsHandler(this);
 
+	/**
+	 * Static accessors for the separate handler, listener and callback classes, which hold only
+	 * this activity.
+	 */
+	public static void bindDetailFrom(ArticalDetailsActivity activity, CommunityArticalListItem detail) {
+		activity.bindDetail(detail);
+	}
+
+	public static Handler getHandler(ArticalDetailsActivity activity) {
+		return activity.handler;
+	}
+
+	public static void requestDetail(ArticalDetailsActivity activity) {
+		activity.fetchDetail();
+	}
+
+	public static void setPreviewVisibleFrom(ArticalDetailsActivity activity, boolean isVisible) {
+		activity.setPreviewVisible(isVisible);
+	}
+
+	public static PhotoSelectedPreview getPhotoPreview(ArticalDetailsActivity activity) {
+		return activity.photoPreview;
+	}
+
 	// 请求医学文章详情
 	private void fetchDetail() {
 		CommunityRequests.getInstance().requestArticleDetail(this,

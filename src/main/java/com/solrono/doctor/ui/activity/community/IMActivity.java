@@ -72,8 +72,8 @@ import unnamed.PrivacyChatAdapter;
 import unnamed.TimeUtil;
 import unnamed.ToastUtil;
 import unnamed.VoipHelper;
-import unnamed.ao;
-import unnamed.av;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class IMActivity extends BaseTitleActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, ChatEventListener {
@@ -388,7 +388,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 							&& DoctorApplication.getVoipAccount().voipAccount != null) {
 						DialogUtil.showProgress(this,
 								getString(R.string.loading_data), false);
-						CommunityRequests.getInstance().getCircleMessages(this,
+						CommunityRequests.getInstance().loadMsgInfo(this,
 								loadListener, loadErrorListener, timestamp,
 								circleId, voipId,
 								DoctorApplication.getVoipAccount().voipAccount);
@@ -658,7 +658,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 					messageId =UUID.randomUUID().toString();
 					messageId= messageId.replace("-", "");
 					info.setMsgId(messageId);
-					String userData=new ao().b(info);
+					String userData=new Gson().toJson(info);
 					
 					ECMessage msg = ECMessage
 							.createECMessage(ECMessage.Type.TXT);
@@ -755,7 +755,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 		// pendingMsgInfos is not cleared here. pendingJson is reset right after the request is
 		// handed over, so getPendingJson then returns null.
 		if (!pendingMsgInfos.isEmpty()) {
-			pendingJson = new av().b().i().b(pendingMsgInfos);
+			pendingJson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(pendingMsgInfos);
 			CommunityRequests.getInstance().sendCircleMessage(this, saveListener,
 					saveErrorListener, pendingJson, circleId,
 					doctorId, userId);
@@ -772,7 +772,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 
 		// Same batch upload as onStop. Whatever pendingMsgInfos holds at this point is sent.
 		if (!pendingMsgInfos.isEmpty()) {
-			pendingJson = new av().b().i().b(pendingMsgInfos);
+			pendingJson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(pendingMsgInfos);
 			CommunityRequests.getInstance().sendCircleMessage(this, saveListener,
 					saveErrorListener, pendingJson, circleId,
 					doctorId, userId);
@@ -947,11 +947,11 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 					chatAdapter.notifyDataSetChanged();
 					chatAdapter.notifyDataSetInvalidated();
 					currentMsgInfo = new MsgInfoBean.MsgInfo();
-					ao jsonParser=new ao();
+					Gson jsonParser=new Gson();
 					BroadcastDataBean infoBean=new BroadcastDataBean();
 					// The msgId read back here is the one placed in the user data at send time.
 					// The server copy therefore shares the id with the local record.
-					infoBean=jsonParser.a(message.getUserData(), BroadcastDataBean.class);
+					infoBean=jsonParser.fromJson(message.getUserData(), BroadcastDataBean.class);
 					currentMsgInfo.setMsgId(infoBean.getMsgId());
 					currentMsgInfo.setCircleId(circleId);
 					currentMsgInfo.setSenderVoip(
@@ -984,8 +984,8 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 					Logger.verbose(
 							"IMActivity------------>[onPushMessage] "+receiverVoip+"---"+DoctorApplication.getVoipAccount().voipAccount);
 					IMUserDataBean userData=new IMUserDataBean();
-					ao jsonParser=new ao();
-					userData=jsonParser.a(message.getUserData(), IMUserDataBean.class);
+					Gson jsonParser=new Gson();
+					userData=jsonParser.fromJson(message.getUserData(), IMUserDataBean.class);
 					Logger.verbose("IMActivity------------>[onPushMessage] "+userData.getCircleId()+"---"+circleId);
 					// Incoming text is accepted only from the open peer, addressed to the own
 					// account and tagged with this circle. Anything else is ignored, but the

@@ -86,6 +86,30 @@ public class MemberListActivity extends BasePullToFlushActivity implements
 
 	private Handler handler2 = new MemberListHandler(this);
 
+	/**
+	 * Static accessors for the separate handler and listener classes, which hold only this
+	 * activity.
+	 */
+	public static void queryMembers(MemberListActivity activity) {
+		activity.loadMembers();
+	}
+
+	public static ArrayList<CommunityMemberListItem> getMemberList(MemberListActivity activity) {
+		return activity.memberList;
+	}
+
+	public static void setMemberList(MemberListActivity activity, ArrayList<CommunityMemberListItem> members) {
+		activity.memberList = members;
+	}
+
+	public static MemberListAdapter getAdapter(MemberListActivity activity) {
+		return activity.adapter;
+	}
+
+	public static Handler getProgressHandler(MemberListActivity activity) {
+		return activity.handler2;
+	}
+
 	private void loadMembers() {
 		CommunityRequests.getInstance().requestMemberList(this,
 				memberListListener, new MemberListErrorListener(this), zoneId,

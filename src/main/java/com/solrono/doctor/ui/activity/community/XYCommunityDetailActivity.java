@@ -49,7 +49,7 @@ import unnamed.CommunityDetailResultListener;
 import unnamed.CommunityDetailScrollListener;
 import unnamed.CommunityRequests;
 import unnamed.ImageUtils;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.ScrollTabHolder;
 import unnamed.ToastUtil;
 
@@ -330,7 +330,7 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
     }
 
     public void updateUnreadMsg(boolean prompt) {
-        LogUtil.log("TAG", "pageState=" + tabMode);
+        Logger.log("TAG", "pageState=" + tabMode);
         ImageView imgView = (ImageView) findView(R.id.img_unread_msg);
         // The unread badge can appear only on the member tab; every other tab hides it.
         if (tabMode == initialIndex + memberTabMode) {
@@ -371,7 +371,7 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
     
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		LogUtil.log("TAG", "XYCommunityDetailActivity onActivityResult requestCode="
+		Logger.log("TAG", "XYCommunityDetailActivity onActivityResult requestCode="
 				+ requestCode + ",resultCode=" + resultCode);
 		ScrollTabHolder holder;
 		SparseArrayCompat<ScrollTabHolder> fragMap = pagerAdapter.getHolders();
@@ -422,12 +422,12 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
                 // becomes collapsed.
                 if (headState == unsetIndex) {
                     setHeadExpanded(true);
-                    LogUtil.log(
+                    Logger.log(
                             "TAG",
                             "Viewh.getTranslationY=" + ViewHelper.getTranslationY(contentLayout));
 
                 } else if (headState == 0) {
-                    LogUtil.log("TAG", "onClick mHeadScrollY = " + headScrollY);
+                    Logger.log("TAG", "onClick mHeadScrollY = " + headScrollY);
                     setHeadExpanded(false);
                 }
                 break;
@@ -488,7 +488,7 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
             int size =
                     DoctorApplication.getDisplayMetrics().heightPixels - headLayout.getMeasuredHeight()
                             - tabIndicator.getMeasuredHeight() - AppDeviceUtil.getVisibleFrameTop(this);
-            LogUtil.log("TAG", "size=" + size);
+            Logger.log("TAG", "size=" + size);
             params.height = size;
             scrollView.setVisibility(View.VISIBLE);
             scrollView.setLayoutParams(params);

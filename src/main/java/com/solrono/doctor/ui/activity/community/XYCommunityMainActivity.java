@@ -35,8 +35,8 @@ import unnamed.CommunityMainNoopErrorListener;
 import unnamed.CommunityMainRefreshListener;
 import unnamed.CommunityMainResultListener;
 import unnamed.CommunityRequests;
-import unnamed.LoadingDialogUtil;
-import unnamed.StringUtil;
+import unnamed.DialogUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
 /**
@@ -108,7 +108,7 @@ public class XYCommunityMainActivity extends BasePullToFlushActivity implements 
 		super.onCreate(savedInstanceState);
 		// The layout must be set before setChineseLocale, which looks up every view by id.
 		setContentView(R.layout.xy_community_main_activity_layout);
-		userId = DoctorApplication.getUserId();
+		userId = DoctorApplication.getLoginUserId();
 		// organizationId is set only when both the user and their organization exist; otherwise it
 		// stays null.
 		if (DoctorApplication.getCurrentUser() != null
@@ -140,7 +140,7 @@ public class XYCommunityMainActivity extends BasePullToFlushActivity implements 
 		// The label is stamped once with the creation time, formatted like "2000-01-31 08:05".
 		listView3.getLoadingLayoutProxy().setLastUpdatedLabel(
 				getString(R.string.last_refresh_time)
-						+ StringUtil.formatDate(System.currentTimeMillis(),
+						+ StringUtils.formatDate(System.currentTimeMillis(),
 								"yyyy-MM-dd HH:mm"));
 		
 		listView3.setOnRefreshListener(new CommunityMainRefreshListener(this));
@@ -168,7 +168,7 @@ public class XYCommunityMainActivity extends BasePullToFlushActivity implements 
 		// for example after coming back from the add screen.
 		listState = 0;
 		currentPage = 1;
-		LoadingDialogUtil.dismissLoading(this);
+		DialogUtil.dismissLoading();
 		handler3.sendEmptyMessage(MSG_LOAD_COMMUNITIES);
 		handler3.sendEmptyMessage(MSG_LOAD_USER);
 	}

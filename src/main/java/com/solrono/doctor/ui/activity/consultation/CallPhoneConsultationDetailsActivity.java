@@ -41,13 +41,13 @@ import unnamed.CallPhoneErrorListener;
 import unnamed.CallPhoneHandler;
 import unnamed.CallPhonePrivacyInfoListener;
 import unnamed.CallPhoneRetryListener;
-import unnamed.DensityUtil;
+import unnamed.CommonUtils;
 import unnamed.DoctorApi;
-import unnamed.LoadingDialogUtil;
-import unnamed.LogUtil;
+import unnamed.DialogUtil;
+import unnamed.Logger;
 import unnamed.OnPictureClickListener;
 import unnamed.PictureGridAdapter;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.VoipRecordAdapter;
 
@@ -228,7 +228,7 @@ public class CallPhoneConsultationDetailsActivity extends BaseTitleActivity
 	private void bindConsultationInfo() {
 		if (consultation != null) {
 			if (consultation.bookingStartTime != null && !consultation.bookingStartTime.equals("")) {
-				appointmentTimeText.setText(StringUtil.formatDateString(consultation.bookingStartTime, "yyyy-MM-dd HH:mm"));
+				appointmentTimeText.setText(StringUtils.formatDateString(consultation.bookingStartTime, "yyyy-MM-dd HH:mm"));
 			} else {
 				appointmentTimeText.setText(" ");
 			}
@@ -376,15 +376,15 @@ public class CallPhoneConsultationDetailsActivity extends BaseTitleActivity
 		// "going" and "nowpre" share the time-until format, "nowpast" and "forbid" the time-past
 		// format; an unknown status gives an empty string.
 		if ("going".equals(status)) {
-			text = getString(R.string.distance_book_time_format, DensityUtil.formatMinutesDuration(min, false));
+			text = getString(R.string.distance_book_time_format, CommonUtils.formatMinutesDuration(min, false));
 		} else if ("nowpre".equals(status)) {
-			text = getString(R.string.distance_book_time_format, DensityUtil.formatMinutesDuration(min, false));
+			text = getString(R.string.distance_book_time_format, CommonUtils.formatMinutesDuration(min, false));
 		} else if ("now".equals(status)) {
-			text = getString(R.string.between_book_time_format, DensityUtil.formatMinutesDuration(min, false));
+			text = getString(R.string.between_book_time_format, CommonUtils.formatMinutesDuration(min, false));
 		} else if ("nowpast".equals(status)) {
-			text = getString(R.string.beyond_book_time_format, DensityUtil.formatMinutesDuration(min, false));
+			text = getString(R.string.beyond_book_time_format, CommonUtils.formatMinutesDuration(min, false));
 		} else if ("forbid".equals(status)) {
-			text = getString(R.string.beyond_book_time_format, DensityUtil.formatMinutesDuration(min, false));
+			text = getString(R.string.beyond_book_time_format, CommonUtils.formatMinutesDuration(min, false));
 		}
 		return text;
 	}
@@ -481,7 +481,7 @@ public class CallPhoneConsultationDetailsActivity extends BaseTitleActivity
 			dotRawRight = parentLayout.getRight();
 			dotRawTop = parentLayout.getTop();
 			dotRawBottom = parentLayout.getBottom();
-			LogUtil.debug("cj-------------1------->dotRawLeft="+dotRawLeft+",dotRawTop="+dotRawTop+",dotRawRight="+dotRawRight+",dotRawBottom="+dotRawBottom);
+			Logger.debug("cj-------------1------->dotRawLeft="+dotRawLeft+",dotRawTop="+dotRawTop+",dotRawRight="+dotRawRight+",dotRawBottom="+dotRawBottom);
 			viewPending = false;
 		}
 		return false;
@@ -568,7 +568,7 @@ public class CallPhoneConsultationDetailsActivity extends BaseTitleActivity
 	 */
 	private void requestPrivacyInfo(boolean loading) {
 		// The loading dialog is shown before the request goes out.
-		LoadingDialogUtil.showLoading(this, getString(R.string.loading_data));
+		DialogUtil.showLoading(this, getString(R.string.loading_data));
 		DoctorApi.getInstance()
 			.getPrivacyInfo(this, new CallPhonePrivacyInfoListener(this, loading), 
 					errorListener,DoctorApplication.getConsultationPatientId(), callType);

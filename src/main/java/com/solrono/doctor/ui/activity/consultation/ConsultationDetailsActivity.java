@@ -56,19 +56,19 @@ import unnamed.ConsultationDetailsHandler;
 import unnamed.ConsultationPrivacyInfoListener;
 import unnamed.ConsultationTextLinesRunnable;
 import unnamed.ConsultationTitleClickListener;
-import unnamed.DensityUtil;
-import unnamed.FileUploader;
+import unnamed.CommonUtils;
+import unnamed.DoctorApi;
 import unnamed.HealthInfoAdapter2;
-import unnamed.ImageLoaderHelper;
+import unnamed.ImageLoaderConfig;
 import unnamed.ListUtils;
-import unnamed.LoadingDialogUtil;
-import unnamed.LogUtil;
+import unnamed.DialogUtil;
+import unnamed.Logger;
 import unnamed.OnPictureClickListener;
 import unnamed.PhoneConsultationApi;
 import unnamed.PictureGridAdapter;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.VoipCallManager;
+import unnamed.VoipHelper;
 import unnamed.VoipRecordAdapter;
 import unnamed.ChatEventListener;
 
@@ -194,6 +194,69 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 	private PrivacyInfoBean privacyInfo = null;
 	/***页面传入的类型*/
 	private String callType=null;
+
+	//供监听器调用
+	public static ScrollView getScrollView(ConsultationDetailsActivity a) {
+		return a.scrollView;
+	}
+	public static ConsultationListItemInfo getConsultationItem(ConsultationDetailsActivity a) {
+		return a.consultationItem;
+	}
+	public static ConsultationListItemInfo setDetail(ConsultationDetailsActivity a, ConsultationListItemInfo item) {
+		return a.consultationItem = item;
+	}
+	public static void updateViews(ConsultationDetailsActivity a) {
+		a.resolveStatus();
+	}
+	public static String getCallType(ConsultationDetailsActivity a) {
+		return a.callType;
+	}
+	public static PrivacyInfoBean getPrivacyInfo(ConsultationDetailsActivity a) {
+		return a.privacyInfo;
+	}
+	public static PrivacyInfoBean setPrivacyInfo(ConsultationDetailsActivity a, PrivacyInfoBean p) {
+		return a.privacyInfo = p;
+	}
+	public static void showHealthArchives(ConsultationDetailsActivity a) {
+		a.openHealthRecords();
+	}
+	public static boolean isUserInfoOpen(ConsultationDetailsActivity a) {
+		return a.userInfoExpanded;
+	}
+	public static boolean setUserInfoOpen(ConsultationDetailsActivity a, boolean open) {
+		return a.userInfoExpanded = open;
+	}
+	public static ScrollView getUserInfoView(ConsultationDetailsActivity a) {
+		return a.userInfoView;
+	}
+	public static void hideUserInfo(ConsultationDetailsActivity a) {
+		a.collapseUserInfo();
+	}
+	public static Response.Listener<AdvisoryCancelRersult> getCancelResponseListener(ConsultationDetailsActivity a) {
+		return a.cancelResponseListener;
+	}
+	public static ErrorListener getCancelErrorListener(ConsultationDetailsActivity a) {
+		return a.errorListener;
+	}
+	public static void setDetailsExpanded(ConsultationDetailsActivity a, boolean visible) {
+		a.setPreviewVisible(visible);
+	}
+	public static TextView getDescriptionView(ConsultationDetailsActivity a) {
+		return a.illnessText;
+	}
+	public static LinearLayout getToggleView(ConsultationDetailsActivity a) {
+		return a.seeMoreLayout;
+	}
+	// 描述超过两行时置为true，随后refreshToggle将其折叠为两行
+	public static boolean setExpandable(ConsultationDetailsActivity a, boolean expandable) {
+		return a.descriptionExpanded = expandable;
+	}
+	public static boolean isExpandable(ConsultationDetailsActivity a) {
+		return a.descriptionExpanded;
+	}
+	public static void refreshToggle(ConsultationDetailsActivity a) {
+		a.toggleDescription();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -209,7 +272,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 		currentUser = DoctorApplication.getCurrentUser();
 		// The registration is repeated in onResume, so it is renewed each time this screen returns
 		// to the foreground.
-		VoipCallManager.getInstance().setRegistCallback(this);
+		VoipHelper.getInstance().setRegistCallback(this);
 		if (consultationItem == null) {
 			//加载详情 
 			loadConsultationDetail();
@@ -242,7 +305,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 		pictureGrid = (NoScrollGridView) findViewById(R.id.layout_grid_view);// 初始化咨询照片试图
 		//图片预览
 		photoPreview = (PhotoSelectedPreview) findViewById(R.id.layout_consultation_details_photo_preview);
-		photoPreview.setEditable(false);
+		photoPreview.setDeleteVisible(false);
 		photoPreview.setCloseListener(new ConsultationCollapseListener(this));
 		healthArchivesText = (TextView) findViewById(R.id.see_health_archives_text);
 		healthArchivesText.setOnClickListener(this);
@@ -362,14 +425,14 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 				callPhoneText.setText(getResources().getString(R.string.call_phone_call_again));
 				callPhoneText.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.my_consultation_call_phone_again), null, null);
 			}
-			writeRemarksText.setText(StringUtil.isEmpty(consultationItem.summary) 
+			writeRemarksText.setText(StringUtils.isEmpty(consultationItem.summary) 
 					? R.string.my_consultation_list_write_remarks : R.string.my_consultation_list_remand_remarks);
 			break;
 		case otherState:// 其它
 			cancelText.setVisibility(View.GONE);
 			writeRemarksText.setVisibility(View.VISIBLE);
 			callPhoneText.setVisibility(View.GONE);
-			writeRemarksText.setText(StringUtil.isEmpty(consultationItem.summary) 
+			writeRemarksText.setText(StringUtils.isEmpty(consultationItem.summary) 
 					? R.string.my_consultation_list_write_remarks : R.string.my_consultation_list_remand_remarks);
 			updateBottomLayout();
 			break;
@@ -414,7 +477,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 		// A null or empty booking time shows a single space. A null item shows an empty string.
 		if(null!=consultationItem){
 			if (consultationItem.bookingStartTime != null && !(consultationItem.bookingStartTime).equals("")) {
-				appointmentTimesText.setText(StringUtil.formatDate(consultationItem.bookingStartTime, "yyyy-MM-dd HH:mm"));
+				appointmentTimesText.setText(StringUtils.formatDate(consultationItem.bookingStartTime, "yyyy-MM-dd HH:mm"));
 			} else {
 				appointmentTimesText.setText(" ");
 			}
@@ -517,13 +580,13 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 		if(null!=consultationItem){
 			if(null!=consultationItem.user){
 				if(null!=consultationItem.user.headUrl&& !"".equals(consultationItem.user.headUrl)){
-					ImageLoaderHelper.getImageLoader().displayImage(consultationItem.user.headUrl, patientPhoto, ImageLoaderHelper.roundPhotoOptions);
+					ImageLoaderConfig.getImageLoader().displayImage(consultationItem.user.headUrl, patientPhoto, ImageLoaderConfig.roundPhotoOptions);
 				}
 			}
 			
 			if(null!=currentUser){
 				if(null!=currentUser.headUrl&& !"".equals(currentUser.headUrl)){
-					ImageLoaderHelper.getImageLoader().displayImage(currentUser.headUrl, doctorPhoto, ImageLoaderHelper.roundPhotoOptions);
+					ImageLoaderConfig.getImageLoader().displayImage(currentUser.headUrl, doctorPhoto, ImageLoaderConfig.roundPhotoOptions);
 				}
 			}
 		}
@@ -566,7 +629,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 				}
 
 			}
-			if (StringUtil.isEmpty(consultationItem.comment) && StringUtil.isEmpty(consultationItem.summary)) {
+			if (StringUtils.isEmpty(consultationItem.comment) && StringUtils.isEmpty(consultationItem.summary)) {
 				// INVISIBLE rather than GONE keeps the audio area's space in the layout.
 				audioView.setVisibility(View.INVISIBLE);
 				recordTimeTextView.setVisibility(View.GONE);
@@ -598,15 +661,15 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 		// "going" and "nowpre" share the time-until format, and "nowpast" and "forbid" share the
 		// time-past format. "now" ignores minute, and any other status returns an empty string.
 		if ("going".equals(status)) {
-			return getString(R.string.distance_book_time_format, DensityUtil.formatMinutesDuration(minute, false));
+			return getString(R.string.distance_book_time_format, CommonUtils.formatMinutesDuration(minute, false));
 		} else if ("nowpre".equals(status)) {
-			return getString(R.string.distance_book_time_format, DensityUtil.formatMinutesDuration(minute, false));
+			return getString(R.string.distance_book_time_format, CommonUtils.formatMinutesDuration(minute, false));
 		} else if ("now".equals(status)) {
 			return getString(R.string.between_book_time_format);
 		} else if ("nowpast".equals(status)) {
-			return getString(R.string.beyond_book_time_format, DensityUtil.formatMinutesDuration(minute, false));
+			return getString(R.string.beyond_book_time_format, CommonUtils.formatMinutesDuration(minute, false));
 		} else if ("forbid".equals(status)) {
-			return getString(R.string.beyond_book_time_format, DensityUtil.formatMinutesDuration(minute, false));
+			return getString(R.string.beyond_book_time_format, CommonUtils.formatMinutesDuration(minute, false));
 		}
 		return "";
 	}
@@ -637,16 +700,16 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 		// changes nothing here.
 		if ((null != consultationItem) && (null != consultationItem.advisoryStatus) && "finished".equals(consultationItem.advisoryStatus)) {
 			closeLayout.setVisibility(View.GONE);
-			if (StringUtil.isNotEmpty(consultationItem.comment)) {
+			if (StringUtils.isNotEmpty(consultationItem.comment)) {
 				findView(R.id.imageview3).setVisibility(View.VISIBLE);
-				findView(R.id.imageview4).setVisibility(StringUtil.isNotEmpty(consultationItem.summary) ? View.VISIBLE : View.INVISIBLE);
+				findView(R.id.imageview4).setVisibility(StringUtils.isNotEmpty(consultationItem.summary) ? View.VISIBLE : View.INVISIBLE);
 				((RatingBar) findView(R.id.score_bar)).setProgress(consultationItem.commentLevel);
 				((TextView) findView(R.id.txt_comment)).setText(consultationItem.comment);
 			} else {
 				commentLayout.setVisibility(View.GONE);
 			}
 
-			if (StringUtil.isNotEmpty(consultationItem.summary)) {
+			if (StringUtils.isNotEmpty(consultationItem.summary)) {
 				findView(R.id.imageview5).setVisibility(View.VISIBLE);
 				findView(R.id.imageview6).setVisibility(View.INVISIBLE);
 				((TextView) findView(R.id.txt_remark)).setText(consultationItem.summary);
@@ -654,16 +717,16 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 				summaryLayout.setVisibility(View.GONE);
 			}
 		} else if ((null != consultationItem) && (null != consultationItem.advisoryStatus) && "closed".equals(consultationItem.advisoryStatus)) {
-			if (StringUtil.isNotEmpty(consultationItem.comment)) {
+			if (StringUtils.isNotEmpty(consultationItem.comment)) {
 				findView(R.id.imageview3).setVisibility(View.VISIBLE);
-				findView(R.id.imageview4).setVisibility(StringUtil.isNotEmpty(consultationItem.summary) ? View.VISIBLE : View.INVISIBLE);
+				findView(R.id.imageview4).setVisibility(StringUtils.isNotEmpty(consultationItem.summary) ? View.VISIBLE : View.INVISIBLE);
 				((RatingBar) findView(R.id.score_bar)).setProgress(consultationItem.commentLevel);
 				((TextView) findView(R.id.txt_comment)).setText(consultationItem.comment);
 			} else {
 				commentLayout.setVisibility(View.GONE);
 			}
 
-			if (StringUtil.isNotEmpty(consultationItem.summary)) {
+			if (StringUtils.isNotEmpty(consultationItem.summary)) {
 				findView(R.id.imageview5).setVisibility(View.VISIBLE);
 				findView(R.id.imageview6).setVisibility(View.VISIBLE);
 				((TextView) findView(R.id.txt_remark)).setText(consultationItem.summary);
@@ -673,7 +736,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 			closeLayout.setVisibility(View.VISIBLE);
 		} else if ((null != consultationItem) && (null != consultationItem.advisoryStatus) && "inquired".equals(consultationItem.advisoryStatus)) {
 			commentLayout.setVisibility(View.GONE);
-			if (StringUtil.isNotEmpty(consultationItem.summary)) {
+			if (StringUtils.isNotEmpty(consultationItem.summary)) {
 				findView(R.id.imageview5).setVisibility(View.VISIBLE);
 				findView(R.id.imageview6).setVisibility(View.INVISIBLE);
 				((TextView) findView(R.id.txt_remark)).setText(consultationItem.summary);
@@ -713,7 +776,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 				List<HealthInfo> lifeStyle = consultationItem.user.healthInfo.lifeStyle;
 				for (int i = 0, len = lifeStyle.size(); i < len; i++) {
 					HealthInfo healthbean = lifeStyle.get(i);
-					LogUtil.v("======>", healthbean.text);
+					Logger.v("======>", healthbean.text);
 					// The HealthInfo objects taken from the item are rewritten in place. The raw
 					// "1" becomes 是 and every other value becomes 否, so this conversion expects
 					// the raw server values of a freshly loaded item.
@@ -729,13 +792,13 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 			if (!ListUtils.isEmpty(consultationItem.user.healthInfo.disease)) {
 				List<HealthInfo> chronicDisease = consultationItem.user.healthInfo.disease;
 				for (int i = 0; i < chronicDisease.size(); i++) {
-					LogUtil.v("------>disease.get(i).healthVaule", chronicDisease.get(i).healthVaule);
+					Logger.v("------>disease.get(i).healthVaule", chronicDisease.get(i).healthVaule);
 					if (chronicDisease.get(i).healthVaule.equals("1")) {
 						// Names of diseases marked "1" are joined with a full-width comma.
 						// Example: A=1, B=0, C=1 gives "A，C，", and the trailing comma is trimmed
 						// below to give "A，C".
 						drugStr = drugStr + chronicDisease.get(i).name + "，";
-						LogUtil.v("------>drugStr", drugStr);
+						Logger.v("------>drugStr", drugStr);
 					}
 				}
 				// 去掉末尾最后一个" ，"
@@ -768,10 +831,10 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 					healthInfos.add(healthbean);
 				}
 			}
-			LogUtil.v("------>", "size: " + healthInfos.size());
+			Logger.v("------>", "size: " + healthInfos.size());
 			for (int i = 0; i < healthInfos.size(); i++) {
-				LogUtil.v("------>", "healthData: " + healthInfos.get(i).healthVaule);
-				LogUtil.v("------>", "healthData: " + healthInfos.get(i).name);
+				Logger.v("------>", "healthData: " + healthInfos.get(i).healthVaule);
+				Logger.v("------>", "healthData: " + healthInfos.get(i).name);
 			}
 			HealthInfoAdapter2 healthInfoAdapter = new HealthInfoAdapter2(this);
 			healthInfoListView.setAdapter(healthInfoAdapter);
@@ -848,7 +911,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		VoipCallManager.getInstance().setRegistCallback(this);
+		VoipHelper.getInstance().setRegistCallback(this);
 		// On resume, privacy info is loaded silently (isOpen false) once, and only when an item
 		// exists.
 		if (privacyInfo == null&&consultationItem!=null) {
@@ -936,7 +999,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 	private void startCall() {
 		// A call starts only when the VoIP connection is CONNECT_SUCCESS. The item goes through
 		// DoctorApplication, and this screen finishes.
-		if (VoipCallManager.getConnectState() == ECConnectState.CONNECT_SUCCESS) {
+		if (VoipHelper.getConnectState() == ECConnectState.CONNECT_SUCCESS) {
 			Intent callIntent = new Intent(this, VoipCallOutActivity.class);
 			DoctorApplication.setConsultationItem(consultationItem);
 			callIntent.putExtra("type", callType);
@@ -946,7 +1009,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 			Toast.makeText(this, getResources().getString(R.string.call_phone_registering), Toast.LENGTH_LONG).show();
 			// When not connected, the code logs out, clears test mode and schedules
 			// RETRY_CONNECT_WHAT 2000 ms later.
-			VoipCallManager.logout();
+			VoipHelper.logout();
 			DoctorApplication.isTestMode = false;
 			Message message = new Message();
 			message.what = RETRY_CONNECT_WHAT;
@@ -1058,15 +1121,15 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 	public void onPictureClick(ArrayList<PictureBean> arrayList, View view, int position) {
 		// The index refers to imageUrls, which updatePictures fills in the same order as the
 		// grid's beans. The list passed in is not used.
-		photoPreview.showImages(imageUrls, position);
+		photoPreview.setPaths(imageUrls, position);
 		setPreviewVisible(true);
 	}
 	/** 加载用户信息查看权限 */
 	private void loadPrivacyInfo(boolean isOpen) {
-		LoadingDialogUtil.show(this, getString(R.string.loading_data));
+		DialogUtil.show(this, getString(R.string.loading_data));
 		// consultationItem.userId is dereferenced, so the item must be loaded first. onResume
 		// checks this.
-		FileUploader.getInstance().getPrivacyInfo(this, new ConsultationPrivacyInfoListener(this,isOpen), errorListener,consultationItem.userId,
+		DoctorApi.getInstance().getPrivacyInfo(this, new ConsultationPrivacyInfoListener(this,isOpen), errorListener,consultationItem.userId,
 				 callType);
 	}
 
@@ -1092,7 +1155,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 	 * 加载用户请求详情
 	 */
 	private void loadConsultationDetail() {
-		LoadingDialogUtil.show(this, getString(R.string.loading_data));
+		DialogUtil.show(this, getString(R.string.loading_data));
 		// This path runs only when no item was held in DoctorApplication. The consultation is
 		// looked up by the "id" extra.
 		PhoneConsultationApi.getInstance().requestAdvisoryDetail(this, detailListener, errorListener, getIntent().getStringExtra("id"));

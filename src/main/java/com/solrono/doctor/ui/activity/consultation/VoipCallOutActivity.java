@@ -160,6 +160,47 @@ public class VoipCallOutActivity extends BaseActivity implements GestureDetector
     
     private ErrorListener                                                        nextPatientErrorListener     = new NextConsultationErrorListener(this);
     
+    //供监听器调用
+    public static boolean setCallConnected(VoipCallOutActivity a, boolean connected) {
+        return a.callConnected = connected;
+    }
+    
+    public static String getPhoneNumber(VoipCallOutActivity a) {
+        return a.phoneNumber;
+    }
+    
+    public static void setHangupView(VoipCallOutActivity a, boolean isShowFlag, String callState) {
+        a.showHangupView(isShowFlag, callState);
+    }
+    
+    public static boolean setRequestPending(VoipCallOutActivity a, boolean pending) {
+        return a.isBackEnabled = pending;
+    }
+    
+    public static ConsultationListItemInfo setNextConsultationInfo(VoipCallOutActivity a, ConsultationListItemInfo info) {
+        return a.nextConsultationInfo = info;
+    }
+    
+    public static void refreshNextPatient(VoipCallOutActivity a) {
+        a.updateNextPatientPanel();
+    }
+    
+    public static boolean setRedialing(VoipCallOutActivity a, boolean redialing) {
+        return a.redialing = redialing;
+    }
+    
+    public static TextView getTalkTimeText(VoipCallOutActivity a) {
+        return a.talkTimeText;
+    }
+    
+    public static Listener<AdvisoryCancelRersult> getCancelResponseListener(VoipCallOutActivity a) {
+        return a.cancelResponseListener;
+    }
+    
+    public static ErrorListener getCancelErrorListener(VoipCallOutActivity a) {
+        return a.cancelErrorListener;
+    }
+    
     
     
     /* (non-Javadoc)
@@ -590,7 +631,7 @@ public class VoipCallOutActivity extends BaseActivity implements GestureDetector
                 // set true by status 8196 and is never reset in this class, so a redial after an
                 // answered call still reports true.
                 PhoneConsultationApi.getInstance().requestNextConsultationItem(this, nextPatientResponseListener, nextPatientErrorListener, consultation.id, callConnected,
-                        DoctorApplication.getUserId());
+                        DoctorApplication.getLoginUserId());
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ConsultationListAdapter;
+import unnamed.HistoryConsultationAdapter;
 import unnamed.DateUtils;
 import unnamed.DialogUtil;
 import unnamed.HistoryConsultationBackListener;
@@ -49,7 +49,7 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
     private ArrayList<ConsultationListViewItemInfo> cl_return_list = new ArrayList<ConsultationListViewItemInfo>();
     private ArrayList<ConsultationListViewItemInfo> cl_list_ = new ArrayList<ConsultationListViewItemInfo>();
 
-    private ConsultationListAdapter cadapter = null;
+    private HistoryConsultationAdapter cadapter = null;
     private PinnedSectionLoadListView listView4 = null;
 
     /**
@@ -198,13 +198,13 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
     }
 
     /** 获取 cadapter */
-    public static ConsultationListAdapter getAdapter(HistoryConsultationListActivity activity) {
+    public static HistoryConsultationAdapter getAdapter(HistoryConsultationListActivity activity) {
         return activity.cadapter;
     }
 
     /** 获取 pagesize */
     public static int getPageSize(HistoryConsultationListActivity activity) {
-        return activity.pagesize;
+        return activity.pageSize;
     }
 
     /** 调用 flushList */
@@ -249,15 +249,45 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
     }
 
     public static int getPageSizeValue(HistoryConsultationListActivity activity) {
-        return activity.pagesize;
+        return activity.pageSize;
     }
 
     public static int readPageSize(HistoryConsultationListActivity activity) {
-        return activity.pagesize;
+        return activity.pageSize;
     }
 
     public static int currentPageSize(HistoryConsultationListActivity activity) {
-        return activity.pagesize;
+        return activity.pageSize;
+    }
+
+    public static PinnedSectionLoadListView getRefreshListView(HistoryConsultationListActivity activity) {
+        return activity.listView4;
+    }
+
+    public static ArrayList getDisplayList(HistoryConsultationListActivity activity) {
+        return activity.cl_return_list;
+    }
+
+    public static void rebuildDisplayList(HistoryConsultationListActivity activity) {
+        activity.flushList();
+    }
+
+    public static boolean isNoMoreAtEnd(HistoryConsultationListActivity activity) {
+        return activity.flushdown;
+    }
+
+    public static boolean isNoMoreAtStart(HistoryConsultationListActivity activity) {
+        return activity.flushup;
+    }
+
+    public static boolean setNewerLoading(HistoryConsultationListActivity activity, boolean val) {
+        activity.isloading = val;
+        return val;
+    }
+
+    public static boolean setOlderLoading(HistoryConsultationListActivity activity, boolean val) {
+        activity.isloadingup = val;
+        return val;
     }
 
     // ==================== END ====================
@@ -275,7 +305,7 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
         evaluateValue = null;
         // pagesize must be set before setupList, because reflushData sends it as the page size
         // parameter.
-        pagesize = 10;
+        pageSize = 10;
         // 初始化控件
         initViews();
         // 初始化数据
@@ -287,7 +317,7 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
      */
     private void initViews() {
         // The adapter receives the cl_list object that exists at this moment.
-        cadapter = new ConsultationListAdapter(this, cl_list);
+        cadapter = new HistoryConsultationAdapter(this, cl_list);
         listView4 = (PinnedSectionLoadListView) findViewById(R.id.consultation_list_view);
         empty_view = (RelativeLayout) findViewById(R.id.consultation_list_emptyview);
     }
@@ -390,7 +420,7 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
             // keyDate 需拼上时间后缀
             PhoneConsultationApi.getInstance().requestPhoneConsultationList(this,
                     upReflushListener, upErrorListener,
-                    "phone", status, pagesize + "", uppage + "",
+                    "phone", status, pageSize + "", uppage + "",
                     "up", key_date + " 23:59:59",
                     evaluateSummary, evaluateValue, id);
         }
@@ -415,7 +445,7 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
             setChangerMonth(false);
             DialogUtil.showLoadingDialog(this, getString(R.string.loading_data));
             PhoneConsultationApi.getInstance().requestPhoneConsultationList(this, downReflushListener, downErrorListener,
-                    "phone", status, pagesize + "", downpage + "", "down", key_date + " 23:59:59", evaluateSummary, evaluateValue, id);
+                    "phone", status, pageSize + "", downpage + "", "down", key_date + " 23:59:59", evaluateSummary, evaluateValue, id);
         }
     }
 
@@ -434,7 +464,7 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
                 setChangerMonth(false);
                 DialogUtil.showLoadingDialog(this, getString(R.string.loading_data));
                 PhoneConsultationApi.getInstance().requestPhoneConsultationList(this, upMainListener, upErrorListener,
-                        "phone", status, pagesize + "", uppage + "", "up", key_date + " 23:59:59", evaluateSummary, evaluateValue, id);
+                        "phone", status, pageSize + "", uppage + "", "up", key_date + " 23:59:59", evaluateSummary, evaluateValue, id);
             }
         }
     }
@@ -452,7 +482,7 @@ public class HistoryConsultationListActivity extends BasePullToFlushPinnedActivi
                 setChangerMonth(false);
                 DialogUtil.showLoadingDialog(this, getString(R.string.loading_data));
                 PhoneConsultationApi.getInstance().requestPhoneConsultationList(this, downMainListener, downErrorListener,
-                        "phone", status, pagesize + "", downpage + "", "down", key_date + " 23:59:59", evaluateSummary, evaluateValue, id);
+                        "phone", status, pageSize + "", downpage + "", "down", key_date + " 23:59:59", evaluateSummary, evaluateValue, id);
             }
         }
     }

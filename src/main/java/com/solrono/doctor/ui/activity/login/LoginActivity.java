@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private Context         context;
     private String loginFrom = ""; //登录的来源
     private LinearLayout    rootLayout;
-    private LinearLayout    loginLayout            = null;
+    public LinearLayout     loginLayout            = null;
 
     private EditText        usernameEdit;
     private EditText        passwordEdit;
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private MenuPopupWindow optionsPopup           = null;
 
     private int             loginAttempts          = 0;
-    private boolean         firstLayout            = true;
+    public boolean          firstLayout            = true;
 
     private static final int REQUEST_CODE_FIRST  = 1000;
     private static final int REQUEST_CODE_SECOND = 1001;
@@ -122,19 +122,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         loginLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LoginLayoutListener(this));
         loginLayout.getViewTreeObserver().addOnPreDrawListener(new LoginPreDrawListener(this));
 
-        usernameEdit =  findViewById(R.id.login_username_edittext);
+        usernameEdit = (EditText) findViewById(R.id.login_username_edittext);
         usernameEdit.setText(AppPreferences.getUserName());
-        passwordEdit =  findViewById(R.id.login_password_edittext);
+        passwordEdit = (EditText) findViewById(R.id.login_password_edittext);
         usernameEdit.setOnEditorActionListener(this);
         passwordEdit.setOnEditorActionListener(this);
         passwordEdit.setText(AppPreferences.getPassword());
-        loginButton =findViewById(R.id.btn_login);
+        loginButton = (TextView) findViewById(R.id.btn_login);
         loginButton.setOnClickListener(this);
 
         findViewById(R.id.btn_register).setOnClickListener(this);
         findViewById(R.id.textview1).setOnClickListener(this);
 
-        forgotPasswordView =  findViewById(R.id.txt_base_info_get_pwd);
+        forgotPasswordView = (TextView) findViewById(R.id.txt_base_info_get_pwd);
         forgotPasswordView.setOnClickListener(new LoginFieldClickListener(this));
     }
 
@@ -197,15 +197,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 打开忘记密码窗口
      */
-    private void showOptionsPopup() {
+    public void showOptionsPopup() {
         List<String> list = new ArrayList<String>();
         list.add(getResources().getString(R.string.text_login_verify));
         list.add(getResources().getString(R.string.text_login_findpwd));
         list.add(getResources().getString(R.string.text_login_safety_center));
 
         optionsPopup = new MenuPopupWindow(LoginActivity.this, list);
-        optionsPopup.setCancelButton(getString(R.string.cancel), new LoginNoopClickListener(this));
-        optionsPopup.setOnItemSelectedListener(this);
+        optionsPopup.setNegativeButton(getString(R.string.cancel), new LoginNoopClickListener(this));
+        optionsPopup.setItemSelectedListener(this);
         optionsPopup.showAtLocation(loginLayout, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
     }
 
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 完成登路流程
      */
-    private void completeLogin() {
+    public void completeLogin() {
         AppPreferences.saveLastLoginTime(System.currentTimeMillis());
         finish();
         if (StringUtils.isEmpty(loginFrom)) { //登录的来源为空，则到主页面
@@ -271,6 +271,28 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 消息处理
      */
     private Handler handler = new Handler(new LoginHandlerCallback(this));
+
+    public static LinearLayout getRootLayout(LoginActivity activity) {
+        return activity.rootLayout;
+    }
+
+    /**
+     * 登录框底部的Y坐标(存于 loginAttempts)
+     */
+    public static int getLoginBottom(LoginActivity activity) {
+        return activity.loginAttempts;
+    }
+
+    public static void setLoginBottom(LoginActivity activity, int loginBottom) {
+        activity.loginAttempts = loginBottom;
+    }
+
+    /**
+     * 弹窗中的"呼叫"按钮：拨打安全中心电话
+     */
+    public static void continueLogin(LoginActivity activity) {
+        activity.dialSafeCenterPhone();
+    }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {

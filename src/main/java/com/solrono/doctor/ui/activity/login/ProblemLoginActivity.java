@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -57,6 +58,40 @@ public class ProblemLoginActivity extends BaseInvalidateActivity implements Text
 	private InputMethodManager inputMethodManager = null;
 	private String accountNumber = null; // 手机号码或者小运号
 	public String pendingNumber = null;
+
+	// 供 unnamed 中的回调访问私有成员
+	public static Context getActivityContext(ProblemLoginActivity activity) {
+		return activity.context;
+	}
+
+	public static Handler getHandler(ProblemLoginActivity activity) {
+		return activity.handler;
+	}
+
+	public static int getValidateType(ProblemLoginActivity activity) {
+		return activity.opType;
+	}
+
+	public static InputMethodManager getInputMethodManager(ProblemLoginActivity activity) {
+		return activity.inputMethodManager;
+	}
+
+	public static View getFocusView(ProblemLoginActivity activity) {
+		return activity.accountEdit;
+	}
+
+	public static void submit(ProblemLoginActivity activity) {
+		activity.setChineseLocale();
+	}
+
+	public static void applyData(ProblemLoginActivity activity, String id) {
+		activity.openUpdatePassword(id);
+	}
+
+	/** finish() 之后调用：关闭动画 */
+	public static void playExitAnimation(ProblemLoginActivity activity) {
+		activity.exitAnimation();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -79,6 +79,41 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
     private Response.ErrorListener registerErrorListener = new RegisterErrorListener(this);
     private Response.ErrorListener loginErrorListener = new RegisterFailureListener(this);
 
+    // 供 unnamed 中的监听器访问私有成员
+    public static LinearLayout getRootLayout(RegisterActivity activity) {
+        return activity.topLayout;
+    }
+
+    public static Response.Listener<AccountRegisterResult> getXyRegisterListener(RegisterActivity activity) {
+        return activity.xyRegisterListener;
+    }
+
+    public static Response.ErrorListener getRegisterErrorListener(RegisterActivity activity) {
+        return activity.registerErrorListener;
+    }
+
+    public static String getUserName(RegisterActivity activity) {
+        return activity.userName;
+    }
+
+    public static String getPassword(RegisterActivity activity) {
+        return activity.password;
+    }
+
+    public static void onRegisterSuccess(RegisterActivity activity) {
+        activity.onRegisterSuccess();
+    }
+
+    /** 注册后自动登录成功：去完善资料 */
+    public static void onLoginSuccess(RegisterActivity activity) {
+        activity.goToBaseInfo();
+    }
+
+    /** 注册后自动登录失败：去主页 */
+    public static void onLoginFailed(RegisterActivity activity) {
+        activity.goToIndex();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

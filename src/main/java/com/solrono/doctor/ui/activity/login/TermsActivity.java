@@ -28,6 +28,16 @@ public class TermsActivity extends BaseTitleActivity {
 
     private String termsType = "register_terms";
 
+    // 供 unnamed 中的回调访问私有成员
+    public static Handler getHandler(TermsActivity activity) {
+        return activity.handler;
+    }
+
+    /** finish() 之后调用：关闭动画 */
+    public static void onCloseClicked(TermsActivity activity) {
+        activity.exitAnimation();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +67,7 @@ public class TermsActivity extends BaseTitleActivity {
             webView.loadUrl(getIntent().getStringExtra("content"));
         }
 
-        DialogUtil.hideLoading(this);
+        DialogUtil.hideLoading();
     }
 
     @Override

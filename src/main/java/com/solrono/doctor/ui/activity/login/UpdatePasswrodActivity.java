@@ -40,6 +40,35 @@ public class UpdatePasswrodActivity extends BaseTitleActivity implements TextVie
     private Response.Listener<AccountLoginResult> loginListener = new UpdatePasswordLoginResponseListener(this);
     private Response.ErrorListener errorListener = new UpdatePasswordErrorListener(this);
 
+    // 供 unnamed 中的监听器访问私有成员
+    public static ProgressDialog getProgressDialog(UpdatePasswrodActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static Context getContext(UpdatePasswrodActivity activity) {
+        return activity.context;
+    }
+
+    public static String getAccount(UpdatePasswrodActivity activity) {
+        return activity.accountNumber;
+    }
+
+    public static EditText getPasswordInput(UpdatePasswrodActivity activity) {
+        return activity.passwordEditText;
+    }
+
+    public static void onLoginSuccess(UpdatePasswrodActivity activity) {
+        activity.onResetSuccess();
+    }
+
+    public static void onPasswordChanged(UpdatePasswrodActivity activity) {
+        activity.resetLoginPassword();
+    }
+
+    public static void submitPassword(UpdatePasswrodActivity activity) {
+        activity.submitPassword();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         accountNumber = getIntent().getStringExtra("account_number");

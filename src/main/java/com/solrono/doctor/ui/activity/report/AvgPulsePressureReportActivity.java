@@ -35,8 +35,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BloodPressureReportListener;
-import unnamed.LoadingDialogUtil;
-import unnamed.LogUtil;
+import unnamed.DialogUtil;
+import unnamed.Logger;
 import unnamed.PulsePressureDateComparator;
 import unnamed.PulsePressureReportApi;
 import unnamed.PulsePressureReportCloseClickListener;
@@ -44,7 +44,7 @@ import unnamed.PulsePressureReportDateListener;
 import unnamed.PulsePressureReportErrorListener;
 import unnamed.PulsePressureReportHandlerCallback;
 import unnamed.PulsePressureReportListener;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class AvgPulsePressureReportActivity extends BaseTitleActivity implements  View.OnClickListener {
 	public static final String EXTRA_SHOW_TYPE = "show_type";
@@ -229,7 +229,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 	protected void onResume() {
 		// Data is requested on every resume, not just on creation. A cached report is posted to
 		// the handler instead of being fetched.
-		LoadingDialogUtil.show(this);
+		DialogUtil.show(this);
 		if(showType == TYPE_AVG_CODE){
 			if(cachedPulseReport == null){
 				isFirstLoad = true;
@@ -254,22 +254,22 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 		// a patient and without a date, the current time in millis is used, making the current
 		// period the creation period.
 		if(DoctorApplication.getConsultationPatient()==null){
-			if(StringUtil.isEmpty(createDate)) createDate = "" + System.currentTimeMillis();
+			if(StringUtils.isEmpty(createDate)) createDate = "" + System.currentTimeMillis();
 		}else{
 			createDate = DoctorApplication.getConsultationPatient().createDatetime;
 		}
-		LogUtil.verbose("TAG","createDate1="+createDate);
+		Logger.verbose("TAG","createDate1="+createDate);
 		if(createDate!=null && !"".equals(createDate)){
-        	String monthDate = StringUtil.formatDate(createDate, "yyyy-MM");
-        	LogUtil.verbose("TAG","createDate2="+monthDate);
+        	String monthDate = StringUtils.formatDate(createDate, "yyyy-MM");
+        	Logger.verbose("TAG","createDate2="+monthDate);
         	splitParts = monthDate.split("-");
         	// Only a result with both year and month parts updates the creation fields; otherwise
         	// the sentinels stay.
         	if(splitParts.length>1){
         		createYear = Integer.valueOf(splitParts[0]);
         		createMonth = Integer.valueOf(splitParts[1]);
-        		createDate = StringUtil.formatDate(createDate, "yyyy-MM-dd HH:mm:ss");
-    			Date date = StringUtil.parseDate(createDate, "yyyy-MM-dd HH:mm:ss");
+        		createDate = StringUtils.formatDate(createDate, "yyyy-MM-dd HH:mm:ss");
+    			Date date = StringUtils.parseDate(createDate, "yyyy-MM-dd HH:mm:ss");
     			calendar.setTime(date);
     			createWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         	}
@@ -281,7 +281,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 		currentYear = calendar.get(Calendar.YEAR);
 		currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
 		
-		LogUtil.verbose("TAG", "initData currentMonth="+currentMonth+","+currentYear+","+currentWeek);
+		Logger.verbose("TAG", "initData currentMonth="+currentMonth+","+currentYear+","+currentWeek);
 		
 		// 判定是否创建当周
 		isCreateWeek = (currentMonth == createMonth
@@ -295,7 +295,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 			weekStartMillis = System.currentTimeMillis() - ONE_WEEK_MILLIS;
 			if (currentWeek > 1) {
 				currentWeek -= 1;
-				StringUtil.formatMillis(weekStartMillis, "MM");
+				StringUtils.formatMillis(weekStartMillis, "MM");
 			} else {
 				currentYear -= 1;
 				currentWeek = daysInYear(currentYear);
@@ -303,7 +303,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 			}
 		}
 		
-		LogUtil.verbose("TAG", "initData currentMonth="+currentMonth+","+currentYear+","+currentWeek);
+		Logger.verbose("TAG", "initData currentMonth="+currentMonth+","+currentYear+","+currentWeek);
 		
 		// Snapshot of the newest period the user may reach. NEXT navigation and the arrow states
 		// stop when year, month and week all match it.
@@ -312,8 +312,8 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 		newestDate[2] = currentWeek;
 		
 		pulseDateList = new ArrayList<PulsePressureReportDateBean.PulsePressureDate>();
-		currentDate = StringUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
-		LogUtil.verbose("TAG", "createYear="+createYear+",createMonth="+createMonth+",createWeek="+createWeek);
+		currentDate = StringUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
+		Logger.verbose("TAG", "createYear="+createYear+",createMonth="+createMonth+",createWeek="+createWeek);
 	}
 
 	@Override
@@ -341,7 +341,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 	}
 
 	private void switchWeekRange(int index){
-		LogUtil.verbose("TAG", "currentMonth="+currentMonth+",,currentWeek="+currentWeek+""
+		Logger.verbose("TAG", "currentMonth="+currentMonth+",,currentWeek="+currentWeek+""
 				+ "currentYear="+currentYear+",calendar.get(Calendar.WEEK_OF_YEAR)="+calendar.get(Calendar.WEEK_OF_YEAR));
 		switch (index) {
 			case PRE_DATE_DATA:
@@ -356,7 +356,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 					currentMonth=12;
 				}else{
 					currentWeek = currentWeek - 1;
-					currentMonth=Integer.valueOf(StringUtil.formatMillis(weekStartMillis, "MM"));
+					currentMonth=Integer.valueOf(StringUtils.formatMillis(weekStartMillis, "MM"));
 				}
 				// Request key format is year-month_week with an unpadded month, e.g. month 3, week
 				// 12 gives "<year>-3_12". loadWeekBlood pads the month.
@@ -373,7 +373,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 						currentMonth = 1;
 					}else{
 						currentWeek = currentWeek+1;
-						currentMonth=Integer.valueOf(StringUtil.formatMillis(weekStartMillis, "MM"));
+						currentMonth=Integer.valueOf(StringUtils.formatMillis(weekStartMillis, "MM"));
 					}
 					value = currentYear + "-" + currentMonth + "_" + currentWeek;
 					loadWeekBlood(value);
@@ -383,7 +383,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 	}
 	
 	private void switchMonthRange(int index){
-		LogUtil.verbose("TAG", "isHasData="+hasData+",currentMonth="+currentMonth+",currentYear="+currentYear);
+		Logger.verbose("TAG", "isHasData="+hasData+",currentMonth="+currentMonth+",currentYear="+currentYear);
 		// Records the direction of the latest month navigation before the request is sent.
 		pendingDirection = index;
             switch (index) {
@@ -414,7 +414,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 					break;
 					
 				case NEXT_DATE_DATA:
-					LogUtil.verbose("TAG", "NEXT_DATE_DATA");
+					Logger.verbose("TAG", "NEXT_DATE_DATA");
 					// Forward is blocked on the last record (or an empty month) of the calendar's
 					// current month.
 					if(!((dateIndex == pulseDateList.size()-1 || (dateIndex == 0 && !hasData)) 
@@ -436,7 +436,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 							// Same ordering as above: advance the month first, then test for 1 to
 							// roll the year forward.
 							currentYear= (currentMonth==1) ? currentYear+1:currentYear;
-							LogUtil.verbose("TAG", "currentMonth="+currentMonth);
+							Logger.verbose("TAG", "currentMonth="+currentMonth);
 							loadMonthAverage(currentYear +"-"+ currentMonth);
 						}
 					}
@@ -447,13 +447,13 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 
 	//请求月平均数据
     private void loadMonthAverage(String date){
-    	LoadingDialogUtil.show(this);
+    	DialogUtil.show(this);
     	// An empty date means "current month"; the flag makes updateArrows use its first-render
     	// arrow states once.
     	isDefaultDate = "".equals(date);
         if("".equals(date)){
         	//默认获取当前月份时间数据
-        	date = StringUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM");
+        	date = StringUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM");
         }
         
         splitParts = date.split("-");
@@ -465,30 +465,30 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
     		date = splitParts[0]+"-"+splitParts[1];
         }
         
-        LogUtil.verbose("TAG", "getReportApiverageDate date="+date);
+        Logger.verbose("TAG", "getReportApiverageDate date="+date);
         PulsePressureReportApi.getInstance().getApiverageDate(
         		this, avgDateListener, errorListener, memberId, date);
     }
 
     //请求日期详细数据
     private void loadDateDetail(PulsePressureReportDateBean.PulsePressureDate date){
-    	LoadingDialogUtil.show(this);
-    	LogUtil.verbose("TAG", date.createDatetime);
+    	DialogUtil.show(this);
+    	Logger.verbose("TAG", date.createDatetime);
         // currentDate is set before the request so the report that arrives is labelled with this
         // record's day.
-        currentDate = StringUtil.formatDate(date.createDatetime, "yyyy-MM-dd");
+        currentDate = StringUtils.formatDate(date.createDatetime, "yyyy-MM-dd");
         PulsePressureReportApi.getInstance().getApiverageResult(
         		this, pulseListener, errorListener, memberId, date.id);
     }
 
     //请求血压周数据
     private void loadWeekBlood(String date){
-    	LoadingDialogUtil.show(this);
+    	DialogUtil.show(this);
     	isDefaultDate = "".equals(date);
     	// Key format year-month_week, the same as switchWeekRange builds.
     	String year = currentYear + "-" + currentMonth + "_" + currentWeek;
         date = ("".equals(date))? year : date;
-        LogUtil.verbose("TAG", date);
+        Logger.verbose("TAG", date);
         splitParts = date.split("_");
         String yearValue = currentYear+"";
         String weekValue = currentWeek +"";
@@ -505,7 +505,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
         	date = splitParts[0]+"-"+splitParts[1]+"_"+weekValue;
         	yearValue = splitParts[0];
         }
-        LogUtil.verbose("TAG", "getWeekBlood date="+date);
+        Logger.verbose("TAG", "getWeekBlood date="+date);
         // In weekly mode currentDate holds this week key, not a calendar date.
         this.currentDate = date;
         PulsePressureReportApi.getInstance().getAvgBlood(
@@ -546,23 +546,23 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
     				if(splitParts[1]!=null || !"".equals(splitParts[1])){
     					shrinkValues[i]=Float.valueOf(splitParts[1]);
     				}
-    				LogUtil.verbose("TAG","diastoleValues["+i+"]="+diastoleValues[i]+","
+    				Logger.verbose("TAG","diastoleValues["+i+"]="+diastoleValues[i]+","
     						+"shrinkValues["+i+"]="+shrinkValues[i]);
     				if(shrinkMax < shrinkValues[i]){
     					shrinkMax = shrinkValues[i];
-    					shrinkMaxTime = StringUtil.formatDate(temp.getCreateDatetime(), "HH:mm");
+    					shrinkMaxTime = StringUtils.formatDate(temp.getCreateDatetime(), "HH:mm");
     				}
     				if(shrinkMin > shrinkValues[i]){
     					shrinkMin = shrinkValues[i];
-    					shrinkMinTime = StringUtil.formatDate(temp.getCreateDatetime(), "HH:mm");
+    					shrinkMinTime = StringUtils.formatDate(temp.getCreateDatetime(), "HH:mm");
     				}
     				if(diastoleMax < diastoleValues[i]){
     					diastoleMax = diastoleValues[i];
-    					diastoleMaxTime = StringUtil.formatDate(temp.getCreateDatetime(), "HH:mm");
+    					diastoleMaxTime = StringUtils.formatDate(temp.getCreateDatetime(), "HH:mm");
     				}
     				if(diastoleMin > diastoleValues[i]){
     					diastoleMin = diastoleValues[i];
-    					diastoleMinTime = StringUtil.formatDate(temp.getCreateDatetime(), "HH:mm");
+    					diastoleMinTime = StringUtils.formatDate(temp.getCreateDatetime(), "HH:mm");
     				}
     			}
     		}
@@ -648,12 +648,12 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 		long millis = 0;
 		String dateStr = "";
 		for(int i=0;i<avgList.size();i++){
-			millis = StringUtil.toMillis(avgList.get(i).date);
+			millis = StringUtils.toMillis(avgList.get(i).date);
 			tempMillis = (tempMillis>=millis)?tempMillis:millis;
 		}
 		
 		if(tempMillis!=0){
-			dateStr = StringUtil.formatMillis(tempMillis, "MM-dd");
+			dateStr = StringUtils.formatMillis(tempMillis, "MM-dd");
 		}
 		return dateStr;
     }
@@ -719,8 +719,8 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
     				for(int j=0;j<avgList.size();j++){
     					temp = avgList.get(j);
     					bloodValue = temp.bloodAvg;
-    					tempDate = StringUtil.formatDate(temp.date, "yyyy-MM-dd");
-    					LogUtil.verbose("TAG", "tempDate="+tempDate+",bloodValue="+bloodValue);
+    					tempDate = StringUtils.formatDate(temp.date, "yyyy-MM-dd");
+    					Logger.verbose("TAG", "tempDate="+tempDate+",bloodValue="+bloodValue);
     					// The first entry with a matching yyyy-MM-dd fills the slot and ends the
     					// scan; days with no match end as 0.
     					if(arr[i].equals(tempDate)){
@@ -763,8 +763,8 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 				// lenient by default, so a start on the 30th of a 31-day month yields 30, 31, 1,
 				// 2, 3, 4, 5.
 				calendar.set(Calendar.DATE, (i==0)?calendar.get(Calendar.DATE)+0:calendar.get(Calendar.DATE)+1);
-				arr[i] = StringUtil.formatMillis(calendar.getTime().getTime(), "yyyy-MM-dd");
-				LogUtil.verbose("TAG", "arr[i]="+arr[i]);
+				arr[i] = StringUtils.formatMillis(calendar.getTime().getTime(), "yyyy-MM-dd");
+				Logger.verbose("TAG", "arr[i]="+arr[i]);
 			}
 			// The shared calendar is reset to now because switchMonthRange and updateArrows read
 			// its MONTH and YEAR as the current date.
@@ -788,7 +788,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
     	} else {
     		reportTitleText.setText(bloodReport.getData().getCopywriter());
     		String date = this.currentDate;
-    		LogUtil.verbose("TAG", "date="+date);
+    		Logger.verbose("TAG", "date="+date);
     		// Splits the year-MM_week key set by loadWeekBlood: "<year>-03_12" shows the year and
     		// week 12.
     		if(date!=null || !"".equals(date)){
@@ -963,12 +963,12 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 				// Same one-time first-render handling for the weekly arrows.
 				isDefaultDate = false;
     		}else{
-    			LogUtil.verbose("TAG", "udpatearrow newestDate="+newestDate[0]+","+newestDate[1]+","+newestDate[2]);
-    			LogUtil.verbose("TAG", "currentWeek="+currentWeek+",currentMonth="+currentMonth+",currentYear="+currentYear);
+    			Logger.verbose("TAG", "udpatearrow newestDate="+newestDate[0]+","+newestDate[1]+","+newestDate[2]);
+    			Logger.verbose("TAG", "currentWeek="+currentWeek+",currentMonth="+currentMonth+",currentYear="+currentYear);
     			// At the creation week only forward is open; at the newest week only backward;
     			// otherwise both.
     			if(createWeek == currentWeek && currentYear == createYear){
-    				LogUtil.verbose("TAG", "udpatearrow blood case1");
+    				Logger.verbose("TAG", "udpatearrow blood case1");
     				nextBloodArrow.setImageResource(R.drawable.right_light_arrow);
     				preBloodArrow.setImageResource(R.drawable.left_normal_arrow);
     			}else if(currentWeek == newestDate[2] && currentMonth == newestDate[1] && currentYear == newestDate[0]){
@@ -1011,7 +1011,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 
             switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_UP:
-            	LogUtil.verbose("TAG", "ACTION_UP");
+            	Logger.verbose("TAG", "ACTION_UP");
                 ev.getX();
                 ev.getY();
                 break;
@@ -1298,4 +1298,29 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 	public ScrollView getTopScrollView() {
 		return topScrollView;
 	}
+
+	// 供回调类(unnamed)访问的静态方法
+	public static List<PulsePressureReportDateBean.PulsePressureDate> getDateList(AvgPulsePressureReportActivity a) { return a.pulseDateList; }
+	public static int getCurrentIndex(AvgPulsePressureReportActivity a) { return a.dateIndex; }
+	public static void setCurrentIndex(AvgPulsePressureReportActivity a, int index) { a.dateIndex = index; }
+	public static String[] getDateParts(AvgPulsePressureReportActivity a) { return a.splitParts; }
+	public static void setDateParts(AvgPulsePressureReportActivity a, String[] parts) { a.splitParts = parts; }
+	public static int getYear(AvgPulsePressureReportActivity a) { return a.currentYear; }
+	public static void setYear(AvgPulsePressureReportActivity a, int year) { a.currentYear = year; }
+	public static int getMonth(AvgPulsePressureReportActivity a) { return a.currentMonth; }
+	public static void setMonth(AvgPulsePressureReportActivity a, int month) { a.currentMonth = month; }
+	public static int getDay(AvgPulsePressureReportActivity a) { return a.currentWeek; }
+	public static String getCurrentDate(AvgPulsePressureReportActivity a) { return a.currentDate; }
+	public static void setCurrentDate(AvgPulsePressureReportActivity a, String date) { a.currentDate = date; }
+	public static void setHasData(AvgPulsePressureReportActivity a, boolean hasData) { a.hasData = hasData; }
+	public static boolean isFirstLoad(AvgPulsePressureReportActivity a) { return a.isFirstLoad; }
+	public static int getPageDirection(AvgPulsePressureReportActivity a) { return a.pendingDirection; }
+	public static Handler getHandler(AvgPulsePressureReportActivity a) { return a.handler; }
+	public static int getReportType(AvgPulsePressureReportActivity a) { return a.showType; }
+	public static void setPulsePressureReport(AvgPulsePressureReportActivity a, PulsePressureReportBean bean) { a.pulseReport = bean; }
+	public static void setBloodPressureReport(AvgPulsePressureReportActivity a, BloodPressureReportBean bean) { a.bloodReport = bean; }
+	public static void refreshDateList(AvgPulsePressureReportActivity a, List<PulsePressureReportDateBean.PulsePressureDate> dates) { a.sortPulseDates(dates); }
+	public static void requestReport(AvgPulsePressureReportActivity a, PulsePressureReportDateBean.PulsePressureDate date) { a.loadDateDetail(date); }
+	public static void showPulsePressureReport(AvgPulsePressureReportActivity a) { a.updatePulseStats(); }
+	public static void showBloodPressureReport(AvgPulsePressureReportActivity a) { a.updateBloodStats(); }
 }

@@ -168,7 +168,7 @@ public class HealthRecordDetailListActivity extends BaseTitleActivity implements
         //注册相关的事件监听器
         bar.setLeftImageButton(R.drawable.transparent, R.drawable.title_back, 0, new HealthRecordDetailBackClickListener(this));
         //右侧+号
-        bar.setRightButtonBackground(R.drawable.transparent, R.drawable.btn_add_white, View.INVISIBLE, this);
+        bar.setRightImageButton(R.drawable.transparent, R.drawable.btn_add_white, View.INVISIBLE, this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class HealthRecordDetailListActivity extends BaseTitleActivity implements
      * 关闭预览界面触发
      */
     @Override
-    public void onPreviewClosed() {
+    public void onRefresh() {
         if(photoPreview != null) {
             setPreviewVisible(false);
         }

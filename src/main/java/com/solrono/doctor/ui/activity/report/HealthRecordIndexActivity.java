@@ -82,7 +82,7 @@ public class HealthRecordIndexActivity extends BasePullToFlushPinnedActivity
         activity.applyListVisibility(visible);
     }
 
-    public static ArrayList getRecords(HealthRecordIndexActivity activity) {
+    public static ArrayList<HealthRecordInfoBean> getRecords(HealthRecordIndexActivity activity) {
         return activity.records;
     }
 

@@ -199,7 +199,7 @@ public class HistoryCurveActivity extends BaseTitleActivity
 	}
 
 	private void resetState() {
-		refreshScrollView.f();
+		refreshScrollView.onRefreshComplete();
 		refreshScrollView.setMode(Mode.PULL_FROM_START);
 		noMoreData = false;
 		pageIndex = 1;
@@ -236,7 +236,7 @@ public class HistoryCurveActivity extends BaseTitleActivity
 				// too far, lifting, cancelling or leaving the bounds removes it first.
 				longPressHandler.sendEmptyMessageAtTime(2,event.getDownTime() + 400L);
 				pressOffsetY = event.getRawY();
-				diagramView.handleTouchEvent(event);
+				diagramView.handleTouch(event);
 				// The chart gets the current horizontal scroll, negated, so it is current before
 				// any move is passed to it.
 				diagramView.setScrollingOffset(-horizontalScrollView	.getScrollX());
@@ -260,7 +260,7 @@ public class HistoryCurveActivity extends BaseTitleActivity
 					// A consumed move never reaches super, so the scroll view does not scroll
 					// during it.
 					diagramView.setScrollingOffset(-horizontalScrollView.getScrollX());
-					return diagramView.handleTouchEvent(event);
+					return diagramView.handleTouch(event);
 				}
 
 				// The squared distance is over 300, which is about 17 px. For example, 15 and 10
@@ -416,7 +416,7 @@ public class HistoryCurveActivity extends BaseTitleActivity
 	}
 
 	private void setRange(float heightestValue, float lowestValue, String itemName) {
-		diagramView.setValueRange(heightestValue, lowestValue, itemName);
+		diagramView.setData(heightestValue, lowestValue, itemName);
 		leftText.setValueRange(heightestValue, lowestValue);
 	}
 
@@ -438,7 +438,7 @@ public class HistoryCurveActivity extends BaseTitleActivity
 
 			// The item comes from itemIndex, not from loadCurve's argument. Callers set itemIndex
 			// first.
-			HealthReportApi.getInstance().getGraphData(this, responseListener,
+			HealthReportApi.getInstance().getReportByTime(this, responseListener,
 					errorListener, ExamItemMap.getItemId(ExamItemMap.EXAM_ITEM_NAMES[itemIndex]),
 											0, pageIndex, dayRange, getIntent().getStringExtra("id"));
 		}
@@ -474,5 +474,22 @@ public class HistoryCurveActivity extends BaseTitleActivity
 		titleBar.setCenterTitle(getResources().getString(R.string.health_trend));
 		titleBar.setLeftImageButton(R.drawable.transparent, R.drawable.title_back, 0,  this);
 	}
+
+	// 供回调类(unnamed)访问的静态方法
+	public static PullToRefreshHorizontalScrollView getRefreshScrollView(HistoryCurveActivity a) { return a.refreshScrollView; }
+	public static TextView getDateText(HistoryCurveActivity a) { return a.dateText; }
+	public static List<GraphData.CurveBean> getCurveList(HistoryCurveActivity a) { return a.curveList; }
+	public static int getPageIndex(HistoryCurveActivity a) { return a.pageIndex; }
+	public static void decrementPageIndex(HistoryCurveActivity a) { a.pageIndex--; }
+	public static int getItemIndex(HistoryCurveActivity a) { return a.itemIndex; }
+	public static void setItemIndex(HistoryCurveActivity a, int index) { a.itemIndex = index; }
+	public static void setDayRange(HistoryCurveActivity a, int days) { a.dayRange = days; }
+	public static void setNoMoreDataFlag(HistoryCurveActivity a, boolean noMore) { a.noMoreData = noMore; }
+	public static boolean isNoMoreData(HistoryCurveActivity a) { return a.noMoreData; }
+	public static void setLoadingFlag(HistoryCurveActivity a, boolean loading) { a.loading = loading; }
+	public static void renderChartStatic(HistoryCurveActivity a, boolean left) { a.drawChart(left); }
+	public static void onLongPressStatic(HistoryCurveActivity a) { a.onLongPress(); }
+	public static void refreshData(HistoryCurveActivity a) { a.resetState(); }
+	public static void loadCurveStatic(HistoryCurveActivity a, int index) { a.loadCurve(index); }
 
 }

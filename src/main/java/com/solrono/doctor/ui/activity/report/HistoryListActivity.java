@@ -154,4 +154,9 @@ public class HistoryListActivity extends BaseTitleActivity {
 		startActivity(intent);
 	}
 
+	// 供回调类(unnamed)访问的静态方法
+	public static List<List<MemberReportByDateElem>> getGroupChildren(HistoryListActivity a) { return a.groupChildren; }
+	public static List<String> getGroupTitles(HistoryListActivity a) { return a.groupTitles; }
+	public static HealthReportExpandableAdapter getListAdapter(HistoryListActivity a) { return a.listAdapter; }
+
 }

@@ -90,7 +90,7 @@ public class MeasureDataDetailsActivity extends BaseTitleActivity implements OnC
                Intent intent = new Intent(this, HistoryCurveActivity.class);
                // Converts the item id into the index that HistoryCurveActivity receives as
                // item_index.
-               int index = ExamItemMap.getItemId(measureItem.itemId);
+               int index = ExamItemMap.getItemIndex(measureItem.itemId);
                Logger.verbose("TAG", "index=" + index + ",mMeasureItem.itemId=" + measureItem.itemId);
                intent.putExtra("item_index", index);
                intent.putExtra("show_titlebar", true);

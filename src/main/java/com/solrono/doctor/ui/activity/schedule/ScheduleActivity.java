@@ -94,7 +94,7 @@ public class ScheduleActivity extends BasePullToFlushActivity implements OnClick
     */
    private int dayCount = 7;
 
-   private Handler handler = new ScheduleHandler(this);
+   private Handler scheduleHandler = new ScheduleHandler(this);
 
    /**
     * 监听
@@ -134,7 +134,7 @@ public class ScheduleActivity extends BasePullToFlushActivity implements OnClick
    }
 
    public static Handler getHandler(ScheduleActivity activity) {
-      return activity.handler;
+      return activity.scheduleHandler;
    }
 
    public static void requestSchedulePage(ScheduleActivity activity) {
@@ -145,7 +145,7 @@ public class ScheduleActivity extends BasePullToFlushActivity implements OnClick
       return activity.dayCount;
    }
 
-   public static ArrayList getScheduleList(ScheduleActivity activity) {
+   public static ArrayList<ScheduleBean> getScheduleList(ScheduleActivity activity) {
       return activity.scheduleList;
    }
 
@@ -161,11 +161,11 @@ public class ScheduleActivity extends BasePullToFlushActivity implements OnClick
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.schedule_activity_layout);
-      userId = DoctorApplication.getUserId();
+      userId = DoctorApplication.getLoginUserId();
       initViews();
       // Queued in this order, so the handler receives MSG_REFRESH before MSG_INIT.
-      handler.sendEmptyMessage(MSG_REFRESH);
-      handler.sendEmptyMessage(MSG_INIT);
+      scheduleHandler.sendEmptyMessage(MSG_REFRESH);
+      scheduleHandler.sendEmptyMessage(MSG_INIT);
    }
 
    @Override
@@ -176,7 +176,7 @@ public class ScheduleActivity extends BasePullToFlushActivity implements OnClick
       listState = 0;
       currentPage = 1;
       if (!firstLoad) {
-         handler.sendEmptyMessage(MSG_REFRESH);
+         scheduleHandler.sendEmptyMessage(MSG_REFRESH);
          fetchSchedulePage();
       } else {
          firstLoad = false;
@@ -277,7 +277,7 @@ public class ScheduleActivity extends BasePullToFlushActivity implements OnClick
    public void onClick(View v) {
       switch (v.getId()) {
          case R.id.img_back_top:
-            scheduleListView.refreshableView.setSelection(-1);
+            scheduleListView.getRefreshableView().setSelection(-1);
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetInvalidated();
             break;

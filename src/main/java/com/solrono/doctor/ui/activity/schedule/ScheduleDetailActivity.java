@@ -91,7 +91,7 @@ public class ScheduleDetailActivity extends BaseTitleActivity {
       day = intent.getExtras().getInt("day");
       // Month and day are not zero-padded: month 3 and day 5 end the string as "-3-5".
       dateString = year + "-" + month + "-" + day;
-      userId = DoctorApplication.getUserId();
+      userId = DoctorApplication.getLoginUserId();
       initList();
       // Queued in this order, so the handler receives MSG_REFRESH before MSG_INIT.
       handler.sendEmptyMessage(MSG_REFRESH);

@@ -119,7 +119,7 @@ public class SchedulingActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scheduling_activity_layout);
-        doctorId = DoctorApplication.getUserId();
+        doctorId = DoctorApplication.getLoginUserId();
         state = stateDefault;
 
         bindViews();
@@ -268,5 +268,73 @@ public class SchedulingActivity extends BaseTitleActivity {
             }
             submitButton.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Static bridges let the separate listener, handler and adapter classes reach private members
+     * of this activity.
+     */
+    public static void loadSchedule(SchedulingActivity activity) {
+        activity.loadSchedulingList();
+    }
+
+    public static int getState(SchedulingActivity activity) {
+        return activity.state;
+    }
+
+    public static void setState(SchedulingActivity activity, int state) {
+        activity.state = state;
+    }
+
+    public static ArrayList<SchedulingBean> getSchedulingBeans(SchedulingActivity activity) {
+        return activity.schedulingBeans;
+    }
+
+    public static void setSchedulingBeans(SchedulingActivity activity, ArrayList<SchedulingBean> schedulingBeans) {
+        activity.schedulingBeans = schedulingBeans;
+    }
+
+    public static ArrayList<SchedulingTimeBean> getSchedulingTimeBeans(SchedulingActivity activity) {
+        return activity.schedulingTimeBeans;
+    }
+
+    public static void setSchedulingTimeBeans(SchedulingActivity activity, ArrayList<SchedulingTimeBean> schedulingTimeBeans) {
+        activity.schedulingTimeBeans = schedulingTimeBeans;
+    }
+
+    public static BaseAdapter getAdapter(SchedulingActivity activity) {
+        return activity.adapter;
+    }
+
+    public static Handler getHandler(SchedulingActivity activity) {
+        return activity.handler;
+    }
+
+    public static RelativeLayout getToastLayout(SchedulingActivity activity) {
+        return activity.toastLayout;
+    }
+
+    public static TextView getToastText(SchedulingActivity activity) {
+        return activity.toastText;
+    }
+
+    public static LinearLayout getDayTitleLayout(SchedulingActivity activity) {
+        return activity.dayTitleLayout;
+    }
+
+    public static Button getSubmitButton(SchedulingActivity activity) {
+        return activity.submitButton;
+    }
+
+    public static void clearViewsOf(SchedulingActivity activity, SchedulingWeekViewHolder viewHolder) {
+        activity.clearViews(viewHolder);
+    }
+
+    public static void fillTimeTextsOf(SchedulingActivity activity) {
+        activity.fillTimeTexts();
+    }
+
+    public static void refreshListOf(SchedulingActivity activity) {
+        activity.refreshList();
     }
 }

@@ -29,10 +29,10 @@ import unnamed.SchedulingSetWheelScrollListener;
 import unnamed.SchedulingSetSubmitListener;
 import unnamed.SchedulingSetCloseListener;
 import unnamed.SchedulingSetTypeListener;
-import unnamed.SchedulingSetSaveResponseListener;
+import unnamed.SchedulingSetSubmitListener2;
 import unnamed.SchedulingSetErrorListener;
 import unnamed.ServiceTimeItemView;
-import unnamed.NumericWheelAdapter;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
 import unnamed.ToastUtil;
 import unnamed.ScheduleApi;
 import unnamed.ServiceBagApi;
@@ -116,7 +116,7 @@ public class SchedulingSetActivity extends BaseTitleActivity {
             = new SchedulingSetTypeListener(this);
 
     private Listener<StringResultBean> saveListener
-            = new SchedulingSetSaveResponseListener(this);
+            = new SchedulingSetSubmitListener2(this);
 
     private ErrorListener errorListener
             = new SchedulingSetErrorListener(this);
@@ -126,7 +126,7 @@ public class SchedulingSetActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scheduling_set_activity_layout);
 
-        doctorId = DoctorApplication.getUserId();
+        doctorId = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null
             && DoctorApplication.getCurrentUser().organization != null) {
             organizationId = DoctorApplication.getCurrentUser().organization.id;
@@ -293,7 +293,7 @@ public class SchedulingSetActivity extends BaseTitleActivity {
         // The end-minute wheel is disabled only at the slot's last hour. With no slot given,
         // slotEndHour stays -1 and never matches, so the wheel stays enabled.
         if (endHour == slotEndHour) {
-            endMinuteWheel.a(0, false);
+            endMinuteWheel.setCurrentItem(0, false);
             endMinuteWheel.setEnabled(false);
         } else {
             endMinuteWheel.setEnabled(true);
@@ -304,22 +304,22 @@ public class SchedulingSetActivity extends BaseTitleActivity {
                 = new SchedulingSetWheelChangeListener(this);
 
         // 注册时间切换的监听器
-        startHourWheel.a(wheelListener);
+        startHourWheel.addChangingListener(wheelListener);
         // Listeners are registered only after the initial items are set, so none of the setup
         // calls above reach them. All four wheels share one instance.
-        startMinuteWheel.a(wheelListener);
-        endHourWheel.a(wheelListener);
-        endMinuteWheel.a(wheelListener);
+        startMinuteWheel.addChangingListener(wheelListener);
+        endHourWheel.addChangingListener(wheelListener);
+        endMinuteWheel.addChangingListener(wheelListener);
 
         // 滚轮滚动的监听类
         SchedulingSetWheelScrollListener scrollListener
                 = new SchedulingSetWheelScrollListener(this);
 
         // 注册时间滚动时的监听器
-        startHourWheel.a(scrollListener);
-        startMinuteWheel.a(scrollListener);
-        endHourWheel.a(scrollListener);
-        endMinuteWheel.a(scrollListener);
+        startHourWheel.addClickingListener(scrollListener);
+        startMinuteWheel.addClickingListener(scrollListener);
+        endHourWheel.addClickingListener(scrollListener);
+        endMinuteWheel.addClickingListener(scrollListener);
 
         // 服务类型选项的布局
         typeLayout = (LinearLayout) findViewById(R.id.sche_set_type_layout);
@@ -466,5 +466,93 @@ public class SchedulingSetActivity extends BaseTitleActivity {
         titleBar.setLeftImageButton(
             R.drawable.transparent, R.drawable.title_back, 0,
                 new SchedulingSetCloseListener(this));
+    }
+
+    /**
+     * Static bridges let the separate listener and handler classes reach private members of this
+     * activity.
+     */
+    public static void requestServiceTypesOf(SchedulingSetActivity activity) {
+        activity.loadServiceTypes();
+    }
+
+    public static void setServiceType(SchedulingSetActivity activity, ServiceTypeBean serviceType) {
+        activity.serviceType = serviceType;
+    }
+
+    public static void bindTypeViewsOf(SchedulingSetActivity activity) {
+        activity.bindTypeViews();
+    }
+
+    public static void submitScheduleOf(SchedulingSetActivity activity) {
+        activity.submitSchedule();
+    }
+
+    public static WheelView getStartHourWheel(SchedulingSetActivity activity) {
+        return activity.startHourWheel;
+    }
+
+    public static WheelView getStartMinuteWheel(SchedulingSetActivity activity) {
+        return activity.startMinuteWheel;
+    }
+
+    public static WheelView getEndHourWheel(SchedulingSetActivity activity) {
+        return activity.endHourWheel;
+    }
+
+    public static WheelView getEndMinuteWheel(SchedulingSetActivity activity) {
+        return activity.endMinuteWheel;
+    }
+
+    public static int getStartHour(SchedulingSetActivity activity) {
+        return activity.startHour;
+    }
+
+    public static void setStartHour(SchedulingSetActivity activity, int startHour) {
+        activity.startHour = startHour;
+    }
+
+    public static int getEndHour(SchedulingSetActivity activity) {
+        return activity.endHour;
+    }
+
+    public static void setEndHour(SchedulingSetActivity activity, int endHour) {
+        activity.endHour = endHour;
+    }
+
+    public static void setStartMinute(SchedulingSetActivity activity, int startMinute) {
+        activity.startMinute = startMinute;
+    }
+
+    public static void setEndMinute(SchedulingSetActivity activity, int endMinute) {
+        activity.endMinute = endMinute;
+    }
+
+    public static int getSlotEndHour(SchedulingSetActivity activity) {
+        return activity.slotEndHour;
+    }
+
+    public static TextView getTitleText(SchedulingSetActivity activity) {
+        return activity.titleText;
+    }
+
+    public static int getDayOfWeek(SchedulingSetActivity activity) {
+        return activity.dayOfWeek;
+    }
+
+    public static String getTimeType(SchedulingSetActivity activity) {
+        return activity.timeType;
+    }
+
+    public static SchedulingRequestBean getSaveRequest(SchedulingSetActivity activity) {
+        return activity.saveRequest;
+    }
+
+    public static Handler getHandler(SchedulingSetActivity activity) {
+        return activity.handler;
+    }
+
+    public static String getTimeRangeText(SchedulingSetActivity activity) {
+        return activity.buildTimeTitle();
     }
 }

@@ -55,7 +55,7 @@ public class SchedulingSetDateActivity extends BaseTitleActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scheduling_set_date_activity_layout);
 
-        doctorId = DoctorApplication.getUserId();
+        doctorId = DoctorApplication.getLoginUserId();
 
         initViews();
     }
@@ -142,5 +142,25 @@ public class SchedulingSetDateActivity extends BaseTitleActivity
 
         titleText.setText(years + getResources().getString(R.string.year) + (monthOfYear + 1) + getResources().getString(R.string.month) + dayOfMonth + getResources().getString(R.string.day));
         displayDate = years + getResources().getString(R.string.year) + (monthOfYear + 1) + getResources().getString(R.string.month) + dayOfMonth + getResources().getString(R.string.day);
+    }
+
+    /**
+     * Static bridges let the separate listener and handler classes reach private members of this
+     * activity.
+     */
+    public static void submitDateOf(SchedulingSetDateActivity activity) {
+        activity.submitDate();
+    }
+
+    public static String getSelectedDate(SchedulingSetDateActivity activity) {
+        return activity.selectedDate;
+    }
+
+    public static String getDisplayDate(SchedulingSetDateActivity activity) {
+        return activity.displayDate;
+    }
+
+    public static Handler getHandler(SchedulingSetDateActivity activity) {
+        return activity.handler;
     }
 }

@@ -189,7 +189,7 @@ public class AddServiceBagActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_bag_add_activity_layout);
-        userToken = DoctorApplication.getUserId();
+        userToken = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null && DoctorApplication.getCurrentUser().organization != null) {
             organizationId = DoctorApplication.getCurrentUser().organization.id;
         }

@@ -110,7 +110,7 @@ public class AddSingleServiceBagActivity extends BaseTitleActivity {
         serviceBagType = getIntent().getExtras().getString("type");
         // organizationId stays null when there is no current user or organization, and
         // getOrganizationId then returns null.
-        userToken = DoctorApplication.getUserId();
+        userToken = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null && DoctorApplication.getCurrentUser().organization != null) {
             organizationId = DoctorApplication.getCurrentUser().organization.id;
         }

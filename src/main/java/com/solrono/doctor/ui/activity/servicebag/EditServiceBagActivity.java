@@ -138,7 +138,7 @@ public class EditServiceBagActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_bag_edit_activity_layout);
-        userToken = DoctorApplication.getUserId();
+        userToken = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null && DoctorApplication.getCurrentUser().organization != null) {
             organizationId = DoctorApplication.getCurrentUser().organization.id;
         }
@@ -228,8 +228,8 @@ public class EditServiceBagActivity extends BaseTitleActivity {
     private void deleteServiceBag() {
 
         // updateListener handles both update and delete results. The user id is read here instead
-        // of from userToken, though both come from DoctorApplication.getUserId().
-        ServiceBagApi.getInstance().removeServiceBagMdse(EditServiceBagActivity.this, updateListener, errorListener, serviceBagId, DoctorApplication.getUserId());
+        // of from userToken, though both come from DoctorApplication.getLoginUserId().
+        ServiceBagApi.getInstance().removeServiceBagMdse(EditServiceBagActivity.this, updateListener, errorListener, serviceBagId, DoctorApplication.getLoginUserId());
     }
 
     /**

@@ -106,7 +106,7 @@ public class EditSingleServiceBagActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_bag_edit_single_activity_layout);
-        userToken = DoctorApplication.getUserId();
+        userToken = DoctorApplication.getLoginUserId();
         mdseId = getIntent().getExtras().getString("mdseId");
         setChineseLocale();
         handler.sendEmptyMessage(msgInitData);

@@ -31,6 +31,7 @@ import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.community.CommunityEditDetailBean;
 import com.solrono.doctor.bean.community.CommunityEditDetailItem;
 import com.solrono.doctor.bean.result.StringResult;
+import com.solrono.doctor.bean.servicebag.ServiceBagItem;
 import com.solrono.doctor.ui.activity.base.BaseTitleActivity;
 import com.solrono.doctor.ui.dialog.popupwindow.PopupButtonWindow;
 import com.solrono.doctor.ui.view.MyScrollView;
@@ -43,12 +44,12 @@ import java.util.Date;
 
 import unnamed.AppConstants;
 import unnamed.ImageUtils;
-import unnamed.LoadingDialogUtil;
-import unnamed.LogUtil;
-import unnamed.MessageSender;
+import unnamed.DialogUtil;
+import unnamed.Logger;
+import unnamed.CommunityRequests;
 import unnamed.ScrollEventListener;
 import unnamed.ServiceBagApi;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.TaskRunner;
 import unnamed.ToastUtil;
 import unnamed.ZoneAddResponseListener;
@@ -195,12 +196,85 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
 
     private String zoneDesc;
 
+    // Accessors used by the handler and listener classes
+    public static Handler getHandler(EditZoneActivity activity) {
+        return activity.handler;
+    }
+
+    public static View getContentLayout(EditZoneActivity activity) {
+        return activity.rootView;
+    }
+
+    public static RelativeLayout getHeadLayout(EditZoneActivity activity) {
+        return activity.headLayout;
+    }
+
+    public static MyScrollView getScrollView(EditZoneActivity activity) {
+        return activity.scrollView;
+    }
+
+    public static TextView getCountView(EditZoneActivity activity) {
+        return activity.summaryNumText;
+    }
+
+    public static int getMaxLength(EditZoneActivity activity) {
+        return activity.summaryMaxLength;
+    }
+
+    public static EditText getContentEditText(EditZoneActivity activity) {
+        return activity.summaryEdit;
+    }
+
+    public static boolean validateInput(EditZoneActivity activity) {
+        return activity.validateInput();
+    }
+
+    public static void submitUpdate(EditZoneActivity activity) {
+        activity.saveZone();
+    }
+
+    public static void applyZoneDetail(EditZoneActivity activity, CommunityEditDetailItem item) {
+        activity.bindDetail(item);
+    }
+
+    public static void loadZoneDetail(EditZoneActivity activity) {
+        activity.requestDetail();
+    }
+
+    public static String setAvatarUrl(EditZoneActivity activity, String headUrl) {
+        activity.headUrl = headUrl;
+        return headUrl;
+    }
+
+    public static void onAvatarUploadDone(EditZoneActivity activity) {
+        activity.refreshHeadImage();
+    }
+
+    public static float getPrice(EditZoneActivity activity) {
+        return activity.price;
+    }
+
+    /**
+     * The loaded bag of this zone, or null while the detail has not arrived.
+     */
+    public static ServiceBagItem getChargeInfo(EditZoneActivity activity) {
+        return activity.detailItem == null ? null : activity.detailItem.mdse;
+    }
+
+    public static int getDuration(EditZoneActivity activity) {
+        return activity.detailItem.mdse.validDuration;
+    }
+
+    public static void callDeleteZone(EditZoneActivity activity) {
+        activity.requestJoin();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_bag_zone_edit_layout);
 
-        userId = DoctorApplication.getUserId();
+        userId = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null && DoctorApplication.getCurrentUser().organization != null) {
             orgId = DoctorApplication.getCurrentUser().organization.id;
         }
@@ -296,7 +370,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     private void requestDetail() {
-        MessageSender.getInstance().getEditDetail(this, detailListener, errorListener, zoneId, isCircle);
+        CommunityRequests.getInstance().getEditDetail(this, detailListener, errorListener, zoneId, isCircle);
     }
 
     /**
@@ -307,7 +381,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
         if (summaryEdit.getText().toString().length() == 0) {
             Toast.makeText(this, getString(R.string.zone_desc_empty_toast),
                     Toast.LENGTH_SHORT).show();
-        } else if (StringUtil.isEmpty(headUrl)) {
+        } else if (StringUtils.isEmpty(headUrl)) {
             Toast.makeText(this, getString(R.string.zone_headurl_empty_toast),
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -319,7 +393,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
 
     private void requestJoin() {
         // detailItem is set only by bindDetail, so this is valid only after the detail has loaded.
-        MessageSender.getInstance().requestJoinCircle(this, addListener, errorListener, detailItem.id, userId);
+        CommunityRequests.getInstance().requestJoinCircle(this, addListener, errorListener, detailItem.id, userId);
     }
 
     /**
@@ -328,7 +402,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
      */
     private void saveZone() {
         if (isCircle) {
-            MessageSender.getInstance().updateCircle(this, editListener, errorListener, zoneId, headUrl, zoneName, summary);
+            CommunityRequests.getInstance().updateCircle(this, editListener, errorListener, zoneId, headUrl, zoneName, summary);
         } else {
             ServiceBagApi.getInstance().updateServiceBagMdseDetails(this, editListener, errorListener,
                     userId, orgId, zoneId, zoneName, price, zoneDesc, headUrl, summary);
@@ -371,7 +445,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil.debug("TAG", "requestCode=" + requestCode
+        Logger.debug("TAG", "requestCode=" + requestCode
                 + ",resultCode=" + resultCode);
         switch (requestCode) {
             // Camera (1001) and gallery (1002) both feed the crop screen (1003). Only the crop
@@ -406,7 +480,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     private void uploadAvatar(byte[] photo) {
-        LoadingDialogUtil.show(this,
+        DialogUtil.show(this,
                 getString(R.string.avatar_saving_now));
 
         // The upload runs off the main thread. The loading dialog is shown first so it covers the
@@ -519,7 +593,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
 
-        LogUtil.debug("TAG", "newTop=" + t + ",oldTop=" + oldt);
+        Logger.debug("TAG", "newTop=" + t + ",oldTop=" + oldt);
         // Alpha follows scroll progress through the header, clamped to [0, 1]. For example, a 400
         // px header scrolled by 100 px gives 100 / 400 = 0.25. Negative offsets from overscroll
         // count as 0.

@@ -70,12 +70,59 @@ public class QueryServiceBagActivity extends BaseTitleActivity {
     private final int hideLoadingCode = 2002;
     private TitleBar titleBar;
 
+    // Accessors used by the handler and listener classes
+    public static float setMaxPrice(QueryServiceBagActivity activity, float maxPrice) {
+        activity.maxPrice = maxPrice;
+        return maxPrice;
+    }
+
+    public static void saveConfigs(QueryServiceBagActivity activity, List<SystemConfigBean> configs) {
+        activity.loadConfigs(configs);
+    }
+
+    public static void loadServiceBags(QueryServiceBagActivity activity) {
+        activity.loadItem();
+    }
+
+    public static ServiceBagItem setServiceBagItem(QueryServiceBagActivity activity, ServiceBagItem item) {
+        activity.item = item;
+        return item;
+    }
+
+    public static void refreshViews(QueryServiceBagActivity activity) {
+        activity.fillItem();
+    }
+
+    public static Handler getHandler(QueryServiceBagActivity activity) {
+        return activity.handler;
+    }
+
+    public static boolean checkInput(QueryServiceBagActivity activity) {
+        return activity.validatePrice();
+    }
+
+    public static EditText getPriceEdit(QueryServiceBagActivity activity) {
+        return activity.priceEdit;
+    }
+
+    public static Listener<StringResult> getSaveListener(QueryServiceBagActivity activity) {
+        return activity.saveListener;
+    }
+
+    public static ErrorListener getErrorListener(QueryServiceBagActivity activity) {
+        return activity.errorListener;
+    }
+
+    public static String getMdseId(QueryServiceBagActivity activity) {
+        return activity.mdseId;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_bag_query_activity_layout);
 
-        userId = DoctorApplication.getUserId();
+        userId = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null && DoctorApplication.getCurrentUser().organization != null) {
             orgId = DoctorApplication.getCurrentUser().organization.id;
         }

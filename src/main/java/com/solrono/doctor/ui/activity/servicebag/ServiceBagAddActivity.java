@@ -69,7 +69,7 @@ public class ServiceBagAddActivity extends BaseTitleActivity implements View.OnC
         setContentView(R.layout.service_bag_add_temp_layout);
         // organizationId stays null when there is no current user or organization, and it is
         // passed on as null to the query.
-        doctorToken = DoctorApplication.getUserId();
+        doctorToken = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null
                 && DoctorApplication.getCurrentUser().organization != null) {
             organizationId = DoctorApplication.getCurrentUser().organization.id;

@@ -22,16 +22,17 @@ import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.servicebag.ServiceBagItem;
 import com.solrono.doctor.bean.servicebag.ServiceBagPackResultBean;
 import com.solrono.doctor.ui.activity.base.BasePullToFlushActivity;
+import com.solrono.doctor.ui.activity.schedule.SchedulingActivity;
 import com.solrono.doctor.ui.view.TitleBar;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView.OnLoadingListener;
 
 import java.util.ArrayList;
 
-import unnamed.DateUtil;
+import unnamed.StringUtils;
 import unnamed.DeleteListener;
 import unnamed.DialogUtil;
-import unnamed.ServiceBagAdapter;
+import unnamed.ServiceBagMainAdapter;
 import unnamed.ServiceBagApi;
 import unnamed.ServiceBagStateListener;
 
@@ -47,7 +48,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 	private final int requestCodeSetting = 1000;
 	private final int requestCodeSchedule = 1010;
 	private ArrayList<ServiceBagItem> items = new ArrayList<ServiceBagItem>();
-	private ServiceBagAdapter adapter;
+	private ServiceBagMainAdapter adapter;
 	private SideSlideRefreshLoadListView refreshListView;
 	private RelativeLayout emptyView;
 	private int pageSize = 10;
@@ -86,7 +87,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_bag_main_activity_layout);
-        doctorToken = DoctorApplication.getUserId();
+        doctorToken = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null
                 && DoctorApplication.getCurrentUser().organization != null) {
             organizationId = DoctorApplication.getCurrentUser().organization.id;
@@ -99,7 +100,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
     }
 	
 	private void initViews() {
-		adapter = new ServiceBagAdapter(this, items);
+		adapter = new ServiceBagMainAdapter(this, items);
 		adapter.setDeleteListener(this);
 		adapter.setStatusListener(this);
 		refreshListView = (SideSlideRefreshLoadListView) findViewById(R.id.listview);
@@ -115,7 +116,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 		// refreshes.
 		refreshListView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				getString(R.string.last_refresh_time)
-						+ DateUtil.formatTime(System.currentTimeMillis(),
+						+ StringUtils.formatTime(System.currentTimeMillis(),
 								"yyyy-MM-dd HH:mm"));
 		refreshListView.setOnRefreshListener(new OnRefreshListener<ListView>() {
 
@@ -160,7 +161,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						refreshListView.onRefreshComplete();
-						DialogUtil.dismissLoadingDialog(ServiceBagMainActivity.this);
+						DialogUtil.dismissLoadingDialog();
 					}
 				},
 				doctorToken, organizationId, currentPage,
@@ -198,7 +199,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 	        @Override
 	        public void onErrorResponse(VolleyError error) {
 	        	refreshListView.onRefreshComplete();
-	        	DialogUtil.dismissLoadingDialog(ServiceBagMainActivity.this);
+	        	DialogUtil.dismissLoadingDialog();
 	        }
 	    };
 	 
@@ -216,7 +217,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 			
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(ServiceBagMainActivity.this,SetTimeActivity.class);
+				Intent i = new Intent(ServiceBagMainActivity.this,SchedulingActivity.class);
 				startActivityForResult(i, requestCodeSchedule);
 			}
 		});

@@ -46,8 +46,8 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.ConfigApi;
 import unnamed.ImageUtils;
-import unnamed.LoadingDialogUtil;
-import unnamed.LogUtil;
+import unnamed.DialogUtil;
+import unnamed.Logger;
 import unnamed.ScrollEventListener;
 import unnamed.ServiceBagApi;
 import unnamed.ServiceBagZoonBackClickListener;
@@ -63,7 +63,7 @@ import unnamed.ServiceBagZoonPickerListener;
 import unnamed.ServiceBagZoonSubmitClickListener;
 import unnamed.ServiceBagZoonSubmitListener;
 import unnamed.ServiceBagZoonTextWatcher;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.TaskRunner;
 import unnamed.ToastUtil;
 
@@ -175,11 +175,104 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
     private Response.Listener<StringResult> saveListener = new ServiceBagZoonSubmitListener(ServiceBagZoonActivity.this);
     private Response.ErrorListener errorListener = new ServiceBagZoonErrorListener(this);
 
+    // Accessors used by the handler and listener classes
+    public static float setMaxPrice(ServiceBagZoonActivity activity, float maxPrice) {
+        activity.maxPrice = maxPrice;
+        return maxPrice;
+    }
+
+    public static float getMaxPrice(ServiceBagZoonActivity activity) {
+        return activity.maxPrice;
+    }
+
+    public static EditText getPriceEdit(ServiceBagZoonActivity activity) {
+        return activity.priceEdit;
+    }
+
+    public static void applySystemConfigs(ServiceBagZoonActivity activity, List<SystemConfigResultBean.SystemConfigBean> list) {
+        activity.applySystemConfigs(list);
+    }
+
+    public static void applyItem(ServiceBagZoonActivity activity, ServiceBagTempItem item) {
+        activity.bindItem(item);
+    }
+
+    public static Handler getHandler(ServiceBagZoonActivity activity) {
+        return activity.messageHandler;
+    }
+
+    public static void loadDetail(ServiceBagZoonActivity activity) {
+        activity.requestDetail();
+    }
+
+    public static void loadConfig(ServiceBagZoonActivity activity) {
+        activity.fetchServiceConfig();
+    }
+
+    public static String setHeadUrl(ServiceBagZoonActivity activity, String headUrl) {
+        activity.headUrl = headUrl;
+        return headUrl;
+    }
+
+    public static void refreshAvatar(ServiceBagZoonActivity activity) {
+        activity.showAvatar();
+    }
+
+    public static View getRootLayout(ServiceBagZoonActivity activity) {
+        return activity.rootLayout;
+    }
+
+    public static MyScrollView getScrollView(ServiceBagZoonActivity activity) {
+        return activity.scrollView;
+    }
+
+    public static RelativeLayout getHeadLayout(ServiceBagZoonActivity activity) {
+        return activity.headLayout;
+    }
+
+    public static int setMaxMemberCount(ServiceBagZoonActivity activity, int maxMemberCount) {
+        activity.maxMemberCount = maxMemberCount;
+        return maxMemberCount;
+    }
+
+    public static int[] getMemberCountValues(ServiceBagZoonActivity activity) {
+        return activity.memberCountValues;
+    }
+
+    public static int setValidDuration(ServiceBagZoonActivity activity, int validDuration) {
+        activity.validDuration = validDuration;
+        return validDuration;
+    }
+
+    public static int[] getValidDurationValues(ServiceBagZoonActivity activity) {
+        return activity.validDurationValues;
+    }
+
+    public static boolean checkInput(ServiceBagZoonActivity activity) {
+        return activity.validateInput();
+    }
+
+    public static void submit(ServiceBagZoonActivity activity) {
+        activity.doSubmit();
+    }
+
+    public static TextView getSummaryNumText(ServiceBagZoonActivity activity) {
+        return activity.summaryNumText;
+    }
+
+    public static int getSummaryMaxLength(ServiceBagZoonActivity activity) {
+        return activity.summaryMaxLength;
+    }
+
+    public static EditText getSummaryEdit(ServiceBagZoonActivity activity) {
+        return activity.summaryEdit;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_bag_zoon_activity_layout);
-        doctorId = DoctorApplication.getUserId();
+        doctorId = DoctorApplication.getLoginUserId();
         if (DoctorApplication.getCurrentUser() != null && DoctorApplication.getCurrentUser().organization != null) {
             organizationId = DoctorApplication.getCurrentUser().organization.id;
         }
@@ -300,7 +393,7 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
             Toast.makeText(ServiceBagZoonActivity.this, getString(R.string.service_bag_name_empty_toast), Toast.LENGTH_SHORT).show();
         } else if (summaryEdit.getText().toString().length() == 0) {
             Toast.makeText(ServiceBagZoonActivity.this, getString(R.string.zone_desc_empty_toast), Toast.LENGTH_SHORT).show();
-        } else if (StringUtil.isEmpty(headUrl)) {
+        } else if (StringUtils.isEmpty(headUrl)) {
             Toast.makeText(ServiceBagZoonActivity.this, getString(R.string.zone_headurl_empty_toast), Toast.LENGTH_SHORT).show();
         } else if (pricingType.equals(chargeTag)) {
             if (priceEdit.getText().toString().length() == 0) {
@@ -388,7 +481,7 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        LogUtil.verbose("TAG", "requestCode=" + requestCode + ",resultCode=" + resultCode);
+        Logger.verbose("TAG", "requestCode=" + requestCode + ",resultCode=" + resultCode);
 
         // 通过switch来判断返回的数值。
         switch (requestCode) {
@@ -455,11 +548,11 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
         if (optionDialog == null || !optionDialog.isShowing()) {
             if (data == null) {
                 if (!multiSelect)
-                    LoadingDialogUtil.showLoadingDialog(ServiceBagZoonActivity.this, getString(R.string.loading_data_please_wait));
+                    DialogUtil.showLoadingDialog(ServiceBagZoonActivity.this, getString(R.string.loading_data_please_wait));
                 messageHandler.sendEmptyMessageDelayed(dialogMessage, 100);
             } else {
                 // Closes the loading dialog that may have been opened while waiting for the data.
-                LoadingDialogUtil.dismissLoadingDialog();
+                DialogUtil.dismissLoadingDialog();
 
                 // Any type other than "member" or "service_time" falls back to this title.
                 int titleRes = R.string.base_info_credentials_type_hint;
@@ -481,7 +574,7 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
      * callback handles the result.
      */
     private void uploadAvatar(byte[] data) {
-        LoadingDialogUtil.showLoadingDialog(this, getString(R.string.avatar_saving_now));
+        DialogUtil.showLoadingDialog(this, getString(R.string.avatar_saving_now));
         // 提交任务到后台执行
         TaskRunner.getInstance().executeAsync(null, new ServiceBagZoonImageRequestHandler(ServiceBagZoonActivity.this, data),
                 new ServiceBagZoonImageSaveCallback(ServiceBagZoonActivity.this), new Object[] { data });

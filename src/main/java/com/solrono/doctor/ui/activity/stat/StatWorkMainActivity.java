@@ -136,4 +136,18 @@ public class StatWorkMainActivity extends BaseTitleActivity implements OnPageCha
         dotImage.setImageResource(dotIconIds[pageIndex]);
     }
 
+    /**
+     * Static bridges let the pager adapter reach private members of this activity.
+     */
+    public static ArrayList<View> getPageViews(StatWorkMainActivity activity) {
+        return activity.pageViews;
+    }
+
+    public static View getPageView(StatWorkMainActivity activity, int pageIndex) {
+        return activity.createPageView(pageIndex);
+    }
+
+    public static LocalActivityManager getLocalActivityManager(StatWorkMainActivity activity) {
+        return activity.localActivityManager;
+    }
 }

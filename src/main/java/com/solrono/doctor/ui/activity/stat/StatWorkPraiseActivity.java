@@ -81,7 +81,7 @@ public class StatWorkPraiseActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.stat_praise_activity_layout);
-        userToken = DoctorApplication.getUserId();
+        userToken = DoctorApplication.getLoginUserId();
 
         setChineseLocale();
 
@@ -227,5 +227,41 @@ public class StatWorkPraiseActivity extends BaseActivity {
 
     private void requestPraiseData() {
         StatRequestManager.getInstance().requestStatPraise(this, successListener, errorListener, userToken);
+    }
+
+    /**
+     * Static bridges let the separate listener and handler classes reach private members of this
+     * activity.
+     */
+    public static void loadPraiseData(StatWorkPraiseActivity activity) {
+        activity.requestPraiseData();
+    }
+
+    public static void refreshViews(StatWorkPraiseActivity activity) {
+        activity.bindData();
+    }
+
+    public static void highlightItemFor(StatWorkPraiseActivity activity, int index, boolean needAnim) {
+        activity.highlightItem(index, needAnim);
+    }
+
+    public static void setPraiseResult(StatWorkPraiseActivity activity, StatPraiseResultBean praiseResult) {
+        activity.praiseResult = praiseResult;
+    }
+
+    public static PiegraphView getPieView(StatWorkPraiseActivity activity) {
+        return activity.pieView;
+    }
+
+    public static ImageView[] getPraiseImages(StatWorkPraiseActivity activity) {
+        return activity.praiseImages;
+    }
+
+    public static Double[] getItemAmounts(StatWorkPraiseActivity activity) {
+        return activity.itemAmounts;
+    }
+
+    public static Handler getHandler(StatWorkPraiseActivity activity) {
+        return activity.handler;
     }
 }

@@ -68,7 +68,7 @@ public class StatWorkTrendActivity extends BaseActivity  {
 
         setContentView(R.layout.stat_trend_activity_layout);
 
-        userToken = DoctorApplication.getUserId();
+        userToken = DoctorApplication.getLoginUserId();
 
         // 默认用当前年份作为初始年份
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
@@ -224,5 +224,49 @@ public class StatWorkTrendActivity extends BaseActivity  {
             }
         }
         return latest;
+    }
+
+    /**
+     * Static bridges let the separate listener and handler classes reach private members of this
+     * activity.
+     */
+    public static void reloadTrendData(StatWorkTrendActivity activity) {
+        activity.setChineseLocale();
+    }
+
+    public static boolean loadYearValues(StatWorkTrendActivity activity, int year) {
+        return activity.fillYearValues(year);
+    }
+
+    public static int getLatestYear(StatWorkTrendActivity activity, int year) {
+        return activity.findLatestYear(year);
+    }
+
+    public static void refreshYearLabels(StatWorkTrendActivity activity) {
+        activity.updateYearLabels();
+    }
+
+    public static int getCurrentYear(StatWorkTrendActivity activity) {
+        return activity.currentYear;
+    }
+
+    public static void setCurrentYear(StatWorkTrendActivity activity, int year) {
+        activity.currentYear = year;
+    }
+
+    public static void incrementCurrentYear(StatWorkTrendActivity activity) {
+        activity.currentYear++;
+    }
+
+    public static void decrementCurrentYear(StatWorkTrendActivity activity) {
+        activity.currentYear--;
+    }
+
+    public static void setResultData(StatWorkTrendActivity activity, StatWorkResultBean resultData) {
+        activity.resultData = resultData;
+    }
+
+    public static Handler getHandler(StatWorkTrendActivity activity) {
+        return activity.handler;
     }
 }

@@ -280,6 +280,146 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	 */
 	private BroadcastReceiver auditReceiver = new ActivityRefreshReceiver(this);
 
+	/*
+	 * 供 unnamed 中的监听器、任务调用。注意命名：监听器所说的"edited"用户信息是界面修改写入的副本
+	 * (字段 originalUserInfo)，"original"用户信息是应用中保存的用户(字段 editedUserInfo，可为 null)。
+	 */
+	public UserInfo getEditedUserInfo() {
+		return originalUserInfo;
+	}
+
+	public static UserInfo getEditedUserInfo(BaseInfoActivity activity) {
+		return activity.originalUserInfo;
+	}
+
+	public UserInfo getOriginalUserInfo() {
+		return editedUserInfo;
+	}
+
+	public void setModified(boolean modified) {
+		isModified = modified;
+	}
+
+	public static boolean setModified(BaseInfoActivity activity, boolean modified) {
+		activity.isModified = modified;
+		return modified;
+	}
+
+	public String getOperatingType() {
+		return createOrUpdateMode;
+	}
+
+	public boolean isToHomePage() {
+		return isToHomePage;
+	}
+
+	public void navigateToHomeStatic() {
+		navigateToHome();
+	}
+
+	public byte[] getPhotoData() {
+		return photoData;
+	}
+
+	public View getPasswordDialogView() {
+		return passwordDialogView;
+	}
+
+	public Response.Listener<UserInfoStatusResult> getUserInfoListener() {
+		return userInfoListener;
+	}
+
+	public Response.ErrorListener getUserInfoErrorListener() {
+		return userInfoErrorListener;
+	}
+
+	public ArrayList<DictionaryTypeBean> getJobTitleList() {
+		return jobTitleList;
+	}
+
+	public void setJobTitleList(ArrayList<DictionaryTypeBean> list) {
+		jobTitleList = list;
+	}
+
+	public String[] getJobTitleNames() {
+		return jobTitleNames;
+	}
+
+	public void setJobTitleNames(String[] names) {
+		jobTitleNames = names;
+	}
+
+	public ArrayList<DictionaryTypeBean> getDictionaryTypes() {
+		return dictionaryTypes;
+	}
+
+	public void setDictionaryTypes(ArrayList<DictionaryTypeBean> list) {
+		dictionaryTypes = list;
+	}
+
+	public String[] getCredentialsTypeNames() {
+		return credentialsTypeNames;
+	}
+
+	public void setCredentialsTypeNames(String[] names) {
+		credentialsTypeNames = names;
+	}
+
+	public ArrayList<DepartResultBean.DepartBean> getDepartBeans() {
+		return departBeans;
+	}
+
+	public void setDepartBeans(ArrayList<DepartResultBean.DepartBean> list) {
+		departBeans = list;
+	}
+
+	public String[] getDepartmentNames() {
+		return departmentNames;
+	}
+
+	public void setDepartmentNames(String[] names) {
+		departmentNames = names;
+	}
+
+	public LinkedHashMap<String, LinkedHashMap<String, String[]>> getRegionData() {
+		return regionData;
+	}
+
+	public void setRegionData(LinkedHashMap<String, LinkedHashMap<String, String[]>> data) {
+		regionData = data;
+	}
+
+	public void requestDictionaryTypesStatic(ArrayList<DictionaryTypeBean> result, String type) {
+		requestDictionaryTypes(result, type);
+	}
+
+	public static PopupButtonWindow getPopupWindow(BaseInfoActivity activity) {
+		return activity.popupWindow;
+	}
+
+	public static void openCameraStatic(BaseInfoActivity activity) {
+		activity.openCamera();
+	}
+
+	/** 职务(job_title)字典的监听 */
+	public static Response.Listener<DictionaryTypeResultBean> getDictionaryListener(BaseInfoActivity activity) {
+		return activity.jobTitleListener;
+	}
+
+	/** 身份类型(identity_type)字典的监听 */
+	public static Response.Listener<DictionaryTypeResultBean> getDepartmentListener(BaseInfoActivity activity) {
+		return activity.departmentListener;
+	}
+
+	/** 科室列表的监听 */
+	public static Response.Listener<DepartResultBean> getDepartListener(BaseInfoActivity activity) {
+		return activity.departListener;
+	}
+
+	public static Response.ErrorListener getDictionaryErrorListener(BaseInfoActivity activity) {
+		return activity.dictionaryErrorListener;
+	}
+
 	@Override
 	protected void onCreate(Bundle arg0) {
 		// Created before initViews because the update-mode setup appends server certificates to
@@ -434,7 +574,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
     /**
      * 判断是否显示审核状态通知修改页面的布局
      */
-    private void refreshTopLayout() {
+    public void refreshTopLayout() {
         // With no current user the banner's visibility is left as it is. It is shown only for the
         // update_audit and unapprove states.
         UserInfo userInfo = DoctorApplication.getCurrentUser();
@@ -673,7 +813,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	 * The preview replaces the whole page, so the title bar and scroll view are hidden while it
 	 * shows.
 	 */
-	private void setPhotoPreviewShown(boolean isShown) {
+	public void setPhotoPreviewShown(boolean isShown) {
 		photoPreview.setVisibility(isShown ? View.VISIBLE : View.GONE);
 		mTitleBar.setVisibility(isShown ? View.GONE : View.VISIBLE);
 		scrollView.setVisibility(isShown ? View.GONE : View.VISIBLE);
@@ -683,7 +823,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	 * Removes the first entry in pictures whose normalized URL matches selectedPhotos[position].
 	 * The position refers to selectedPhotos, not pictures.
 	 */
-	private void removePicture(int position) {
+	public void removePicture(int position) {
 		int length = pictures.size();
 
 		for (int i = 0; i < length; i++) {
@@ -1130,7 +1270,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	@Override
 	public void onPictureClick(ArrayList<PictureBean> pictures, View v, int position) {
         if (photoPreview != null && selectedPhotos != null) {
-            photoPreview.setPhotos(selectedPhotos, position);// 设置Photo展示的数据
+            photoPreview.showPhotos(selectedPhotos, position);// 设置Photo展示的数据
             setPhotoPreviewShown(true);
         }
 	}
@@ -1212,7 +1352,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	/**
 	 * 在后台任务中按type加载相应的类型列表
 	 */
-	private void loadDictionaryByTypeInstance(String type) {
+	public void loadDictionaryByTypeInstance(String type) {
 		TaskRunner.getInstance().executeAsync(null, new PathOpener(this, type), null, type);
 	}
 
@@ -1236,7 +1376,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	 * Each entry pairs selectedPhotos[i] with pictures[i].thumbnailUrl. Both lists must therefore
 	 * keep the same length and order, or the wrong thumbnail is sent.
 	 */
-	private void submitBaseInfoRequest() {
+	public void submitBaseInfoRequest() {
 		if (validateUserInfo(originalUserInfo)) {
 			ArrayList<PictureBean> urls = new ArrayList<PictureBean>();
             for (int i = 0; i < selectedPhotos.size(); i++) {
@@ -1264,7 +1404,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	private boolean validateUserInfo(UserInfo userInfo) {
 		boolean result = false;
 
-		if (StringUtils.isNotEmpty(userInfo.loginId) && !(CommonUtils.isValidLoginId(userInfo.loginId))) {
+		if (StringUtils.isNotEmpty(userInfo.loginId) && !(CommonUtils.isValidUsername(userInfo.loginId))) {
 			ToastUtil.showLongToast(BaseInfoActivity.this,
 					R.string.register_xiaoyun_length_tips);
         } else if ((StringUtils.isEmpty(userInfo.loginId)
@@ -1348,11 +1488,11 @@ public class BaseInfoActivity extends BaseTitleActivity implements
             DoctorApi.getInstance().getPayPasswordStatus(this,
 					new PayPasswordStatusListener(this, operation),
 					new PayPasswordErrorListener(this),
-                    DoctorApplication.getUserId());
+                    DoctorApplication.getLoginUserId());
 		}
 	}
 
-    private void handlePayPasswordStatusInstance(PayPasswordStatusResultBean result, String operatingType) {
+    public void handlePayPasswordStatusInstance(PayPasswordStatusResultBean result, String operatingType) {
 	    pendingOperation = operatingType;
 	    // A frozen account takes priority over an unset password. Only an account that is neither
 	    // frozen nor unset gets the password dialog.
@@ -1401,7 +1541,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
         DoctorApi.getInstance().checkPayPassword(this,
                 new CheckPwdResponseListener(this),
                 new ErrorToastListener(this),
-                DoctorApplication.getUserId(),
+                DoctorApplication.getLoginUserId(),
                 password);
     }
 
@@ -1409,7 +1549,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	 * Any pendingOperation other than phoneNumber is treated as email. The current value comes
 	 * from the stored user, and the result returns under request 1010.
 	 */
-	private void openOriginalItemPage() {
+	public void openOriginalItemPage() {
         Intent intent = new Intent(this, BaseInfoItemUpdateActivity.class); // 跳转
         intent.putExtra("operating_type", pendingOperation);
 		intent.putExtra("show_title", getString("phoneNumber".equals(pendingOperation) ?

@@ -61,6 +61,27 @@ public class BaseInfoItemUpdateActivity extends BaseInvalidateActivity  implemen
     /**输入信息*/
     private EditText inputEditText;
 
+    // 供 unnamed 中的监听器调用
+    public static Context getContext(BaseInfoItemUpdateActivity activity) {
+        return activity.context;
+    }
+
+    public static android.os.Handler getHandler(BaseInfoItemUpdateActivity activity) {
+        return activity.handler;
+    }
+
+    public static String getOperatingType(BaseInfoItemUpdateActivity activity) {
+        return activity.operatingType;
+    }
+
+    public static EditText getInputEditText(BaseInfoItemUpdateActivity activity) {
+        return activity.inputEditText;
+    }
+
+    public static void saveResultFromActivity(BaseInfoItemUpdateActivity activity) {
+        activity.saveResult();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The Intent must carry extras, or getExtras() returns null and this line throws. A
@@ -105,7 +126,7 @@ public class BaseInfoItemUpdateActivity extends BaseInvalidateActivity  implemen
 
             // Here showHint is checked as a phone number or email, so the handler messages are
             // sent only when the hint already holds a valid address of the right kind.
-            if(!StringUtils.isEmpty(showHint) && (CommonUtils.isPhoneNumber(showHint)||CommonUtils.isEmail(showHint))){
+            if(!StringUtils.isEmpty(showHint) && (CommonUtils.isMobilePhone(showHint)||CommonUtils.isEmail(showHint))){
                 handler.sendEmptyMessage(1001);
                 handler.sendEmptyMessage(1004);
             }
@@ -126,7 +147,7 @@ public class BaseInfoItemUpdateActivity extends BaseInvalidateActivity  implemen
         titleBar.setCenterTitle(showTitle);
         titleBar.setLeftButton(R.drawable.transparent, R.drawable.title_back, 0,
                 new ItemUpdateFinishClickListener(this));
-        titleBar.setRightButton(getString(R.string.ok), R.drawable.transparent, 0,
+        titleBar.setRightButtonStyle(getString(R.string.ok), R.drawable.transparent, 0,
                 new ItemUpdateSaveClickListener(this));
     }
 
@@ -134,7 +155,7 @@ public class BaseInfoItemUpdateActivity extends BaseInvalidateActivity  implemen
 
     private Response.ErrorListener validateErrorListener=new ValidateCodeErrorListener(this);
 
-    private void submitUpdate(){
+    public void submitUpdate(){
         // Nothing is sent while validateResult is null. After that, a non-empty verification code
         // is also required.
         if(validateResult==null){
@@ -265,7 +286,7 @@ public class BaseInfoItemUpdateActivity extends BaseInvalidateActivity  implemen
                 "email".equals(operatingType)){
             // Types other than phoneNumber and email never reach a request. An invalid entry only
             // shows a toast.
-            if("phoneNumber".equals(operatingType) && !CommonUtils.isPhoneNumber(inputText)){
+            if("phoneNumber".equals(operatingType) && !CommonUtils.isMobilePhone(inputText)){
                 ToastUtil.showShortToast(this, R.string.text_base_info_complete_phonnumber_right_toast);
             }else if("email".equals(operatingType) && !CommonUtils.isEmail(inputText)){
                 ToastUtil.showShortToast(this, R.string.text_base_info_complete_email_right_toast);

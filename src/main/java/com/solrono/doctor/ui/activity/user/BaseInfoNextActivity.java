@@ -72,13 +72,13 @@ import unnamed.BirthdayPickerDialog;
 import unnamed.ItemClickListener;
 import unnamed.TaskRunner;
 import unnamed.ImageUtils;
-import unnamed.LogUtil;
-import unnamed.LoadingDialogUtil;
-import unnamed.StringUtil;
+import unnamed.Logger;
+import unnamed.DialogUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.DensityUtil;
+import unnamed.CommonUtils;
 import unnamed.AppConstants;
-import unnamed.ImageUrlUtil;
+import unnamed.ApiUrls;
 import unnamed.ActivityStackManager;
 
 /**
@@ -191,7 +191,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
         return names;
     }
 
-    public static ArrayList getJobTitleList(BaseInfoNextActivity activity) {
+    public static ArrayList<DictionaryTypeBean> getJobTitleList(BaseInfoNextActivity activity) {
         return activity.jobTitleList;
     }
 
@@ -214,12 +214,22 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
         return list;
     }
 
+    /** 身份类型(identity_type)字典列表 */
+    public static ArrayList<DictionaryTypeBean> getDepartmentList(BaseInfoNextActivity activity) {
+        return activity.credentialsTypeList;
+    }
+
+    public static ArrayList<DictionaryTypeBean> setDepartmentList(BaseInfoNextActivity activity, ArrayList<DictionaryTypeBean> list) {
+        activity.credentialsTypeList = list;
+        return list;
+    }
+
     public static String[] setCredentialsTypeNames(BaseInfoNextActivity activity, String[] names) {
         activity.credentialsTypeNames = names;
         return names;
     }
 
-    public static ArrayList getDepartList(BaseInfoNextActivity activity) {
+    public static ArrayList<DepartResultBean.DepartBean> getDepartList(BaseInfoNextActivity activity) {
         return activity.departList;
     }
 
@@ -471,8 +481,8 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
     	int year = calendar.get(Calendar.YEAR);
     	int month = calendar.get(Calendar.MONTH);
     	int day	= calendar.get(Calendar.DAY_OF_MONTH);
-    	if(userInfo != null && StringUtil.isNotEmpty(userInfo.workingTime)){
-    		String strTime = StringUtil.formatDate(userInfo.workingTime, displayFormat);
+    	if(userInfo != null && StringUtils.isNotEmpty(userInfo.workingTime)){
+    		String strTime = StringUtils.formatDate(userInfo.workingTime, displayFormat);
     		String[] time = strTime.split("-");
     		year = Integer.parseInt(time[0]);
     		// The stored time is turned into yyyy-MM-dd and split. The month drops by one because
@@ -508,7 +518,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
     		// With no names loaded yet, a loading indicator is shown and the type is posted to the
     		// handler instead of opening an empty list.
     		if(content == null){
-        		LoadingDialogUtil.showLoading(this, getString(R.string.loading_data));
+        		DialogUtil.showLoading(this, getString(R.string.loading_data));
         		Message msg = handler.obtainMessage();
         		Bundle bundle = new Bundle();
         		bundle.putStringArray("content", content);
@@ -516,7 +526,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
         		msg.setData(bundle);
         		handler.sendMessage(msg);
         	}else{
-        		LoadingDialogUtil.dismissLoading();
+        		DialogUtil.dismissLoading();
         		// Any type not matched below keeps the credentials-type title.
         		String title = getString(R.string.base_info_credentials_type_hint);
         		if(type.equals("job_title")){
@@ -568,21 +578,21 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
     	int size = pictures.size();
     	for(int i = 0; i < size; i++){
     		String url = pictures.get(i).imageUrl;
-    		if(StringUtil.isNotEmpty(url) && url.contains("file://")){
+    		if(StringUtils.isNotEmpty(url) && url.contains("file://")){
     			url = url.substring(7, url.length());
     		}
-    		if(StringUtil.isNotEmpty(url) && (url.contains("http://") || url.contains("https://"))){
-    			url = ImageUrlUtil.keepUrl(url);
+    		if(StringUtils.isNotEmpty(url) && (url.contains("http://") || url.contains("https://"))){
+    			url = ApiUrls.keepUrl(url);
     		}
     		
     		// position is an index into selectedPhotos, the list the preview shows, not into
     		// pictures.
     		String currentPicUrl = selectedPhotos.get(position).originalUrl;
-    		if(StringUtil.isNotEmpty(currentPicUrl) && currentPicUrl.contains("file://")){
+    		if(StringUtils.isNotEmpty(currentPicUrl) && currentPicUrl.contains("file://")){
     			currentPicUrl = currentPicUrl.substring(7, currentPicUrl.length());
     		}
-    		if(StringUtil.isNotEmpty(currentPicUrl) && (currentPicUrl.contains("http://") || currentPicUrl.contains("https://"))){
-    			currentPicUrl = ImageUrlUtil.keepUrl(currentPicUrl);
+    		if(StringUtils.isNotEmpty(currentPicUrl) && (currentPicUrl.contains("http://") || currentPicUrl.contains("https://"))){
+    			currentPicUrl = ApiUrls.keepUrl(currentPicUrl);
     		}
     		if(currentPicUrl.equals(url)){
     			pictures.remove(i);
@@ -710,20 +720,20 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil.verbose("TAG", "onActivityResult");
+        Logger.verbose("TAG", "onActivityResult");
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1002:
                 if (resultCode == RESULT_OK && data != null && !"".equals(data)) {
                     selectedPhotos = (ArrayList<PhotoFileBean>) data.getSerializableExtra("selected_photo");
                     ArrayList<PhotoFileBean> list = (ArrayList<PhotoFileBean>) selectedPhotos.clone();
-                    LogUtil.verbose("TAG", "mSelectList.size()=" + selectedPhotos.size());
+                    Logger.verbose("TAG", "mSelectList.size()=" + selectedPhotos.size());
 
                     HashMap<String, Integer> picMap = new HashMap<String, Integer>();
 
                     for (int i = 0; i < pictures.size(); i++) {
                         String imageUrl = pictures.get(i).imageUrl;
-                        if (StringUtil.isNotEmpty(imageUrl) && imageUrl.contains("file://")) {
+                        if (StringUtils.isNotEmpty(imageUrl) && imageUrl.contains("file://")) {
                             picMap.put(imageUrl, pictures.get(i).tagType);
                             // Removing inside an index loop shifts the rest left, so i is stepped
                             // back to avoid skipping the element that moved into slot i.
@@ -737,7 +747,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
                     // in front and the rebuilt local ones are appended after them.
                     for (int i = 0; i < list.size(); i++) {
                         String url = list.get(i).originalUrl;
-                        if (StringUtil.isNotEmpty(url) && (url.contains("http://") || url.contains("https://"))) {
+                        if (StringUtils.isNotEmpty(url) && (url.contains("http://") || url.contains("https://"))) {
                             list.remove(i);
                             i--;
                         } else {
@@ -756,13 +766,13 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
                 break;
 
             case 1001:
-                LogUtil.verbose("TAG", "mCurrentPhotoFile== NULL ?" + (currentPhotoFile == null ? "null"
+                Logger.verbose("TAG", "mCurrentPhotoFile== NULL ?" + (currentPhotoFile == null ? "null"
                         : currentPhotoFile.getAbsolutePath() + ",exists=" + currentPhotoFile.exists()));
                 // Success is judged by the output file existing, not by resultCode. When
                 // EXTRA_OUTPUT is given, the camera does not return the image in the result
                 // intent.
                 if (currentPhotoFile != null && currentPhotoFile.exists()) {
-                    LogUtil.verbose("TAG", "mCurrentPhotoFile.getAbsolutePath()=" + currentPhotoFile.getAbsolutePath());
+                    Logger.verbose("TAG", "mCurrentPhotoFile.getAbsolutePath()=" + currentPhotoFile.getAbsolutePath());
                     PhotoFileBean photoFile = new PhotoFileBean("temp_pic_name.png", currentPhotoFile.getAbsolutePath());
                     photoFile.orientation = ImageUtils.readExifRotation(currentPhotoFile.getAbsolutePath());
                     // The photo goes into both selectedPhotos and pictures so the two lists stay
@@ -797,7 +807,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
                 		userInfo.county = null;
                     }
                     
-                    LogUtil.verbose("TAG", "mUserInfo.hospitalName=" + userInfo.hospitalName);
+                    Logger.verbose("TAG", "mUserInfo.hospitalName=" + userInfo.hospitalName);
                     UserInfoElemLayout layout = (UserInfoElemLayout) findView(R.id.lay_hospital);
                     layout.setEditText(userInfo.hospitalName);
                 }
@@ -830,29 +840,29 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
 		boolean result = false;
 		// Checks run in order and only the first failure is shown. A login id is optional but must
 		// be valid when given, and at least one of login id or cellphone is required.
-		if(StringUtil.isNotEmpty(userInfo.loginId) && !DensityUtil.isValidLoginId(userInfo.loginId)){
+		if(StringUtils.isNotEmpty(userInfo.loginId) && !CommonUtils.isValidUsername(userInfo.loginId)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.register_xiaoyun_length_tips);
-		}else if(StringUtil.isEmpty(userInfo.loginId) && StringUtil.isEmpty(userInfo.cellphone)){
+		}else if(StringUtils.isEmpty(userInfo.loginId) && StringUtils.isEmpty(userInfo.cellphone)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.xiaoyun_number_and_cellphone_all_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.name)){
+		}else if(StringUtils.isEmpty(userInfo.name)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.text_base_info_complete_name_toast);
-		}else if(StringUtil.isNotEmpty(userInfo.email) && !DensityUtil.isValidEmail(userInfo.email)){
+		}else if(StringUtils.isNotEmpty(userInfo.email) && !CommonUtils.isEmail(userInfo.email)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.text_base_info_complete_email_right_toast);
-		}else if(StringUtil.isEmpty(userInfo.identityType)){
+		}else if(StringUtils.isEmpty(userInfo.identityType)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.identity_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.identityCode)){
+		}else if(StringUtils.isEmpty(userInfo.identityCode)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.identity_number_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.province) && StringUtil.isEmpty(userInfo.city) && StringUtil.isEmpty(userInfo.county)){
+		}else if(StringUtils.isEmpty(userInfo.province) && StringUtils.isEmpty(userInfo.city) && StringUtils.isEmpty(userInfo.county)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.address_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.hospitalName)){
+		}else if(StringUtils.isEmpty(userInfo.hospitalName)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.hospital_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.departmentId)){
+		}else if(StringUtils.isEmpty(userInfo.departmentId)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.department_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.workingTime)){
+		}else if(StringUtils.isEmpty(userInfo.workingTime)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.workingtime_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.jobTitleCode)){
+		}else if(StringUtils.isEmpty(userInfo.jobTitleCode)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.jobtitle_empty_toast);
-		}else if(StringUtil.isEmpty(userInfo.verifyPhone)){
+		}else if(StringUtils.isEmpty(userInfo.verifyPhone)){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.verify_phone_empty_toast);
 		}else if(selectedPhotos == null || selectedPhotos.size() < 1){
 			ToastUtil.showLongToast(BaseInfoNextActivity.this, R.string.credentials_empty_toast);
@@ -877,11 +887,11 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
 				// same photos in the same order. Every path that adds or drops a photo from one
 				// list has to do the same to the other.
 				pictureBean.thumbnailUrl = pictures.get(i).thumbnailUrl;
-				LogUtil.verbose("TAG", "imageUrl=" + pictureBean.imageUrl);
+				Logger.verbose("TAG", "imageUrl=" + pictureBean.imageUrl);
 				imagePathList.add(pictureBean);
 			}
 
-			LoadingDialogUtil.showLoading(BaseInfoNextActivity.this, getString(R.string.is_saving_data));
+			DialogUtil.showLoading(BaseInfoNextActivity.this, getString(R.string.is_saving_data));
 			// The upload runs off the UI thread with the path list. The loading dialog shown above
 			// stays up until the callback handles the result.
 			TaskRunner.getInstance().executeAsync(null, new ImageUploadTask2(this), new PictureBatchCallback(this),

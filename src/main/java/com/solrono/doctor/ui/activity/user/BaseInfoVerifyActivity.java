@@ -138,15 +138,15 @@ public class BaseInfoVerifyActivity extends BaseTitleActivity implements View.On
 		activity.showSelectDialog(type, item);
 	}
 
-	public static ArrayList getJobTitleTypes(BaseInfoVerifyActivity activity) {
+	public static ArrayList<DictionaryTypeBean> getJobTitleTypes(BaseInfoVerifyActivity activity) {
 		return activity.jobTitleTypes;
 	}
 
-	public static ArrayList getIdentityTypes(BaseInfoVerifyActivity activity) {
+	public static ArrayList<DictionaryTypeBean> getIdentityTypes(BaseInfoVerifyActivity activity) {
 		return activity.identityTypes;
 	}
 
-	public static ArrayList getDepartmentTypes(BaseInfoVerifyActivity activity) {
+	public static ArrayList<DepartResultBean.DepartBean> getDepartmentTypes(BaseInfoVerifyActivity activity) {
 		return activity.departmentTypes;
 	}
 

@@ -26,8 +26,8 @@ import unnamed.HospitalListAdapter;
 import unnamed.HospitalListErrorListener;
 import unnamed.HospitalListResponseListener;
 import unnamed.DoctorApi;
-import unnamed.LoadingDialogUtil;
-import unnamed.LogUtil;
+import unnamed.DialogUtil;
+import unnamed.Logger;
 
 /**
  * 所属医院
@@ -50,6 +50,43 @@ public class BelongHospitalListActivity extends BaseTitleActivity implements
 	private HospitalIndexAdapter sectionAdapter = null;
 	private PinnedSectionListView listView = null;
 	private BaseAdapter adapter = new HospitalListAdapter(this);
+
+	// 供 unnamed 中的适配器和监听器调用
+	public static ArrayList<HospitalIndexItem> getIndexItems(BelongHospitalListActivity activity) {
+		return activity.sectionItems;
+	}
+
+	public static HospitalIndexAdapter getIndexAdapter(BelongHospitalListActivity activity) {
+		return activity.sectionAdapter;
+	}
+
+	public static BaseAdapter getHospitalAdapter(BelongHospitalListActivity activity) {
+		return activity.adapter;
+	}
+
+	public static ArrayList<HospitalItemModel> getHospitalItems(BelongHospitalListActivity activity) {
+		return activity.hospitalItems;
+	}
+
+	public static ArrayList<HospitalInfo> getHospitals(BelongHospitalListActivity activity) {
+		return activity.hospitalInfos;
+	}
+
+	public static ArrayList<HospitalInfo> setHospitals(BelongHospitalListActivity activity, ArrayList<HospitalInfo> hospitals) {
+		activity.hospitalInfos = hospitals;
+		return hospitals;
+	}
+
+	public static String getSelectedHospitalName(BelongHospitalListActivity activity) {
+		return activity.hospitalName;
+	}
+
+	/**
+	 * 医院列表行内嵌的 ListView：按全部子项设置其高度
+	 */
+	public static void setHospitalListView(BelongHospitalListActivity activity, ListView listView) {
+		activity.setListViewHeightBasedOnChildren(listView);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -172,7 +209,7 @@ public class BelongHospitalListActivity extends BaseTitleActivity implements
 		if (requestCode == 1000 && resultCode == RESULT_OK) {
 			hospitalName = data.getStringExtra("content");
 			hospitalCode = data.getStringExtra("code");
-			LogUtil.verbose("TAG", "mHospitalName=" + hospitalName);
+			Logger.verbose("TAG", "mHospitalName=" + hospitalName);
 			Intent i = new Intent();
 			i.putExtra("content", hospitalName);
 			i.putExtra("code", hospitalCode);
@@ -188,7 +225,7 @@ public class BelongHospitalListActivity extends BaseTitleActivity implements
 	}
 
 	private void loadHospitals() {
-		LoadingDialogUtil.showLoading(this);
+		DialogUtil.showLoading(this);
 		DoctorApi.getInstance().getHospitalList(this,
 				new HospitalListResponseListener(this),
 				new HospitalListErrorListener(this));
@@ -202,7 +239,7 @@ public class BelongHospitalListActivity extends BaseTitleActivity implements
 		ListAdapter listAdapter = listView.getAdapter();
 
 		int totalHeight = 0;
-		LogUtil.verbose("TAG",
+		Logger.verbose("TAG",
 				"setListViewHeightBasedOnChildren count="
 						+ listAdapter.getCount());
 		// A null or empty adapter leaves the height unchanged.

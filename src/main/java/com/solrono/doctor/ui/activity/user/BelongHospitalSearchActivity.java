@@ -34,7 +34,7 @@ import unnamed.HospitalListAdapter2;
 import unnamed.SearchHistoryPopup;
 import unnamed.ResultCallback;
 import unnamed.TextChangeListener;
-import unnamed.LoadingDialogUtil;
+import unnamed.DialogUtil;
 import unnamed.ToastUtil;
 import unnamed.DoctorApi;
 
@@ -54,6 +54,31 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 			this);
 	private ErrorListener errorListener = new SearchErrorListener(
 			this);
+
+	// 供 unnamed 中的监听器调用
+	public static ArrayList<HospitalInfo> getHospitals(BelongHospitalSearchActivity activity) {
+		return activity.searchResults;
+	}
+
+	public static HospitalListAdapter2 getSearchAdapter(BelongHospitalSearchActivity activity) {
+		return activity.searchAdapter;
+	}
+
+	public static void loadData(BelongHospitalSearchActivity activity) {
+		activity.requestHospitals();
+	}
+
+	public static String setKeyword(BelongHospitalSearchActivity activity, String keyword) {
+		activity.keyword = keyword;
+		return keyword;
+	}
+
+	/**
+	 * 标题栏搜索按钮：用当前输入的关键字搜索
+	 */
+	public static void doSearch(BelongHospitalSearchActivity activity) {
+		activity.onResult(activity.keyword);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +159,7 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 	}
 
 	private void requestHospitals() {
-		LoadingDialogUtil.showLoading(this);
+		DialogUtil.showLoading(this);
 		// Sends the current keyword and page with a page size of 10.
 		DoctorApi.getInstance().findHospital(this, successListener,
 				errorListener, keyword, currentPage, 10);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.base.BaseActivity;
 
-import unnamed.LogUtil;
+import unnamed.Logger;
 
 public class CheckResultActivity extends BaseActivity implements View.OnClickListener{
 	/**
@@ -83,7 +83,7 @@ public class CheckResultActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void onActionButtonClick() {
 		Intent intent = null;
-		LogUtil.verbose("TAG", "mCheckResult="+checkResult);
+		Logger.verbose("TAG", "mCheckResult="+checkResult);
 		if ("check_pass".equals(checkResult)) {
 			finish();
 		} else if ("check_fail".equals(checkResult)) {

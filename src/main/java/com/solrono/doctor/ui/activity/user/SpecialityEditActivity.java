@@ -21,8 +21,8 @@ import unnamed.SpecialityListListener;
 import unnamed.SpecialityProfileSaveListener;
 import unnamed.SpecialityEditErrorListener;
 import unnamed.OnItemSelectListener;
-import unnamed.LogUtil;
-import unnamed.LoadingDialogUtil;
+import unnamed.Logger;
+import unnamed.DialogUtil;
 import unnamed.ToastUtil;
 import unnamed.DoctorApi;
 import unnamed.ConfigApi;
@@ -42,6 +42,37 @@ public class SpecialityEditActivity extends BaseTitleActivity implements View.On
 	private UserInfo userInfo = null;
 	private ArrayList<String> selectedSpecialities = null;
 	private ErrorListener errorListener = new SpecialityEditErrorListener(this);
+
+	// 供 unnamed 中的监听器调用
+	public static String getFromType(SpecialityEditActivity activity) {
+		return activity.mode;
+	}
+
+	/** 创建模式下保存后进入主页 */
+	public static void goNextStep(SpecialityEditActivity activity) {
+		activity.exitPage();
+	}
+
+	public static ArrayList<DepartBean> getDepartments(SpecialityEditActivity activity) {
+		return activity.departments1;
+	}
+
+	public static ArrayList<DepartBean> setDepartments(SpecialityEditActivity activity, ArrayList<DepartBean> departments) {
+		activity.departments1 = departments;
+		return departments;
+	}
+
+	public static ArrayList<String> getDepartmentNames(SpecialityEditActivity activity) {
+		return activity.specialityNames;
+	}
+
+	public static CustomGridView getDepartmentView(SpecialityEditActivity activity) {
+		return activity.gridView;
+	}
+
+	public static ArrayList<String> getSelectedSpecialities(SpecialityEditActivity activity) {
+		return activity.selectedSpecialities;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +104,7 @@ public class SpecialityEditActivity extends BaseTitleActivity implements View.On
 
 	@Override
 	public void onItemSelected(View v, int position, boolean isSelected) {
-		LogUtil.verbose("TAG", "position="+position);
+		Logger.verbose("TAG", "position="+position);
 		if (isSelected) {
 			// Needs selectedSpecialities to be non-null and position to be within specialityNames.
 			// Removal drops the first equal name only.
@@ -119,7 +150,7 @@ public class SpecialityEditActivity extends BaseTitleActivity implements View.On
 	}
 
 	private void loadSpecialities() {
-		LoadingDialogUtil.showLoading(this);
+		DialogUtil.showLoading(this);
 		// Needs userInfo to be non-null, since its departmentId is read.
 		ConfigApi.getInstance().getDepartmentList(this,
 				new SpecialityListListener(this), errorListener, userInfo.departmentId);
@@ -140,7 +171,7 @@ public class SpecialityEditActivity extends BaseTitleActivity implements View.On
 			if (editProfile.getEditableText().length() < 1) {
 				ToastUtil.showShortToast(this, R.string.profile_cannot_empty);
 			} else {
-				LoadingDialogUtil.showLoading(this, getString(R.string.info_in_the_process_of_save));
+				DialogUtil.showLoading(this, getString(R.string.info_in_the_process_of_save));
 				// The save listener receives both fields, and the request sends their text for the
 				// current user id.
 				DoctorApi.getInstance().updateSpecialityAndProfile(

@@ -35,15 +35,15 @@ import unnamed.CascadePickerListener;
 import unnamed.ConfirmClickListener;
 import unnamed.DialogUtil;
 import unnamed.DictionaryJobTitleListener;
-import unnamed.DictionaryLoadAction;
+import unnamed.DictionarySaveTask;
 import unnamed.DismissLoadingClickListener;
 import unnamed.DoctorApi;
-import unnamed.FinishClickListener;
+import unnamed.FinishClickListener2;
 import unnamed.Logger;
 import unnamed.MentionCashAccountInfoErrorListener;
 import unnamed.MentionCashAccountInfoHandler;
 import unnamed.RegionListListener2;
-import unnamed.RegionLoadAction;
+import unnamed.PageOpenAction;
 import unnamed.StringUtils;
 import unnamed.TaskRunner;
 import unnamed.ToastUtil;
@@ -167,7 +167,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
             titlebar.setCenterTitle(getString(R.string.add_alipay_account));
         }
         titlebar.setCenterTextColor(getResources().getColor(R.color.white));
-        titlebar.setLeftImageButton(R.drawable.transparent, R.drawable.title_back, 0, new FinishClickListener(this));
+        titlebar.setLeftImageButton(R.drawable.transparent, R.drawable.title_back, 0, new FinishClickListener2(this));
         titlebar.setRightButton(getString(R.string.complete), this);
     }
 
@@ -271,7 +271,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
      * @param id 加载标识
      */
 	private void loadRegions(String id){
-		RegionLoadAction regionLoadAction =new RegionLoadAction( this, id);
+		PageOpenAction regionLoadAction =new PageOpenAction( this, id);
     	// The same load id goes both to the action and to executeAsync.
     	TaskRunner.getInstance().executeAsync(null, regionLoadAction, null,id);
 	}
@@ -315,7 +315,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
     	// null.
     	EditText etxtAccount = (EditText) findView(R.id.etxt_card_num);
         EditText etxtName = (EditText) findView(R.id.etxt_bank_username);
-        String userId = DoctorApplication.getUserId();
+        String userId = DoctorApplication.getLoginUserId();
         if("pay_bank".equals(accountType)){
         	DoctorApi.getInstance().bindAccount(this, submitListener, submitErrorListener, userId, etxtAccount.getText().toString(), etxtName.getText().toString(), accountBean != null ? accountBean.id : null, bankBelongCode,
         			province,city);
@@ -349,7 +349,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
      * @param id 加载标识
      */
     private void loadDictionary(ArrayList<DictionaryTypeBean> configTypes,String id){
-    	DictionaryLoadAction dictionaryLoadAction=new DictionaryLoadAction(this, configTypes, id);
+    	DictionarySaveTask dictionaryLoadAction=new DictionarySaveTask(this, configTypes, id);
     	TaskRunner.getInstance().executeAsync(null, dictionaryLoadAction, null);
     }
 

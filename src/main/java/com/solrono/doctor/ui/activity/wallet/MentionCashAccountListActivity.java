@@ -98,7 +98,7 @@ public class MentionCashAccountListActivity extends BaseFragmentActivity impleme
     }
 
     @Override
-    public void switchFragment(Fragment fragment, String tag) {
+    public void showFragment(Fragment fragment, String tag) {
     }
 
     @Override

@@ -260,7 +260,7 @@ public class MentionCashActivity extends BaseTitleActivity
         if (mentionAll || amountEdit.getEditableText().length() >= 1) {
             DoctorApi.getInstance().getPayPasswordStatus(this, new PayPasswordStatusListener2(this),
                     new PayPasswordStatusErrorListener(this),
-                    DoctorApplication.getUserId());
+                    DoctorApplication.getLoginUserId());
         } else {
             ToastUtil.showShortToast(this, R.string.mention_cash_must_more_than_0);
         }
@@ -386,7 +386,7 @@ public class MentionCashActivity extends BaseTitleActivity
     }
 
     private void loadBalance() {
-        String userId = DoctorApplication.getUserId();
+        String userId = DoctorApplication.getLoginUserId();
         DoctorApi.getInstance().getMentionCashLimit(this, balanceListener, errorListener, userId);
     }
 
@@ -399,7 +399,7 @@ public class MentionCashActivity extends BaseTitleActivity
             // Float.valueOf throws NumberFormatException if the field text is not a number.
             mentionNum = Float.valueOf(amountEdit.getText().toString());
         }
-        DoctorApi.getInstance().mentionCash(this, operateListener, errorListener, DoctorApplication.getUserId(),
+        DoctorApi.getInstance().mentionCash(this, operateListener, errorListener, DoctorApplication.getLoginUserId(),
                 selectedAccount.id, selectedAccount.bindType, selectedAccount.accountNum, selectedAccount.accountName,
                 mentionNum, payPwd);
     }
@@ -434,5 +434,61 @@ public class MentionCashActivity extends BaseTitleActivity
      */
     private void loadSystemConfig(List<SystemConfigBean> systemList) {
         TaskRunner.getInstance().executeAsync(null, new CashAccountListAction(this, systemList), null);
+    }
+
+    /**
+     * Static bridges let the separate listener and adapter classes reach private members of this
+     * activity.
+     */
+    public static ArrayList<MentionCashTypeBean> getTypeList(MentionCashActivity activity) {
+        return activity.typeList;
+    }
+
+    public static ArrayList<ArrayList<MentionCashAccountBean>> getAccountGroups(MentionCashActivity activity) {
+        return activity.accountGroups;
+    }
+
+    public static View getPasswordDialogView(MentionCashActivity activity) {
+        return activity.passwordDialogView;
+    }
+
+    public static void setBalanceInfo(MentionCashActivity activity, MentionCahLimitAndAccountBean balanceInfo) {
+        activity.balanceInfo = balanceInfo;
+    }
+
+    public static void setMaxAmount(MentionCashActivity activity, float maxAmount) {
+        activity.maxAmount = maxAmount;
+    }
+
+    public static void setMinAmount(MentionCashActivity activity, float minAmount) {
+        activity.minAmount = minAmount;
+    }
+
+    public static void setDialogType(MentionCashActivity activity, int dialogType) {
+        activity.dialogType = dialogType;
+    }
+
+    public static void onBalanceLoaded(MentionCashActivity activity, MentionCahLimitAndAccountResultBean balanceResult) {
+        activity.showBalance(balanceResult);
+    }
+
+    public static void onOperateResult(MentionCashActivity activity, MentionCashOperateResultBean result) {
+        activity.showOperateResult(result);
+    }
+
+    public static void onSystemConfigLoaded(MentionCashActivity activity, List<SystemConfigBean> systemList) {
+        activity.loadSystemConfig(systemList);
+    }
+
+    public static void onPayPasswordStatus(MentionCashActivity activity, PayPasswordStatusResultBean result) {
+        activity.checkPayPassword(result);
+    }
+
+    public static void showPasswordDialog(MentionCashActivity activity) {
+        activity.showPasswordDialog();
+    }
+
+    public static void selectAccount(MentionCashActivity activity, int groupPosition, int childPosition) {
+        activity.selectAccount(groupPosition, childPosition);
     }
 }

@@ -1,6 +1,7 @@
 package com.solrono.doctor.ui.activity.wallet;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -41,6 +42,11 @@ public class MentionCashRecordActivity extends BasePullToFlushPinnedActivity imp
     private Listener<MentionCashRecordResultBean> recordListener = new MentionCashRecordResponseListener(this);
 
     private ErrorListener errorListener = new MentionCashRecordErrorListener(this);
+
+    /**
+     * 0: refresh, 1: load more
+     */
+    public int loadMode = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,10 +114,29 @@ public class MentionCashRecordActivity extends BasePullToFlushPinnedActivity imp
     }
 
     private void requestRecords() {
-        String userId = DoctorApplication.getUserId();
+        String userId = DoctorApplication.getLoginUserId();
         DialogUtil.showLoadingDialog(this, getString(R.string.loading_data));
         // The page number and page size come from the base class fields currentPage and pageSize.
         DoctorApi.getInstance().getMentionCashRecord(this, recordListener, errorListener, userId, super.pageSize,
                 super.currentPage);
+    }
+
+    /**
+     * Static bridges let the separate listener classes reach private members of this activity.
+     */
+    public static void loadRecords(MentionCashRecordActivity activity) {
+        activity.requestRecords();
+    }
+
+    public static MentionCashRecordAdapter getRecordAdapter(MentionCashRecordActivity activity) {
+        return activity.recordAdapter;
+    }
+
+    public static Handler getHandler(MentionCashRecordActivity activity) {
+        return activity.handler;
+    }
+
+    public static Handler getMainHandler(MentionCashRecordActivity activity) {
+        return activity.handler;
     }
 }

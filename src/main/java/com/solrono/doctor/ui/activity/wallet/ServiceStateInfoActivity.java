@@ -187,4 +187,28 @@ public class ServiceStateInfoActivity extends BaseTitleActivity implements View.
         DialogUtil.showLoadingDialog(this, getString(R.string.loading_data));
         DoctorApi.getInstance().getServiceOrder(this, orderListener, errorListener, sourceId);
     }
+
+    /**
+     * Static bridges let the separate listener and adapter classes reach private members of this
+     * activity.
+     */
+    public static void setOrderDetail(ServiceStateInfoActivity activity, OrderDetailInfo orderDetail) {
+        activity.orderDetail = orderDetail;
+    }
+
+    public static void bindViews(ServiceStateInfoActivity activity) {
+        activity.setChineseLocale();
+    }
+
+    public static ArrayList<PackageDetail> getPackageList(ServiceStateInfoActivity activity) {
+        return activity.packageList;
+    }
+
+    public static String getTurnoverType(ServiceStateInfoActivity activity) {
+        return activity.turnoverType;
+    }
+
+    public static OrderDetailInfo getOrderDetail(ServiceStateInfoActivity activity) {
+        return activity.orderDetail;
+    }
 }

@@ -21,7 +21,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import unnamed.AccountReviewResponseListener;
 import unnamed.DialogUtil;
 import unnamed.DoctorApi;
-import unnamed.PayPasswordStatusErrorListener;
+import unnamed.WalletPayPasswordStatusErrorListener;
 import unnamed.PayPasswordStatusResponseListener;
 import unnamed.WalletIndexBackListener;
 import unnamed.WalletIndexCancelListener;
@@ -183,7 +183,7 @@ public class XYWalletIndexActivity extends BaseFragmentActivity implements
 
 	private void requestAccountReview() {
 		DoctorApi.getInstance().getAccountReview(this, accountReviewListener,
-				errorListener, DoctorApplication.getUserId());
+				errorListener, DoctorApplication.getLoginUserId());
 	}
 
 	private void loadAccountData() {
@@ -192,7 +192,7 @@ public class XYWalletIndexActivity extends BaseFragmentActivity implements
 		DialogUtil.showLoading(this, getString(R.string.loading_data));
 		DoctorApi.getInstance().getPayPasswordStatus(this,
 				new PayPasswordStatusResponseListener(this),
-				new PayPasswordStatusErrorListener(this),
-				DoctorApplication.getUserId());
+				new WalletPayPasswordStatusErrorListener(this),
+				DoctorApplication.getLoginUserId());
 	}
 }

@@ -213,10 +213,10 @@ public class MemberFragment extends ScrollTabPullToFlushHolderFragment implement
      */
     private void fetchMembers() {
         // Besides zone and page, sends the current user id from DoctorApplication.
-        CommunityRequests.getInstance().requestMembersByUser(
+        CommunityRequests.getInstance().requestCircleMembers(
                 (XYCommunityDetailActivity) getActivity(), responseListener,
                 new MemberErrorListener(this), zoneId,
-                DoctorApplication.getUserId(), pageIndex, pageSize);
+                DoctorApplication.getLoginUserId(), pageIndex, pageSize);
     }
 
     @Override

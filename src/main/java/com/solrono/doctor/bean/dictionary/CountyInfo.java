@@ -1,0 +1,8 @@
+package com.solrono.doctor.bean.dictionary;
+
+/**
+ * 区县.
+ */
+public class CountyInfo {
+	public String name;
+}

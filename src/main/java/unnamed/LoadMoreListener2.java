@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Asked by the pinned-section list's load-more footer for the next page.
+ */
+public interface LoadMoreListener2 {
+    public void onLoadMore();
+}

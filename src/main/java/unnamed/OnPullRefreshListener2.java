@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh listener that tells a pull from the start (onPullDownToRefresh) from a pull
+ * from the end (onPullUpToRefresh).
+ */
+public interface OnPullRefreshListener2<V extends View> extends PullToRefreshBase.OnRefreshListener2<V> {
+}

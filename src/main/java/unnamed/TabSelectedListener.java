@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives the index of the tab an indicator reports as selected.
- */
-public abstract interface TabSelectedListener {
-    public abstract void onTabSelected(int paramInt);
-}
