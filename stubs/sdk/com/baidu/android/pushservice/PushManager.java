@@ -13,7 +13,8 @@ import java.util.UUID;
  * for the broadcasts and extras) a bind result with errorCode 0, an appid derived from the api key
  * and a userId and channelId derived from the api key and the app's package, the same on every
  * start. deliverMessage and deliverNotification hand the app a pass-through message or an arrived
- * notification the way the service does when the server pushes one.
+ * notification the way the service does when the server pushes one; clickNotification tells the
+ * app that the user tapped a shown notification.
  */
 public class PushManager {
 
@@ -44,6 +45,15 @@ public class PushManager {
 	/** A notification that has arrived, as the service delivers it (onNotificationArrived). */
 	public static void deliverNotification(Context context, String title, String description, String customContent) {
 		Intent intent = new Intent(PushMessageReceiver.ACTION_NOTIFICATION_ARRIVED);
+		intent.putExtra("title", title);
+		intent.putExtra("description", description);
+		intent.putExtra("custom_content", customContent);
+		deliver(context, intent);
+	}
+
+	/** The user tapped a shown notification, as the service delivers it (onNotificationClicked). */
+	public static void clickNotification(Context context, String title, String description, String customContent) {
+		Intent intent = new Intent(PushMessageReceiver.ACTION_NOTIFICATION_CLICK);
 		intent.putExtra("title", title);
 		intent.putExtra("description", description);
 		intent.putExtra("custom_content", customContent);

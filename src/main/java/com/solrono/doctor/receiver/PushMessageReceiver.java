@@ -129,6 +129,7 @@ public class PushMessageReceiver extends com.baidu.android.pushservice.PushMessa
 
     Intent mmIntent = new Intent(context.getApplicationContext(), MessageCenterActivity.class);
     mmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    context.startActivity(mmIntent);
   }
 
   /**
@@ -219,8 +220,9 @@ public class PushMessageReceiver extends com.baidu.android.pushservice.PushMessa
 
     manager.getRunningAppProcesses();
 
-    // Returns null when the system gives no task list, and callers must allow for that.
-    if (runningTaskInfos != null) {
+    // Returns null when the system gives no task list (or an empty one: the app has no task yet),
+    // and callers must allow for that.
+    if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
 
       ComponentName cn = runningTaskInfos.get(0).topActivity;
       return cn;
