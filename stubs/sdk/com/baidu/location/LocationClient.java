@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The location client of a device whose position is a setting. start and requestLocation deliver
- * one fix to the registered listeners on the main looper (stop drops a fix not yet delivered). The
+ * The location client of a device whose position is a setting. start, and requestLocation while
+ * started, deliver one fix to the registered listeners on the main looper; as in the SDK,
+ * requestLocation before start (or after stop) delivers nothing and answers 1 (stop also drops a
+ * fix not yet delivered). The
  * fix is read from the Java system properties baidu.location.latitude and baidu.location.longitude
  * (decimal degrees), with the address parts baidu.location.country, .province, .city, .district
  * and .address; when latitude or longitude is unset (or not a number) the fix reports no position
@@ -21,6 +23,7 @@ public class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
 
 	public LocationClient(Context context) {
 	}
@@ -34,15 +37,21 @@ public class LocationClient {
 	}
 
 	public void start() {
+		started = true;
 		requestLocation();
 	}
 
 	/** Drops the fixes not yet delivered. */
 	public void stop() {
+		started = false;
 		handler.removeCallbacksAndMessages(null);
 	}
 
-	public void requestLocation() {
+	/** 0 when a fix is on its way, 1 when the client is not started. */
+	public int requestLocation() {
+		if (!started) {
+			return 1;
+		}
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -52,6 +61,7 @@ public class LocationClient {
 				}
 			}
 		});
+		return 0;
 	}
 
 	private BDLocation readLocation() {

@@ -279,6 +279,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         // listener callback with one bound to this instance.
         if(DoctorApplication.locationClient != null){
             DoctorApplication.locationListener.setCallback(new LocationCallback2(this));
+            DoctorApplication.locationClient.start();
             DoctorApplication.locationClient.requestLocation();
         }
     }
