@@ -8,7 +8,7 @@ import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.SplashActivity;
 
 /**
- * A network failure still moves the splash on to the guide screen.
+ * A network failure still moves the splash on to the main screen.
  */
 public class SplashErrorListener implements Response.ErrorListener {
     final SplashActivity activity;

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.solrono.doctor.ui.activity.SplashActivity;
 
 /**
- * Each code starts exactly one screen: 1000 guide, 1001 login, 1002 index. Other codes start
- * nothing.
+ * Each code starts exactly one screen, as SplashActivity names them: 1000 (LOGIN_SUCCESS) index,
+ * 1001 (GUIDE_FINISH) guide, 1002 (LOGIN_NETWORK_OFF) index. Other codes start nothing.
  */
 public class SplashHandler extends Handler {
     final SplashActivity activity;
@@ -20,10 +20,10 @@ public class SplashHandler extends Handler {
     public void handleMessage(Message msg) {
         switch(msg.what) {
             case 1000:
-                activity.startGuideActivity();
+                activity.startIndexActivity();
                 break;
             case 1001:
-                activity.startLoginActivity();
+                activity.startGuideActivity();
                 break;
             case 1002:
                 activity.startIndexActivity();

@@ -51,7 +51,7 @@ public class SplashLoginListener implements Response.Listener {
             Toast.makeText(activity, R.string.login_fail, Toast.LENGTH_SHORT).show();
         }
 
-        // A failed login and an ordinary success both end here and go on to the guide screen.
+        // A failed login and an ordinary success both end here and go on to the main screen.
         SplashActivity.getHandler(activity).sendEmptyMessage(1000);
     }
 }

@@ -9,7 +9,7 @@ import android.app.Activity;
 
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.ui.activity.SplashActivity;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.activity.account.GuideVerticalActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class StartupTest {
 	}
 
 	@Test
-	public void firstStartInitialisesTheAppAndLandsOnLogin() {
+	public void firstStartInitialisesTheAppAndLandsOnGuide() {
 		final DoctorApplication app = (DoctorApplication) AppRunner.app();
 		assertNotNull(DoctorApplication.locationClient);
 
@@ -48,9 +48,9 @@ public class StartupTest {
 		AppRunner.advance(2000);
 		assertFalse(splash.isFinishing());
 		AppRunner.advance(1500);
-		Activity login = AppRunner.follow();
-		assertTrue(login instanceof LoginActivity);
+		Activity guide = AppRunner.follow();
+		assertTrue(guide instanceof GuideVerticalActivity);
 		assertTrue(splash.isFinishing());
-		assertTrue(AppRunner.texts(login).contains(login.getString(com.solrono.doctor.R.string.login)));
+		assertTrue(AppRunner.texts(guide).contains(guide.getString(com.solrono.doctor.R.string.text_guide_slide_up)));
 	}
 }
