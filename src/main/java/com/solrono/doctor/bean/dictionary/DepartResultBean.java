@@ -4,11 +4,14 @@ import com.solrono.doctor.bean.BaseBean;
 
 import java.util.ArrayList;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * department/list 与 department/listByLevel 的返回: 科室列表.
  */
 public class DepartResultBean extends BaseBean {
 
+	@SerializedName("data")
 	public ArrayList<DepartBean> ret;
 
 	/**
