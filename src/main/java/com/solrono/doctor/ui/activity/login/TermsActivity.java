@@ -67,7 +67,7 @@ public class TermsActivity extends BaseTitleActivity {
             webView.loadUrl(getIntent().getStringExtra("content"));
         }
 
-        DialogUtil.hideLoading();
+        DialogUtil.showLoading(this);
     }
 
     @Override
