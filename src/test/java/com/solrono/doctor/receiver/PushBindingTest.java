@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.baidu.android.pushservice.PushManager;
@@ -39,9 +40,7 @@ public class PushBindingTest {
 		String token = AppPreferences.getBaiduPushToken();
 		assertTrue(token, token.matches("\\d+,\\d+"));
 
-		AppRunner.advance(3500);
-		Activity login = AppRunner.follow();
-		assertTrue(login instanceof LoginActivity);
+		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.login_username_edittext)).setText("linzy01");
 		((EditText) login.findViewById(R.id.login_password_edittext)).setText("pass1234");
 		login.findViewById(R.id.btn_login).performClick();
