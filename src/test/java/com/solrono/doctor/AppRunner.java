@@ -133,6 +133,10 @@ public final class AppRunner {
 			Field user = Class.forName("com.solrono.doctor.base.DoctorApplication").getDeclaredField("userInfo");
 			user.setAccessible(true);
 			user.set(null, null);
+			// the activities of an earlier test are not those of this process
+			Field stack = Class.forName("unnamed.ActivityStackManager").getDeclaredField("activityStack");
+			stack.setAccessible(true);
+			stack.set(null, null);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
