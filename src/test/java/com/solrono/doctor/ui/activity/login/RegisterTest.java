@@ -113,8 +113,9 @@ public class RegisterTest {
 	@Test
 	public void registrationRefusesAWrongCodeAShortPasswordUntickedTermsOrUnequalPasswords() {
 		type(R.id.etxt_register_phone_number, "13900000109");
-		register.findViewById(R.id.txt_verify_btn).performClick();
-		assertTrue(AppRunner.waitFor(() -> server.verifyCode("13900000109") != null, 10000));
+		TextView button = register.findViewById(R.id.txt_verify_btn);
+		button.performClick();
+		assertTrue(AppRunner.waitFor(() -> button.getText().toString().startsWith("重新发送("), 10000));
 		String code = server.verifyCode("13900000109");
 		String[][] cases = {{code.equals("000000") ? "111111" : "000000", "reg12345", "验证码错误"},
 				{code, "abc", "密码长度应为4到16位"}, {code, "reg12345", "请阅读并同意服务条款"}};
