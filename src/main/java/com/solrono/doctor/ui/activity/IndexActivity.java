@@ -306,12 +306,13 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         boolean startDetail = true;
 
         // Maps auditStatus to the result screen's mode: "update_audit" to check_waiting, "approve"
-        // to check_pass, "unapprove" to check_fail. Any other status, null included, opens
-        // nothing.
+        // to check_pass (and completeAudit makes it "audited" on the server, so it shows once),
+        // "unapprove" to check_fail. Any other status, null included, opens nothing.
         if ("update_audit".equals(info.auditStatus)) {
             intent.putExtra("check_result", "check_waiting");
         } else if ("approve".equals(info.auditStatus)) {
             intent.putExtra("check_result", "check_pass");
+            requestUpdateInfo(info.id);
         } else if ("unapprove".equals(info.auditStatus)) {
             intent.putExtra("check_result", "check_fail");
         } else {
