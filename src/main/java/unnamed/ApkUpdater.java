@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.Toast;
 
 import java.io.File;
@@ -25,7 +26,7 @@ public class ApkUpdater {
     }
 
     private final String apkName = "xiaoyun.apk";
-    private String saveDir = "//sdcard//update";
+    private String saveDir = Environment.getExternalStorageDirectory() + "//update";
 
     private ApkUpdater() {
     }
