@@ -80,6 +80,7 @@ public class ReplacementServer implements HttpHandler {
         store.load(seed);
         new AccountHandler(store).register(apiRoutes);
         new InfoHandler(store).register(apiRoutes, versionRoutes);
+        new WorkHandler(store).register(apiRoutes);
     }
 
     /** Starts a server seeded from seed.json on 127.0.0.1:port (0 = a free port). */
