@@ -26,8 +26,8 @@ class InfoHandler {
         api.put("dict/list", this::dictionary);
         api.put("config/querySysConfigList", call -> ok(all("sysConfigs")));
         api.put("region/getRegionJson", call -> ok(all("regions")));
-        api.put("department/list", call -> departments(store.select("departments", "parentId", call.param("parentId"))));
-        api.put("department/listByLevel", call -> departments(store.select("departments", "level", call.param("level"))));
+        api.put("department/list", call -> ok(store.select("departments", "parentId", call.param("parentId"))));
+        api.put("department/listByLevel", call -> ok(store.select("departments", "level", call.param("level"))));
         version.put("appVersion/checkUpdate", this::checkUpdate);
     }
 
@@ -94,13 +94,6 @@ class InfoHandler {
         data.addProperty("downloadPageUrl", ReplacementServer.VERSION_BASE + "files/" + ServerStore.text(latest, "apkFile"));
         data.addProperty("description", ServerStore.text(latest, "description"));
         return ok(data);
-    }
-
-    /** Departments [{id, name, ...}] go in "ret", where the app's DepartResultBean reads them. */
-    private static JsonObject departments(JsonArray list) {
-        JsonObject answer = ok(null);
-        answer.add("ret", list);
-        return answer;
     }
 
     private JsonArray all(String collection) {
