@@ -81,7 +81,7 @@ public class DoctorApi {
         // Every request method here follows the same steps: build the request, tag it, add it to
         // the shared Volley queue, then notify the optional callback with the same string.
         // Volley's RequestQueue.cancelAll matches on the tag, so the tag and the string given to
-        // addRequestTag should stay equal.
+        // onRequestStarted should stay equal.
         GsonRequest<StringResult> request = new UserIdStringRequest(this, Request.Method.POST,
                 ApiUrls.buildApiUrl("doctor/logout"),
                 StringResult.class, listener,
@@ -93,7 +93,7 @@ public class DoctorApi {
         // callback may be null. When present, it is told only after the request is queued, so it
         // never hears about a request that was not added.
         if (callback != null)
-            callback.addRequestTag("doctor/logout");
+            callback.onRequestStarted("doctor/logout");
     }
 
     /**
@@ -112,7 +112,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.checkUpdate);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.checkUpdate);
+            callback.onRequestStarted(ApiUrls.checkUpdate);
     }
 
     /**
@@ -136,7 +136,7 @@ public class DoctorApi {
         request.setTag("doctor/login");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/login");
+            callback.onRequestStarted("doctor/login");
     }
 
     /**
@@ -163,7 +163,7 @@ public class DoctorApi {
         request.setTag("doctor/register");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/register");
+            callback.onRequestStarted("doctor/register");
     }
 
     /**
@@ -208,7 +208,7 @@ public class DoctorApi {
         request.setTag("doctor/sendVerifyCode");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/sendVerifyCode");
+            callback.onRequestStarted("doctor/sendVerifyCode");
     }
 
     /**
@@ -233,7 +233,7 @@ public class DoctorApi {
         request.setTag("doctor/changePwd");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/changePwd");
+            callback.onRequestStarted("doctor/changePwd");
     }
 
     /**
@@ -252,7 +252,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.unreadMessageCount);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.unreadMessageCount);
+            callback.onRequestStarted(ApiUrls.unreadMessageCount);
     }
 
     /**
@@ -266,7 +266,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.circlePrompt);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.circlePrompt);
+            callback.onRequestStarted(ApiUrls.circlePrompt);
     }
 
     /**
@@ -299,7 +299,7 @@ public class DoctorApi {
         request.setTag("message/list");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("message/list");
+            callback.onRequestStarted("message/list");
     }
 
     /**
@@ -318,7 +318,7 @@ public class DoctorApi {
         request.setTag("message/delete");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("message/delete");
+            callback.onRequestStarted("message/delete");
     }
 
     /**
@@ -337,7 +337,7 @@ public class DoctorApi {
         request.setTag("message/read");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("message/read");
+            callback.onRequestStarted("message/read");
     }
 
     /**
@@ -356,7 +356,7 @@ public class DoctorApi {
         request.setTag("message/detail");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("message/detail");
+            callback.onRequestStarted("message/detail");
     }
 
     /**
@@ -375,7 +375,7 @@ public class DoctorApi {
         request.setTag("doctor/update");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/update");
+            callback.onRequestStarted("doctor/update");
     }
 
     /**
@@ -395,7 +395,7 @@ public class DoctorApi {
         request.setTag("hospital/list");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("hospital/list");
+            callback.onRequestStarted("hospital/list");
     }
 
     /**
@@ -418,7 +418,7 @@ public class DoctorApi {
         request.setTag("doctor/updateSpecialityAndProfile");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/updateSpecialityAndProfile");
+            callback.onRequestStarted("doctor/updateSpecialityAndProfile");
     }
 
     /**
@@ -439,7 +439,7 @@ public class DoctorApi {
         request.setTag("doctor/updateSpecialityAndProfile");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/updateSpecialityAndProfile");
+            callback.onRequestStarted("doctor/updateSpecialityAndProfile");
     }
 
     /**
@@ -464,7 +464,7 @@ public class DoctorApi {
         request.setTag("doctor/retrievePwd");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/retrievePwd");
+            callback.onRequestStarted("doctor/retrievePwd");
     }
 
     /**
@@ -487,7 +487,7 @@ public class DoctorApi {
         request.setTag("doctor/resetPwd");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/resetPwd");
+            callback.onRequestStarted("doctor/resetPwd");
     }
 
     /**
@@ -501,7 +501,7 @@ public class DoctorApi {
         request.setTag("doctor/completeAudit");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/completeAudit");
+            callback.onRequestStarted("doctor/completeAudit");
     }
 
     /**
@@ -520,7 +520,7 @@ public class DoctorApi {
         request.setTag("doctor/loadVoipAccount");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/loadVoipAccount");
+            callback.onRequestStarted("doctor/loadVoipAccount");
     }
 
     /**
@@ -538,7 +538,7 @@ public class DoctorApi {
         request.setTag("doctor/getOrgInfo");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag("doctor/getOrgInfo");
+            callback.onRequestStarted("doctor/getOrgInfo");
     }
 
     /**
@@ -557,7 +557,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.accountOverview);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.accountOverview);
+            callback.onRequestStarted(ApiUrls.accountOverview);
     }
 
     /**
@@ -586,7 +586,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bindBank);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.bindBank);
+            callback.onRequestStarted(ApiUrls.bindBank);
     }
 
     /**
@@ -605,7 +605,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bankBindList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.bankBindList);
+            callback.onRequestStarted(ApiUrls.bankBindList);
     }
 
     /**
@@ -624,7 +624,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.alipayBindList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.alipayBindList);
+            callback.onRequestStarted(ApiUrls.alipayBindList);
     }
 
     /**
@@ -649,7 +649,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bindAlipay);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.bindAlipay);
+            callback.onRequestStarted(ApiUrls.bindAlipay);
     }
 
     /**
@@ -668,7 +668,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.bindDelete);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.bindDelete);
+            callback.onRequestStarted(ApiUrls.bindDelete);
     }
 
     /**
@@ -689,7 +689,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.initPassword);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.initPassword);
+            callback.onRequestStarted(ApiUrls.initPassword);
     }
 
     /**
@@ -712,7 +712,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.editPassword);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.editPassword);
+            callback.onRequestStarted(ApiUrls.editPassword);
     }
 
     /**
@@ -735,7 +735,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.cashOutList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.cashOutList);
+            callback.onRequestStarted(ApiUrls.cashOutList);
     }
 
     /**
@@ -759,7 +759,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.accountLogList);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.accountLogList);
+            callback.onRequestStarted(ApiUrls.accountLogList);
     }
 
     /**
@@ -778,7 +778,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.accountBinding);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.accountBinding);
+            callback.onRequestStarted(ApiUrls.accountBinding);
     }
 
     /**
@@ -806,7 +806,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.cashOutAdd);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.cashOutAdd);
+            callback.onRequestStarted(ApiUrls.cashOutAdd);
     }
 
     /**
@@ -825,7 +825,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.passwordStatus);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.passwordStatus);
+            callback.onRequestStarted(ApiUrls.passwordStatus);
     }
 
     /**
@@ -845,7 +845,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.checkPassword);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.checkPassword);
+            callback.onRequestStarted(ApiUrls.checkPassword);
     }
 
     /**
@@ -872,7 +872,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.changeCellphoneOrEmail);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.changeCellphoneOrEmail);
+            callback.onRequestStarted(ApiUrls.changeCellphoneOrEmail);
     }
 
     /**
@@ -891,7 +891,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.orderDetail);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.orderDetail);
+            callback.onRequestStarted(ApiUrls.orderDetail);
     }
 
     /**
@@ -910,7 +910,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.personalHomepage);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.personalHomepage);
+            callback.onRequestStarted(ApiUrls.personalHomepage);
     }
 
     /**
@@ -928,7 +928,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.saveLoginHistory);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.saveLoginHistory);
+            callback.onRequestStarted(ApiUrls.saveLoginHistory);
     }
 
     /**加载会诊咨询列表
@@ -949,7 +949,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.listPatientByDoctor);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.listPatientByDoctor);
+            callback.onRequestStarted(ApiUrls.listPatientByDoctor);
     }
 
     /**
@@ -968,7 +968,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.queryPrivacySetting);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.queryPrivacySetting);
+            callback.onRequestStarted(ApiUrls.queryPrivacySetting);
     }
 
     /**
@@ -987,7 +987,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.userHealthInfo);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.userHealthInfo);
+            callback.onRequestStarted(ApiUrls.userHealthInfo);
     }
 
     /**
@@ -1006,7 +1006,7 @@ public class DoctorApi {
         request.setTag(ApiUrls.adGet);
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.addRequestTag(ApiUrls.adGet);
+            callback.onRequestStarted(ApiUrls.adGet);
     }
 
     /**

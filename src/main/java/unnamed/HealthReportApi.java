@@ -32,7 +32,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -46,7 +46,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -59,7 +59,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -72,7 +72,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -85,7 +85,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -98,7 +98,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -111,7 +111,7 @@ public class HealthReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }

@@ -24,7 +24,7 @@ public class PulsePressureReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -37,7 +37,7 @@ public class PulsePressureReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
 
     }
@@ -50,7 +50,7 @@ public class PulsePressureReportApi {
         request.setTag(tag);
         NetworkHelper.getRequestQueue().add(request);
         if (mCallback != null) {
-            mCallback.addRequestTag(tag);
+            mCallback.onRequestAdded(tag);
         }
     }
 }

@@ -42,7 +42,7 @@ public class ScheduleApi {
 		// The callback may be null. It runs once the request is queued, not when a response
 		// arrives.
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.scheduleQuery);
+			callback.onRequest(ApiUrls.scheduleQuery);
 		}
 	}
 	
@@ -54,7 +54,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.scheduleQuery);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.scheduleQuery);
+			callback.onRequest(ApiUrls.scheduleQuery);
 		}
 	}
 	
@@ -66,7 +66,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.scheduleDetail);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.scheduleDetail);
+			callback.onRequest(ApiUrls.scheduleDetail);
 		}
 	}
 	
@@ -78,7 +78,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.calendarQuery);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.calendarQuery);
+			callback.onRequest(ApiUrls.calendarQuery);
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.calendarSet);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.calendarSet);
+			callback.onRequest(ApiUrls.calendarSet);
 		}
 	}
 	
@@ -106,7 +106,7 @@ public class ScheduleApi {
 		request.setTag(ApiUrls.scheduleCreate);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.scheduleCreate);
+			callback.onRequest(ApiUrls.scheduleCreate);
 		}
 	}
 }

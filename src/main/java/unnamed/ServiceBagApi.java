@@ -45,7 +45,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.serviceTemplateList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.serviceTemplateList);
+			callback.onRequest(ApiUrls.serviceTemplateList);
 		}
 	}
 	
@@ -57,7 +57,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.showServiceTemplate);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.showServiceTemplate);
+			callback.onRequest(ApiUrls.showServiceTemplate);
 		}
 	}
 	
@@ -69,7 +69,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseAndCircleList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseAndCircleList);
+			callback.onRequest(ApiUrls.mdseAndCircleList);
 		}
 	}
 	
@@ -85,7 +85,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorOperateMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.doctorOperateMdse);
+			callback.onRequest(ApiUrls.doctorOperateMdse);
 		}
 	}
 	
@@ -100,7 +100,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseOpen);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseOpen);
+			callback.onRequest(ApiUrls.mdseOpen);
 		}
 	}
 
@@ -115,7 +115,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseClose);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseClose);
+			callback.onRequest(ApiUrls.mdseClose);
 		}
 	}
 	
@@ -135,7 +135,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorAddMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.doctorAddMdse);
+			callback.onRequest(ApiUrls.doctorAddMdse);
 		}
 	}
 	
@@ -151,7 +151,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorAddMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.doctorAddMdse);
+			callback.onRequest(ApiUrls.doctorAddMdse);
 		}
 	}
 	
@@ -166,7 +166,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseSingleAdd);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseSingleAdd);
+			callback.onRequest(ApiUrls.mdseSingleAdd);
 		}
 	}
 	
@@ -182,7 +182,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseEdit);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseEdit);
+			callback.onRequest(ApiUrls.mdseEdit);
 		}
 	}
 	
@@ -198,7 +198,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdsePricingEdit);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdsePricingEdit);
+			callback.onRequest(ApiUrls.mdsePricingEdit);
 		}
 	}
 	
@@ -213,7 +213,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseSingleEdit);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseSingleEdit);
+			callback.onRequest(ApiUrls.mdseSingleEdit);
 		}
 	}
 
@@ -230,7 +230,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorEditMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.doctorEditMdse);
+			callback.onRequest(ApiUrls.doctorEditMdse);
 		}
 	}
 	
@@ -246,7 +246,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.doctorDeleteMdse);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.doctorDeleteMdse);
+			callback.onRequest(ApiUrls.doctorDeleteMdse);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseDetail);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseDetail);
+			callback.onRequest(ApiUrls.mdseDetail);
 		}
 	}
 	
@@ -278,7 +278,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseDetail);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseDetail);
+			callback.onRequest(ApiUrls.mdseDetail);
 		}
 	}
 	
@@ -293,7 +293,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseList);
+			callback.onRequest(ApiUrls.mdseList);
 		}
 	}
 
@@ -306,7 +306,7 @@ public class ServiceBagApi {
 		request.setTag(ApiUrls.mdseAdvList);
 		NetworkHelper.getRequestQueue().add(request);
 		if (callback != null) {
-			callback.addRequestTag(ApiUrls.mdseAdvList);
+			callback.onRequest(ApiUrls.mdseAdvList);
 		}
 	}
 }
