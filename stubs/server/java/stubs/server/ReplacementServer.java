@@ -64,6 +64,11 @@ public class ReplacementServer implements HttpHandler {
         }
     }
 
+    /** The data files the store is seeded from: the shared one, then one per area. */
+    private static final String[] SEEDS = {"seed.json", "seed-account.json", "seed-profile.json", "seed-reports.json",
+            "seed-consultations.json", "seed-history.json", "seed-wallet.json", "seed-schedule.json", "seed-servicebags.json",
+            "seed-community.json"};
+
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     final ServerStore store = new ServerStore();
@@ -73,14 +78,25 @@ public class ReplacementServer implements HttpHandler {
     private ExecutorService pool;
 
     private ReplacementServer() {
-        InputStream seed = ReplacementServer.class.getResourceAsStream("/stubs/server/seed.json");
-        if (seed == null) {
-            throw new IllegalStateException("stubs/server/seed.json is not on the classpath");
+        for (String name : SEEDS) {
+            InputStream seed = ReplacementServer.class.getResourceAsStream("/stubs/server/" + name);
+            if (seed == null) {
+                throw new IllegalStateException("stubs/server/" + name + " is not on the classpath");
+            }
+            store.load(seed);
         }
-        store.load(seed);
         new AccountHandler(store).register(apiRoutes);
         new InfoHandler(store).register(apiRoutes, versionRoutes);
         new WorkHandler(store).register(apiRoutes);
+        new MessageHandler(store).register(apiRoutes);
+        new ProfileHandler(store).register(apiRoutes);
+        new ReportHandler(store).register(apiRoutes);
+        new ConsultationHandler(store).register(apiRoutes);
+        new HistoryHandler(store).register(apiRoutes);
+        new WalletHandler(store).register(apiRoutes);
+        new ScheduleHandler(store).register(apiRoutes);
+        new ServiceBagHandler(store).register(apiRoutes);
+        new CommunityHandler(store).register(apiRoutes);
     }
 
     /** Starts a server seeded from seed.json on 127.0.0.1:port (0 = a free port). */

@@ -1,5 +1,5 @@
 // Replacement of the app's server, written from the app's calls: the in-memory data it answers
-// from, seeded at start from the test resource stubs/server/seed.json.
+// from, seeded at start from the test resources stubs/server/seed*.json.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -54,13 +54,19 @@ public class ServerStore {
             }
         }
         // 种子里的密码是明文，服务器只保存 app 发来的形式（MD5 十六进制）
-        for (JsonObject doctor : rows("doctors")) {
-            doctor.addProperty("password", md5(doctor.get("password").getAsString()));
+        if (cols.has("doctors")) {
+            for (JsonElement doctor : cols.getAsJsonArray("doctors")) {
+                doctor.getAsJsonObject().addProperty("password", md5(doctor.getAsJsonObject().get("password").getAsString()));
+            }
         }
-        for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("files").entrySet()) {
-            files.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
+        if (root.has("files")) {
+            for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("files").entrySet()) {
+                files.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
+            }
         }
-        latestVersion = root.getAsJsonObject("latestVersion");
+        if (root.has("latestVersion")) {
+            latestVersion = root.getAsJsonObject("latestVersion");
+        }
     }
 
     /** The live list of a collection, created empty when absent. */
