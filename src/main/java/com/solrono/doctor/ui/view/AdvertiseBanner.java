@@ -214,7 +214,6 @@ public class AdvertiseBanner extends RelativeLayout implements ViewPager.OnPageC
      */
     private void resetPosition() {
         if (autoPlay && imageViews.size() > 1) {
-            timerRunning = true;
             int basePosition = Integer.MAX_VALUE / 2;
             basePosition = basePosition - basePosition % imageViews.size();
             viewPager.setCurrentItem(basePosition, true);
@@ -256,12 +255,8 @@ public class AdvertiseBanner extends RelativeLayout implements ViewPager.OnPageC
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Nothing was added for an empty list, so nothing is removed.
-            int nMax = imageViews.size();
-            if (nMax > 0) {
-                position %= imageViews.size();
-                container.removeView(imageViews.get(position));
-            }
+            // The view stays: with two items the pages on both sides of the current one share it,
+            // and instantiateItem moves it to the page that needs it.
         }
 
         @Override
@@ -269,6 +264,9 @@ public class AdvertiseBanner extends RelativeLayout implements ViewPager.OnPageC
             int nMax = imageViews.size();
             if (nMax > 0) {
                 int item = position % nMax;
+                if (imageViews.get(item).getParent() != null) {
+                    container.removeView(imageViews.get(item));
+                }
                 container.addView(imageViews.get(item));
                 return imageViews.get(item);
             } else {

@@ -183,7 +183,22 @@ public class IndexHomeTest {
 		assertEquals(2, banner.getDataSet().size());
 		assertEquals("春季义诊活动", banner.getDataSet().get(0).name);
 
-		((ViewPager) AdvertiseBanner.getViewPager(banner)).getChildAt(0).performClick();
+		// the environment mark shows, and the header still leaves the entries and the banner on screen
+		AppRunner.advance(1500);
+		assertTrue(AppRunner.texts(index).contains("开发环境"));
+		int bottom = index.getWindow().getDecorView().getHeight();
+		for (int id : new int[]{R.id.rb_index_my_service_radiobutton, R.id.rb_index_my_xy_radiobutton, R.id.ad_banner}) {
+			int[] at = new int[2];
+			index.findViewById(id).getLocationOnScreen(at);
+			assertTrue(at[1] + index.findViewById(id).getHeight() <= bottom);
+		}
+		// with two adverts the banner turns by itself
+		ViewPager pages = AdvertiseBanner.getViewPager(banner);
+		int page = pages.getCurrentItem();
+		AppRunner.advance(10500);
+		assertEquals(page + 1, pages.getCurrentItem());
+
+		pages.getChildAt(0).performClick();
 		Intent opened = shadowOf(index).getNextStartedActivity();
 		assertEquals(TermsActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("3", opened.getStringExtra("type"));
