@@ -1,0 +1,116 @@
+package com.solrono.doctor.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solrono.doctor.AppRunner;
+import com.solrono.doctor.R;
+import com.solrono.doctor.ui.activity.IndexActivity;
+import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.view.InputPasswordView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ReplacementServer;
+
+/** The "my" tab (MyCloudActivity) and the screens it opens: settings, passwords, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCloudTest {
+
+	private static ReplacementServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = AppRunner.server();
+	}
+
+	/** Logs a new doctor in on the login screen and opens "my" from the main screen. */
+	private static MyCloudActivity openMy(String account, String password) {
+		server.addDoctor(account, null, password, "方" + account, "audited");
+		AppRunner.newProcess();
+		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
+		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
+		IndexActivity index = (IndexActivity) AppRunner.follow();
+		AppRunner.advance(1500);
+		index.findViewById(R.id.rb_index_my_xy_radiobutton).performClick();
+		return (MyCloudActivity) AppRunner.follow();
+	}
+
+	/** Waits for the app to ask for a screen, then starts it. */
+	private static Activity next() {
+		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
+		return AppRunner.follow();
+	}
+
+	/** Waits for a dialog showing this text and returns it. */
+	private static Dialog dialog(String text) {
+		assertTrue(text, AppRunner.waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			TextView message = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.yes_no_text);
+			return message != null && message.getText().toString().contains(text);
+		}, 10000));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static void type(Activity protect, String digits) {
+		((InputPasswordView) protect.findViewById(R.id.pwd_view)).setText(digits);
+	}
+
+	@Test
+	public void payPasswordIsSetThenChangedAfterTheOldOneIsCheckedAndTooManyWrongTriesFreezeIt() {
+		MyCloudActivity my = openMy("payw08", "pw8888");
+		String id = server.doctor("payw08").get("id").getAsString();
+		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
+		Activity create = next();
+		type(create, "135790");
+		type(create, "135790");
+		create.findViewById(R.id.btn_sure).performClick();
+		assertTrue(AppRunner.waitFor(create::isFinishing, 10000));
+		JsonObject row = server.store("payPasswords").stream().filter(r -> id.equals(r.get("doctorId").getAsString())).findFirst().get();
+		assertEquals("135790", row.get("pswd").getAsString());
+
+		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
+		Activity update = next();
+		type(update, "000000");
+		update.findViewById(R.id.btn_sure).performClick();
+		dialog("还可以输入4次").findViewById(R.id.leftBtn).performClick();
+		type(update, "135790");
+		update.findViewById(R.id.btn_sure).performClick();
+		assertTrue(AppRunner.waitFor(() -> ((TextView) update.findViewById(R.id.txt_toast)).getText().toString()
+				.equals(update.getString(R.string.input_six_password)), 10000));
+		type(update, "246801");
+		type(update, "246801");
+		update.findViewById(R.id.btn_sure).performClick();
+		assertTrue(AppRunner.waitFor(update::isFinishing, 10000));
+		assertEquals("246801", row.get("pswd").getAsString());
+
+		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
+		Activity wrong = next();
+		for (int left = 4; left > 0; left--) {
+			type(wrong, "111111");
+			wrong.findViewById(R.id.btn_sure).performClick();
+			dialog("还可以输入" + left + "次").findViewById(R.id.leftBtn).performClick();
+		}
+		type(wrong, "111111");
+		wrong.findViewById(R.id.btn_sure).performClick();
+		dialog("账户已冻结").findViewById(R.id.rightBtn).performClick();
+		assertTrue(wrong.isFinishing());
+		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
+		dialog("账户已冻结");
+	}
+}
