@@ -3,6 +3,8 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static stubs.server.ReplacementServer.fail;
@@ -13,7 +15,8 @@ import static stubs.server.ReplacementServer.ok;
  * app sends it), wrongNum, frozenUntil (ms)}. After tcxy.sys.account.passwd.wrong.num wrong tries
  * in a row the account is frozen for tcxy.sys.account.frozen.interval hours (sysConfigs). Codes:
  * 3000 missing field, 3002 wrong old password or frozen account, 3003 pay password already set,
- * 3004 new password not accepted, 3005 no pay password yet, 5001 unknown doctor.
+ * 3004 new password not accepted, 3005 no pay password yet, 5001 unknown doctor or message; 501 wrong
+ * old login password. Messages are the "messages" rows (seed.json and seed-account.json).
  */
 class MessageHandler {
 
@@ -28,6 +31,97 @@ class MessageHandler {
         api.put("account/checkPswd", call -> checkPayPassword(store, call.param("doctorId"), call.param("pswd")));
         api.put("account/initPswd", this::initPayPassword);
         api.put("account/editPswd", this::editPayPassword);
+        api.put("doctor/logout", this::logout);
+        api.put("doctor/changePwd", this::changePassword);
+        api.put("message/list", this::messages);
+        api.put("message/detail", call -> message(call, false));
+        api.put("message/read", call -> message(call, true));
+        api.put("message/delete", this::deleteMessage);
+    }
+
+    // ---- login password and logout -------------------------------------------------------------
+
+    /** userId, token → the doctor's push token is forgotten and a logoutHistory row kept. */
+    private JsonObject logout(ReplacementServer.Call call) {
+        JsonObject doctor = store.find("doctors", "id", call.param("userId"));
+        if (doctor == null) {
+            return fail(5001, "用户不存在");
+        }
+        doctor.remove("token");
+        JsonObject row = new JsonObject();
+        row.addProperty("doctorId", call.param("userId"));
+        row.addProperty("token", call.param("token"));
+        row.addProperty("createDatetime", ServerStore.now());
+        store.insert("logoutHistory", "LO", row);
+        JsonObject answer = ok(null);
+        answer.addProperty("message", "已退出登录");
+        return answer;
+    }
+
+    /** id, oldPassword, newPassword, isSecret ("true": both MD5 hex) → the new login password. */
+    private JsonObject changePassword(ReplacementServer.Call call) {
+        JsonObject doctor = store.find("doctors", "id", call.param("id"));
+        if (doctor == null) {
+            return fail(5001, "用户不存在");
+        }
+        boolean secret = "true".equals(call.param("isSecret"));
+        String old = call.param("oldPassword");
+        String fresh = call.param("newPassword");
+        if (old == null || fresh == null) {
+            return fail(3000, "请输入密码");
+        }
+        if (!(secret ? old.toLowerCase() : ServerStore.md5(old)).equals(ServerStore.text(doctor, "password"))) {
+            return fail(501, "原密码错误");
+        }
+        doctor.addProperty("password", secret ? fresh.toLowerCase() : ServerStore.md5(fresh));
+        JsonObject answer = ok(null);
+        answer.addProperty("message", "密码修改成功");
+        return answer;
+    }
+
+    // ---- message centre ---------------------------------------------------------------------
+
+    /**
+     * messageType, userId, currentPage, pageSize → a page of the receiver's messages of that type,
+     * newest first. receiveRole is not a filter: the app sends "user" with its advisory tab, while
+     * message/countUnReadAmount counts the doctor's advisory messages as the doctor's.
+     */
+    private JsonObject messages(ReplacementServer.Call call) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject m : store.rows("messages")) {
+            String receiver = ServerStore.text(m, "receiverId");
+            if (receiver != null && receiver.equals(call.param("userId"))
+                    && String.valueOf(call.param("messageType")).equals(ServerStore.text(m, "messageType"))) {
+                rows.add(m);
+            }
+        }
+        rows.sort((a, b) -> String.valueOf(ServerStore.text(b, "sendTime")).compareTo(String.valueOf(ServerStore.text(a, "sendTime"))));
+        return ok(WorkHandler.page(rows, call));
+    }
+
+    /** id → data = the message; message/read marks it read first. */
+    private JsonObject message(ReplacementServer.Call call, boolean read) {
+        JsonObject m = store.find("messages", "id", call.param("id"));
+        if (m == null) {
+            return fail(5001, "消息不存在");
+        }
+        if (read) {
+            m.addProperty("readStatus", "read");
+            m.addProperty("updateDatetime", ServerStore.now());
+        }
+        return ok(m.deepCopy());
+    }
+
+    /** id → the message is removed. */
+    private JsonObject deleteMessage(ReplacementServer.Call call) {
+        JsonObject m = store.find("messages", "id", call.param("id"));
+        if (m == null) {
+            return fail(5001, "消息不存在");
+        }
+        store.rows("messages").remove(m);
+        JsonObject answer = ok(null);
+        answer.addProperty("message", "删除成功");
+        return answer;
     }
 
     // ---- pay password ------------------------------------------------------------------------

@@ -7,14 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.activity.login.RegisterActivity;
+import com.solrono.doctor.ui.activity.login.TermsActivity;
+import com.solrono.doctor.ui.activity.user.BaseInfoActivity;
+import com.solrono.doctor.ui.activity.user.SpecialityEditActivity;
 import com.solrono.doctor.ui.view.InputPasswordView;
 
 import org.junit.BeforeClass;
@@ -22,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubs.server.ReplacementServer;
 
@@ -39,6 +50,10 @@ public class MyCloudTest {
 	/** Logs a new doctor in on the login screen and opens "my" from the main screen. */
 	private static MyCloudActivity openMy(String account, String password) {
 		server.addDoctor(account, null, password, "方" + account, "audited");
+		return logInAndOpenMy(account, password);
+	}
+
+	private static MyCloudActivity logInAndOpenMy(String account, String password) {
 		AppRunner.newProcess();
 		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
@@ -69,6 +84,57 @@ public class MyCloudTest {
 
 	private static void type(Activity protect, String digits) {
 		((InputPasswordView) protect.findViewById(R.id.pwd_view)).setText(digits);
+	}
+
+	private static boolean shown(Activity a, int id) {
+		return a.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	private static JsonObject json(String text) {
+		return JsonParser.parseString(text).getAsJsonObject();
+	}
+
+	@Test
+	public void myTabShowsLoginLinksOrTheDoctorAndOpensEachScreen() {
+		AppRunner.newProcess();
+		IndexActivity guest = (IndexActivity) AppRunner.start(new Intent(AppRunner.app(), IndexActivity.class));
+		AppRunner.advance(1500);
+		guest.findViewById(R.id.rb_index_my_xy_radiobutton).performClick();
+		MyCloudActivity loggedOut = (MyCloudActivity) AppRunner.follow();
+		assertTrue(shown(loggedOut, R.id.mycloud_unlogin_lay) && !shown(loggedOut, R.id.mycloud_login_lay));
+		loggedOut.findViewById(R.id.txt_login).performClick();
+		assertTrue(AppRunner.follow() instanceof LoginActivity);
+		loggedOut.findViewById(R.id.txt_register).performClick();
+		assertTrue(AppRunner.follow() instanceof RegisterActivity);
+
+		JsonObject doctor = server.addDoctor("myqr08", null, "pw0808", "宋明远", "update_audit");
+		doctor.addProperty("jobTitle", "主治医师");
+		doctor.addProperty("headUrl", server.saveFile("song.png", server.file("avatar_doc0001.png")));
+		doctor.addProperty("qrCodeUrl", server.saveFile("song-qr.png", server.file("avatar_doc0001.png")));
+		String id = doctor.get("id").getAsString();
+		server.add("advisories", json("{doctorId:" + id + ",commentLevel:4}"));
+		server.add("advisories", json("{doctorId:" + id + ",commentLevel:5}"));
+		server.add("messages", json("{receiverId:" + id + ",receiveRole:doctor,messageType:system,readStatus:unread}"));
+		MyCloudActivity my = logInAndOpenMy("myqr08", "pw0808");
+		assertTrue(shown(my, R.id.mycloud_login_lay) && !shown(my, R.id.mycloud_unlogin_lay));
+		assertTrue(AppRunner.texts(my).containsAll(Arrays.asList("宋明远", "主治医师")));
+		assertTrue(shown(my, R.id.avatar_image_audit));
+		assertTrue(AppRunner.waitFor(() -> ((RatingBar) my.findViewById(R.id.evaluate_score)).getRating() == 5f, 10000));
+		assertTrue(AppRunner.waitFor(() -> shown(my, R.id.multiple_unreadnum_textview), 10000));
+		assertTrue(AppRunner.waitFor(() -> ((ImageView) my.findViewById(R.id.avatar_image)).getDrawable() != null, 10000));
+
+		Object[][] rows = {{R.id.mycloud_itemlayout_personal_data, BaseInfoActivity.class}, {R.id.mycloud_itemlayout_introduction, SpecialityEditActivity.class},
+				{R.id.mycloud_itemlayout_message_center, MessageCenterActivity.class}, {R.id.mycloud_itemlayout_change_password, ChangePasswordActivity.class},
+				{R.id.mycloud_itemlayout_my_service, TermsActivity.class}, {R.id.mycloud_itemlayout_system_settings, SystemSettingActivity.class},
+				{R.id.avatar_image, BaseInfoActivity.class}};
+		for (Object[] row : rows) {
+			my.findViewById((Integer) row[0]).performClick();
+			assertEquals(((Class<?>) row[1]).getName(), shadowOf(AppRunner.app()).getNextStartedActivity().getComponent().getClassName());
+		}
+		my.findViewById(R.id.titlebar_right_imagebutton).performClick();
+		QrCodeActivity qr = (QrCodeActivity) AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> ((ImageView) qr.findViewById(R.id.qr_code)).getDrawable() instanceof BitmapDrawable, 10000));
+		assertTrue(AppRunner.texts(qr).contains(qr.getString(R.string.txt_code)));
 	}
 
 	@Test
