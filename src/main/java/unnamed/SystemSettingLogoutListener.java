@@ -20,8 +20,8 @@ public class SystemSettingLogoutListener implements View.OnClickListener {
 		// Session, server login, VoIP login, other activities and saved settings are all cleared
 		// before IndexActivity is started with the slide transition.
 		DialogUtil.dismissDialog();
-		DoctorApplication.logout();
 		SystemSettingActivity.logout(activity);
+		DoctorApplication.logout();
 		VoipHelper.logout();
 		ActivityStackManager.getInstance().finishAllExceptClass(IndexActivity.class);
 		AppPreferences.clearSettings();

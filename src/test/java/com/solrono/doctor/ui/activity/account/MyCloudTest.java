@@ -1,12 +1,19 @@
 package com.solrono.doctor.ui.activity.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.webkit.WebView;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
+import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.activity.login.RegisterActivity;
@@ -31,10 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import stubs.server.ReplacementServer;
+import unnamed.VoipHelper;
 
 /** The "my" tab (MyCloudActivity) and the screens it opens: settings, passwords, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +147,50 @@ public class MyCloudTest {
 		QrCodeActivity qr = (QrCodeActivity) AppRunner.follow();
 		assertTrue(AppRunner.waitFor(() -> ((ImageView) qr.findViewById(R.id.qr_code)).getDrawable() instanceof BitmapDrawable, 10000));
 		assertTrue(AppRunner.texts(qr).contains(qr.getString(R.string.txt_code)));
+	}
+
+	@Test
+	public void settingsUpdateTheAppOpenAboutPagesAndLogOutOnTheServer() throws Exception {
+		MyCloudActivity my = openMy("setl08", "pw1808");
+		String id = server.doctor("setl08").get("id").getAsString();
+		assertTrue(AppRunner.waitFor(VoipHelper::isConnected, 10000));
+		my.findViewById(R.id.mycloud_itemlayout_system_settings).performClick();
+		SystemSettingActivity settings = (SystemSettingActivity) AppRunner.follow();
+		assertTrue(shown(settings, R.id.system_itemlay_logout));
+
+		ConnectivityManager net = (ConnectivityManager) AppRunner.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		byte[] apk = "PK-settings-package".getBytes("UTF-8");
+		server.setLatestVersion("1.2", false, "新增消息中心", apk);
+		try {
+			settings.findViewById(R.id.system_itemlay_version).performClick();
+			dialog("新增消息中心").findViewById(R.id.leftBtn).performClick();
+			assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
+			Intent install = shadowOf(AppRunner.app()).getNextStartedActivity();
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		} finally {
+			server.setLatestVersion("1.0", false, "修复已知问题", server.file("xiaoyun_1.0.apk"));
+		}
+
+		settings.findViewById(R.id.system_itemlay_about).performClick();
+		Activity about = AppRunner.follow();
+		String[] pages = {"http://www.doctor-app.example", "http://weibo.com/u/1234567890"};
+		int[] links = {R.id.textview1, R.id.textview2};
+		for (int i = 0; i < 2; i++) {
+			about.findViewById(links[i]).performClick();
+			Activity web = AppRunner.follow();
+			assertEquals(pages[i], shadowOf((WebView) web.findViewById(R.id.mPrivateWebView)).getLastLoadedUrl());
+		}
+
+		settings.findViewById(R.id.system_itemlay_logout).performClick();
+		dialog(settings.getString(R.string.logout_current_user)).findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(() -> server.store("logoutHistory").stream().anyMatch(r -> id.equals(r.get("doctorId").getAsString())), 10000));
+		assertEquals(id, server.lastRequest("doctor/logout").get("userId"));
+		assertFalse(VoipHelper.isConnected());
+		assertNull(DoctorApplication.getCurrentUser());
+		IndexActivity index = (IndexActivity) AppRunner.follow();
+		assertTrue(shown(index, R.id.login_btn) && shown(index, R.id.register_btn));
 	}
 
 	@Test
