@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -191,6 +192,39 @@ public class MyCloudTest {
 		assertNull(DoctorApplication.getCurrentUser());
 		IndexActivity index = (IndexActivity) AppRunner.follow();
 		assertTrue(shown(index, R.id.login_btn) && shown(index, R.id.register_btn));
+	}
+
+	private static void fill(Activity a, String old, String fresh, String again) {
+		((EditText) a.findViewById(R.id.change_password_oldpassword)).setText(old);
+		((EditText) a.findViewById(R.id.change_password_newpassword)).setText(fresh);
+		((EditText) a.findViewById(R.id.change_password_newpassword_again)).setText(again);
+		a.findViewById(R.id.titlebar_right_btn).performClick();
+	}
+
+	@Test
+	public void loginPasswordIsCheckedOnScreenChangedOnTheServerAndNeededAtTheNextLogin() {
+		MyCloudActivity my = openMy("chpw08", "old808");
+		my.findViewById(R.id.mycloud_itemlayout_change_password).performClick();
+		ChangePasswordActivity change = (ChangePasswordActivity) AppRunner.follow();
+		fill(change, "old808", "abc", "abc");
+		assertEquals(change.getString(R.string.password_lenght_un_right), ShadowToast.getTextOfLatestToast());
+		fill(change, "old808", "new8080", "new8081");
+		assertEquals(change.getString(R.string.password_is_not_same), ShadowToast.getTextOfLatestToast());
+		fill(change, "wrong808", "new8080", "new8080");
+		assertTrue(AppRunner.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(change.isFinishing());
+		fill(change, "old808", "new8080", "new8080");
+		assertTrue(AppRunner.waitFor(change::isFinishing, 10000));
+		assertEquals(change.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
+
+		AppRunner.newProcess();
+		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.login_username_edittext)).setText("chpw08");
+		((EditText) login.findViewById(R.id.login_password_edittext)).setText("old808");
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppRunner.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(login.isFinishing());
+		assertTrue(logInAndOpenMy("chpw08", "new8080").findViewById(R.id.mycloud_login_lay).isShown());
 	}
 
 	@Test
