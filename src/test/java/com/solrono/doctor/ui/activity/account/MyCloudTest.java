@@ -15,12 +15,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
@@ -32,7 +37,10 @@ import com.solrono.doctor.ui.activity.login.RegisterActivity;
 import com.solrono.doctor.ui.activity.login.TermsActivity;
 import com.solrono.doctor.ui.activity.user.BaseInfoActivity;
 import com.solrono.doctor.ui.activity.user.SpecialityEditActivity;
+import com.solrono.doctor.ui.fragment.MessageAdvisoryFragment;
+import com.solrono.doctor.ui.fragment.MessageSystemFragment;
 import com.solrono.doctor.ui.view.InputPasswordView;
+import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubs.server.ReplacementServer;
@@ -186,7 +195,7 @@ public class MyCloudTest {
 
 		settings.findViewById(R.id.system_itemlay_logout).performClick();
 		dialog(settings.getString(R.string.logout_current_user)).findViewById(R.id.leftBtn).performClick();
-		assertTrue(AppRunner.waitFor(() -> server.store("logoutHistory").stream().anyMatch(r -> id.equals(r.get("doctorId").getAsString())), 10000));
+		assertTrue(AppRunner.waitFor(() -> new ArrayList<>(server.store("logoutHistory")).stream().anyMatch(r -> id.equals(r.get("doctorId").getAsString())), 10000));
 		assertEquals(id, server.lastRequest("doctor/logout").get("userId"));
 		assertFalse(VoipHelper.isConnected());
 		assertNull(DoctorApplication.getCurrentUser());
@@ -225,6 +234,89 @@ public class MyCloudTest {
 		assertTrue(AppRunner.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertFalse(login.isFinishing());
 		assertTrue(logInAndOpenMy("chpw08", "new8080").findViewById(R.id.mycloud_login_lay).isShown());
+	}
+
+	/** The shown rows of a message tab. */
+	private static ListView rows(MessageCenterActivity center, Class<?> tab) {
+		Fragment fragment = center.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get();
+		return ((SideSlideRefreshLoadListView) fragment.getView().findViewById(R.id.listview1)).nativeListView;
+	}
+
+	/** The row of the list showing this subject. */
+	private static View row(ListView list, String subject) {
+		assertTrue(subject, AppRunner.waitFor(() -> find(list, subject) != null, 10000));
+		return find(list, subject);
+	}
+
+	private static View find(ListView list, String subject) {
+		int width = list.getRootView().getWidth();
+		list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, width, 4000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView text = (TextView) list.getChildAt(i).findViewById(R.id.textview1);
+			if (text != null && text.isShown() && subject.equals(text.getText().toString())) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static JsonObject message(String id) {
+		return new ArrayList<>(server.store("messages")).stream().filter(m -> id.equals(m.get("id").getAsString())).findFirst().orElse(null);
+	}
+
+	@Test
+	public void messageCentrePagesByDateAndReadsAndDeletesOnTheServer() {
+		JsonObject doctor = server.addDoctor("msgc08", null, "pw0888", "钟若溪", "audited");
+		String id = doctor.get("id").getAsString();
+		for (int i = 1; i <= 11; i++) {
+			server.add("messages", json("{id:M08" + i + ",receiverId:" + id + ",messageType:system,receiveRole:doctor,readStatus:" + (i > 9 ? "unread" : "read")
+					+ ",subject:通知" + i + ",content:内容" + i + ",senderName:系统,sendTime:'2016-06-0" + (i + 1) / 2 % 10 + " 09:" + (10 + i) + ":00'}"));
+		}
+		server.add("messages", json("{id:M08A,receiverId:" + id + ",messageType:advisory,receiveRole:doctor,readStatus:unread,subject:新的咨询,sendTime:'2016-06-07 10:00:00'}"));
+		MyCloudActivity my = logInAndOpenMy("msgc08", "pw0888");
+		assertTrue(AppRunner.waitFor(() -> shown(my, R.id.multiple_unreadnum_textview), 10000));
+		my.findViewById(R.id.mycloud_itemlayout_message_center).performClick();
+		MessageCenterActivity center = (MessageCenterActivity) AppRunner.follow();
+		assertTrue(shown(center, R.id.img_unread_msg) && shown(center, R.id.img_unread_msg2));
+		ListView system = rows(center, MessageSystemFragment.class);
+		row(system, "通知11");
+		assertTrue(AppRunner.texts(center).containsAll(Arrays.asList("2016-06-06", "2016-06-05", "09:21")));
+		assertNull(find(system, "通知1"));
+		((View) system.findViewById(R.id.txt_load_more).getParent()).performClick();
+		row(system, "通知1");
+		assertEquals("2", server.lastRequest("message/list").get("currentPage"));
+
+		row(system, "通知11").findViewById(R.id.itemview).performClick();
+		Activity detail = AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(detail).containsAll(Arrays.asList("通知11", "内容11", "系统")), 10000));
+		assertTrue(AppRunner.waitFor(() -> "read".equals(message("M0811").get("readStatus").getAsString()), 10000));
+		detail.findViewById(R.id.titlebar_right_btn).performClick();
+		dialog(detail.getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(() -> message("M0811") == null && detail.isFinishing(), 10000));
+		shadowOf(center).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		assertNull(find(system, "通知11"));
+		assertTrue(shown(center, R.id.img_unread_msg2));
+
+		View slid = row(system, "通知10");
+		float y = slid.getTop() + slid.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		float[] xs = {300, 260, 200, 120, 60};
+		for (int i = 0; i < xs.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			system.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, xs[i], y, 0));
+		}
+		AppRunner.advance(500);
+		slid.findViewById(R.id.delete_user).performClick();
+		dialog(center.getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(() -> message("M0810") == null && find(system, "通知10") == null, 10000));
+		assertFalse(shown(center, R.id.img_unread_msg2));
+
+		center.findViewById(R.id.button1).performClick();
+		row(rows(center, MessageAdvisoryFragment.class), "新的咨询");
+		PushManager.clickNotification(AppRunner.app(), "新消息", "您有一条新消息", null);
+		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
+		assertTrue(AppRunner.follow() instanceof MessageCenterActivity);
 	}
 
 	@Test
