@@ -361,4 +361,29 @@ public class MyCloudTest {
 		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
 		dialog("账户已冻结");
 	}
+
+	@Test
+	public void anExpiredFreezeLetsThePayPasswordChangeAndTheOldOneIsRefusedAsTheNew() {
+		MyCloudActivity my = openMy("payx08", "pw9808");
+		JsonObject row = server.add("payPasswords", json("{doctorId:" + server.doctor("payx08").get("id").getAsString()
+				+ ",pswd:'112233',wrongNum:2,frozenUntil:" + (System.currentTimeMillis() - 1000) + "}"));
+		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
+		Activity update = next();
+		type(update, "112233");
+		update.findViewById(R.id.btn_sure).performClick();
+		TextView prompt = (TextView) update.findViewById(R.id.txt_toast);
+		assertTrue(AppRunner.waitFor(() -> prompt.getText().toString().equals(update.getString(R.string.input_six_password)), 10000));
+		type(update, "112233");
+		type(update, "112233");
+		update.findViewById(R.id.btn_sure).performClick();
+		assertTrue(AppRunner.waitFor(() -> "新密码不能与原密码相同".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertEquals(update.getString(R.string.input_six_password), prompt.getText().toString());
+		assertFalse(update.findViewById(R.id.btn_sure).isEnabled());
+		type(update, "445566");
+		type(update, "445566");
+		update.findViewById(R.id.btn_sure).performClick();
+		assertTrue(AppRunner.waitFor(update::isFinishing, 10000));
+		assertEquals("445566", row.get("pswd").getAsString());
+		assertEquals(0, row.get("wrongNum").getAsInt());
+	}
 }
