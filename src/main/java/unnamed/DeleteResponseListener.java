@@ -36,15 +36,17 @@ class DeleteResponseListener implements Response.Listener {
 
 			// The slide buttons are closed before the row is removed from the list.
 			itemView.close();
+			boolean unread = "unread".equals(adapter.messageItems.get(position).content.readStatus);
 			adapter.markReadAndRemove(position, false, true);
 
-			// Counters drop only while above zero, so they never go negative. Other types leave
-			// them alone. Afterwards the activity must be a MessageCenterActivity.
-			if (messageType.equals("advisory")) {
+			// Only an unread message lowers a counter, and only while above zero, so they never go
+			// negative. Other types leave them alone. Afterwards the activity must be a
+			// MessageCenterActivity.
+			if (unread && messageType.equals("advisory")) {
 				if (DoctorApplication.messageCount != null && DoctorApplication.messageCount.advisoryCount > 0) {
 					DoctorApplication.messageCount.advisoryCount--;
 				}
-			} else if (messageType.equals("system")) {
+			} else if (unread && messageType.equals("system")) {
 				if (DoctorApplication.messageCount != null && DoctorApplication.messageCount.systemCount > 0) {
 					DoctorApplication.messageCount.systemCount--;
 				}

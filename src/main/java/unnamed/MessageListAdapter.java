@@ -248,6 +248,12 @@ public class MessageListAdapter extends BaseAdapter implements PinnedSectionAdap
 			}
 			
 			if (remove) {
+				// The groups a later page is added to lose it too, or that page's load brings it back.
+				String day = StringUtils.formatDate(messageItems.get(position).content.sendTime, "yyyy-MM-dd");
+				messagesByDate.get(day).remove(messageItems.get(position).content);
+				if (messagesByDate.get(day).isEmpty()) {
+					messagesByDate.remove(day);
+				}
 				// If this is the only message under its header, the header goes too. Removing at
 				// position-1 twice drops the header and then the message that shifted into its
 				// place. For example, in [H, M, H, M], removing 3 removes index 2 twice.

@@ -11,15 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.webkit.WebView;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
-import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -41,6 +41,7 @@ import com.solrono.doctor.ui.fragment.MessageAdvisoryFragment;
 import com.solrono.doctor.ui.fragment.MessageSystemFragment;
 import com.solrono.doctor.ui.view.InputPasswordView;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,13 +72,18 @@ public class MyCloudTest {
 	}
 
 	/** Logs a new doctor in on the login screen and opens "my" from the main screen. */
-	private static MyCloudActivity openMy(String account, String password) {
+	private static MyCloudActivity openMy(String account, String password) throws ReflectiveOperationException {
 		server.addDoctor(account, null, password, "方" + account, "audited");
 		return logInAndOpenMy(account, password);
 	}
 
-	private static MyCloudActivity logInAndOpenMy(String account, String password) {
+	private static MyCloudActivity logInAndOpenMy(String account, String password) throws ReflectiveOperationException {
 		AppRunner.newProcess();
+		// nor has a new process the VoIP session of an earlier test
+		Field voip = VoipHelper.class.getDeclaredField("sInstance");
+		voip.setAccessible(true);
+		voip.set(null, null);
+		ECDevice.unInitial();
 		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
 		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
@@ -117,7 +124,7 @@ public class MyCloudTest {
 	}
 
 	@Test
-	public void myTabShowsLoginLinksOrTheDoctorAndOpensEachScreen() {
+	public void myTabShowsLoginLinksOrTheDoctorAndOpensEachScreen() throws Exception {
 		AppRunner.newProcess();
 		IndexActivity guest = (IndexActivity) AppRunner.start(new Intent(AppRunner.app(), IndexActivity.class));
 		AppRunner.advance(1500);
@@ -211,7 +218,7 @@ public class MyCloudTest {
 	}
 
 	@Test
-	public void loginPasswordIsCheckedOnScreenChangedOnTheServerAndNeededAtTheNextLogin() {
+	public void loginPasswordIsCheckedOnScreenChangedOnTheServerAndNeededAtTheNextLogin() throws Exception {
 		MyCloudActivity my = openMy("chpw08", "old808");
 		my.findViewById(R.id.mycloud_itemlayout_change_password).performClick();
 		ChangePasswordActivity change = (ChangePasswordActivity) AppRunner.follow();
@@ -265,13 +272,27 @@ public class MyCloudTest {
 		return new ArrayList<>(server.store("messages")).stream().filter(m -> id.equals(m.get("id").getAsString())).findFirst().orElse(null);
 	}
 
+	/** Slides the row left, as a finger does, to show its delete button, and taps that. */
+	private static void slideAndDelete(ListView list, View row) {
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		float[] xs = {300, 260, 200, 120, 60};
+		for (int i = 0; i < xs.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, xs[i], y, 0));
+		}
+		AppRunner.advance(500);
+		row.findViewById(R.id.delete_user).performClick();
+		dialog(list.getContext().getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
+	}
+
 	@Test
-	public void messageCentrePagesByDateAndReadsAndDeletesOnTheServer() {
+	public void messageCentrePagesByDateAndReadsAndDeletesOnTheServer() throws Exception {
 		JsonObject doctor = server.addDoctor("msgc08", null, "pw0888", "钟若溪", "audited");
 		String id = doctor.get("id").getAsString();
-		for (int i = 1; i <= 11; i++) {
-			server.add("messages", json("{id:M08" + i + ",receiverId:" + id + ",messageType:system,receiveRole:doctor,readStatus:" + (i > 9 ? "unread" : "read")
-					+ ",subject:通知" + i + ",content:内容" + i + ",senderName:系统,sendTime:'2016-06-0" + (i + 1) / 2 % 10 + " 09:" + (10 + i) + ":00'}"));
+		for (int i = 1; i <= 12; i++) {
+			server.add("messages", json("{id:M08" + i + ",receiverId:" + id + ",messageType:system,receiveRole:doctor,readStatus:" + (i > 10 ? "unread" : "read")
+					+ ",subject:通知" + i + ",content:内容" + i + ",senderName:系统,sendTime:'2016-06-0" + (i + 1) / 2 + " 09:" + (10 + i) + ":00'}"));
 		}
 		server.add("messages", json("{id:M08A,receiverId:" + id + ",messageType:advisory,receiveRole:doctor,readStatus:unread,subject:新的咨询,sendTime:'2016-06-07 10:00:00'}"));
 		MyCloudActivity my = logInAndOpenMy("msgc08", "pw0888");
@@ -280,36 +301,29 @@ public class MyCloudTest {
 		MessageCenterActivity center = (MessageCenterActivity) AppRunner.follow();
 		assertTrue(shown(center, R.id.img_unread_msg) && shown(center, R.id.img_unread_msg2));
 		ListView system = rows(center, MessageSystemFragment.class);
-		row(system, "通知11");
+		row(system, "通知12");
 		assertTrue(AppRunner.texts(center).containsAll(Arrays.asList("2016-06-06", "2016-06-05", "09:21")));
 		assertNull(find(system, "通知1"));
+
+		row(system, "通知12").findViewById(R.id.itemview).performClick();
+		Activity detail = AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(detail).containsAll(Arrays.asList("通知12", "内容12", "系统")), 10000));
+		assertTrue(AppRunner.waitFor(() -> "read".equals(message("M0812").get("readStatus").getAsString()), 10000));
+		detail.findViewById(R.id.titlebar_right_btn).performClick();
+		dialog(detail.getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(() -> message("M0812") == null && detail.isFinishing(), 10000));
+		shadowOf(center).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		assertNull(find(system, "通知12"));
 		((View) system.findViewById(R.id.txt_load_more).getParent()).performClick();
 		row(system, "通知1");
 		assertEquals("2", server.lastRequest("message/list").get("currentPage"));
+		assertNull(find(system, "通知12"));
 
-		row(system, "通知11").findViewById(R.id.itemview).performClick();
-		Activity detail = AppRunner.follow();
-		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(detail).containsAll(Arrays.asList("通知11", "内容11", "系统")), 10000));
-		assertTrue(AppRunner.waitFor(() -> "read".equals(message("M0811").get("readStatus").getAsString()), 10000));
-		detail.findViewById(R.id.titlebar_right_btn).performClick();
-		dialog(detail.getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
-		assertTrue(AppRunner.waitFor(() -> message("M0811") == null && detail.isFinishing(), 10000));
-		shadowOf(center).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-		assertNull(find(system, "通知11"));
+		slideAndDelete(system, row(system, "通知9"));
+		assertTrue(AppRunner.waitFor(() -> message("M089") == null && find(system, "通知9") == null, 10000));
 		assertTrue(shown(center, R.id.img_unread_msg2));
-
-		View slid = row(system, "通知10");
-		float y = slid.getTop() + slid.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		float[] xs = {300, 260, 200, 120, 60};
-		for (int i = 0; i < xs.length; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			system.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, xs[i], y, 0));
-		}
-		AppRunner.advance(500);
-		slid.findViewById(R.id.delete_user).performClick();
-		dialog(center.getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
-		assertTrue(AppRunner.waitFor(() -> message("M0810") == null && find(system, "通知10") == null, 10000));
+		slideAndDelete(system, row(system, "通知11"));
+		assertTrue(AppRunner.waitFor(() -> message("M0811") == null && find(system, "通知11") == null, 10000));
 		assertFalse(shown(center, R.id.img_unread_msg2));
 
 		center.findViewById(R.id.button1).performClick();
@@ -320,7 +334,7 @@ public class MyCloudTest {
 	}
 
 	@Test
-	public void payPasswordIsSetThenChangedAfterTheOldOneIsCheckedAndTooManyWrongTriesFreezeIt() {
+	public void payPasswordIsSetThenChangedAfterTheOldOneIsCheckedAndTooManyWrongTriesFreezeIt() throws Exception {
 		MyCloudActivity my = openMy("payw08", "pw8888");
 		String id = server.doctor("payw08").get("id").getAsString();
 		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
@@ -363,7 +377,7 @@ public class MyCloudTest {
 	}
 
 	@Test
-	public void anExpiredFreezeLetsThePayPasswordChangeAndTheOldOneIsRefusedAsTheNew() {
+	public void anExpiredFreezeLetsThePayPasswordChangeAndTheOldOneIsRefusedAsTheNew() throws Exception {
 		MyCloudActivity my = openMy("payx08", "pw9808");
 		JsonObject row = server.add("payPasswords", json("{doctorId:" + server.doctor("payx08").get("id").getAsString()
 				+ ",pswd:'112233',wrongNum:2,frozenUntil:" + (System.currentTimeMillis() - 1000) + "}"));
