@@ -90,9 +90,11 @@ public class DialogUtil {
 
     /** 更新当前进度条对话框的文字与进度，当前不是进度条对话框时不做处理 */
     public static void updateProgress(String text, int progress) {
-        if (currentDialog instanceof ProgressMessageDialog) {
-            ((ProgressMessageDialog) currentDialog).setMessage(text);
-            ((ProgressMessageDialog) currentDialog).setProgress(progress);
+        // read once: the download thread that ends the dialog (ApkUpdater.installApk) may clear it meanwhile
+        BaseDialog dialog = currentDialog;
+        if (dialog instanceof ProgressMessageDialog) {
+            ((ProgressMessageDialog) dialog).setMessage(text);
+            ((ProgressMessageDialog) dialog).setProgress(progress);
         }
     }
 
