@@ -30,7 +30,7 @@ public class ServiceBagAddResponseListener2 implements Response.Listener {
     if (2000 == result.code) {
 
       ServiceBagAddActivity.setItems(activity, result.data);
-      ServiceBagAddActivity.getAdapter(activity).setData(ServiceBagAddActivity.getItems(activity));
+      ServiceBagAddActivity.getAdapter(activity).setItems(ServiceBagAddActivity.getItems(activity));
     }
     // Posted on every reply.
     ServiceBagAddActivity.getHandler(activity).sendEmptyMessage(2002);

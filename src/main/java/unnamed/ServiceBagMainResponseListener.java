@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.android.volley.Response;
 import com.solrono.doctor.bean.servicebag.ServiceBagPackResultBean;
+import com.solrono.doctor.ui.activity.base.BasePullToFlushActivity;
 import com.solrono.doctor.ui.activity.servicebag.ServiceBagMainActivity;
 
 public class ServiceBagMainResponseListener implements Response.Listener {
@@ -50,8 +51,8 @@ public class ServiceBagMainResponseListener implements Response.Listener {
             ServiceBagMainActivity.getItems(activity).addAll(result.data.dataList);
           }
         }
-        activity.handler.sendMessage(message);
-        ServiceBagMainActivity.getAdapter(activity).setData(ServiceBagMainActivity.getItems(activity));
+        ((BasePullToFlushActivity) activity).handler.sendMessage(message);
+        ServiceBagMainActivity.getAdapter(activity).setItems(ServiceBagMainActivity.getItems(activity));
     }
     ServiceBagMainActivity.getHandler(activity).sendEmptyMessage(2002);
   }

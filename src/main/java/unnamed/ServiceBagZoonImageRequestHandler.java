@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.solrono.doctor.bean.result.StringResult;
+
 import com.solrono.doctor.ui.activity.servicebag.ServiceBagZoonActivity;
 
 /**
@@ -20,8 +22,8 @@ public class ServiceBagZoonImageRequestHandler implements TaskProcessor {
     public TaskPayload process(TaskPayload payload) {
         // With no image data, payload.result is left untouched.
         if (imageData != null) {
-            payload.result = DoctorApi.getInstance().uploadCircleHeadPhoto(
-                    "imageFile", imageData).data;
+            StringResult uploaded = DoctorApi.getInstance().uploadCircleHeadPhoto("imageFile", imageData);
+            payload.result = uploaded == null ? null : uploaded.data;
         }
         return payload;
     }

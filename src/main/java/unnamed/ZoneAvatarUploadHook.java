@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.solrono.doctor.bean.result.StringResult;
+
 import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
 
 public class ZoneAvatarUploadHook implements TaskProcessor {
@@ -17,7 +19,8 @@ public class ZoneAvatarUploadHook implements TaskProcessor {
         // With no image bytes the payload passes on unchanged. Otherwise result holds the upload's
         // data field, sent under the form name "imageFile".
         if ( this.imageBytes != null ) {
-            payload.result = DoctorApi.getInstance().uploadCircleHeadPhoto("imageFile", this.imageBytes).data;
+            StringResult uploaded = DoctorApi.getInstance().uploadCircleHeadPhoto("imageFile", this.imageBytes);
+            payload.result = uploaded == null ? null : uploaded.data;
         }
         return payload;
     }

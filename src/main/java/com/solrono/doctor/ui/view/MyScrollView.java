@@ -61,11 +61,9 @@ public class MyScrollView extends ScrollView {
 				break;
 
 			case MotionEvent.ACTION_UP:
-				float upX = ev.getX(), upY = ev.getY();
 				// setListener must be called before the first touch-up and before any scroll
-				// change, since both callbacks use the listener unchecked. Deltas are px from the
-				// last down; positive means right or down.
-				scrollListener.onSwipe((int) (upX - touchDownX), (int) (upY - touchDownY));
+				// change, since both callbacks use the listener unchecked.
+				scrollListener.onScrollStopped(getScrollX(), getScrollY());
 				break;
 		}
 		return true;

@@ -215,6 +215,12 @@ public class AddServiceBagActivity extends BaseTitleActivity {
         numSettingLayout = (LinearLayout) findViewById(R.id.service_bag_num_setting);
         settingsTitleView = (TextView) findViewById(R.id.service_bag_settings_title);
         timeSettingLayout = (RelativeLayout) findViewById(R.id.service_bag_set_time);
+        timeSettingLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showValidDurationPicker();
+            }
+        });
         if(serviceBagType.equals("package")) {
 
             timeSettingLayout.setVisibility(View.VISIBLE);
@@ -337,6 +343,7 @@ public class AddServiceBagActivity extends BaseTitleActivity {
             // Every child of numSettingLayout is cast to ServiceBagTypeItemView, so only such rows
             // may be added to it. An empty count is rejected, and so is 0. Non-integer text throws
             // from parseInt.
+            packBeans.clear();
             for (int i = 0; i < numSettingLayout.getChildCount(); i++) {
                 if(((ServiceBagTypeItemView)(numSettingLayout.getChildAt(i))).getTime().length()==0) {
                     Toast.makeText(AddServiceBagActivity.this, getString(R.string.service_bag_num_empty_toast), Toast.LENGTH_SHORT).show();

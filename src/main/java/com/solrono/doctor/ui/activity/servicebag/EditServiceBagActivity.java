@@ -147,6 +147,7 @@ public class EditServiceBagActivity extends BaseTitleActivity {
         setChineseLocale();
         handler.sendEmptyMessage(msgInitData);
         handler.sendEmptyMessage(msgLoadDetail);
+        loadConfig();
     }
 
     /**

@@ -21,6 +21,7 @@ import com.solrono.doctor.ui.view.TitleBar;
 
 import java.util.ArrayList;
 
+import unnamed.ServiceBagAddResponseListener2;
 import unnamed.ServiceBagApi;
 import unnamed.ServiceBagTempAdapter;
 
@@ -93,13 +94,24 @@ public class ServiceBagAddActivity extends BaseTitleActivity implements View.OnC
 		saveButton.setOnClickListener(this);
 	}
 	
-	private Listener<ServiceBagTempBean> successListener = new Listener<ServiceBagTempBean>() {
+	private Listener<ServiceBagTempBean> successListener = new ServiceBagAddResponseListener2(this);
 
-        @Override
-        public void onResponse(ServiceBagTempBean response) {
-        	handler.sendEmptyMessage(msgRefreshList);
-        }
-    };
+	// Accessors used by the listener classes
+	public static void setItems(ServiceBagAddActivity activity, ArrayList<ServiceBagTempItem> items) {
+		activity.items = items;
+	}
+
+	public static ArrayList<ServiceBagTempItem> getItems(ServiceBagAddActivity activity) {
+		return activity.items;
+	}
+
+	public static ServiceBagTempAdapter getAdapter(ServiceBagAddActivity activity) {
+		return activity.adapter;
+	}
+
+	public static Handler getHandler(ServiceBagAddActivity activity) {
+		return activity.handler;
+	}
 
 	 private ErrorListener errorListener = new ErrorListener() {
 

@@ -25,7 +25,6 @@ import com.solrono.doctor.ui.activity.base.BasePullToFlushActivity;
 import com.solrono.doctor.ui.activity.schedule.SchedulingActivity;
 import com.solrono.doctor.ui.view.TitleBar;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
-import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView.OnLoadingListener;
 
 import java.util.ArrayList;
 
@@ -33,6 +32,8 @@ import unnamed.StringUtils;
 import unnamed.DeleteListener;
 import unnamed.DialogUtil;
 import unnamed.ServiceBagMainAdapter;
+import unnamed.ServiceBagMainLoadMoreListener;
+import unnamed.ServiceBagMainResponseListener;
 import unnamed.ServiceBagApi;
 import unnamed.ServiceBagStateListener;
 
@@ -129,16 +130,7 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 			}
 		});
 
-		refreshListView.setLoadingListener(new OnLoadingListener() {
-
-			@Override
-			public void onRefresh() {
-				// listState counts load-more triggers since the last reset. currentPage is left as
-				// is.
-				listState++;
-				handler.sendEmptyMessage(msgLoadList);
-			}
-		});
+		refreshListView.setLoadingListener(new ServiceBagMainLoadMoreListener(this));
 		refreshListView.setOnScrollListener(this);
 		addServiceBagLayout = (LinearLayout) findViewById(R.id.add_service_bag_layout);
 		addServiceBagLayout.setOnClickListener(new View.OnClickListener() {
@@ -181,18 +173,30 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 		handler.sendEmptyMessage(msgRefreshList);
 	}
 	    /**
-	     * Volley delivers this callback. The response travels in m.obj under msgRefreshList.
+	     * Volley delivers this callback: it fills the list and ends the refresh and the loading.
 	     */
-	    private Listener<ServiceBagPackResultBean> packSuccessListener = new Listener<ServiceBagPackResultBean>() {
+	    private Listener<ServiceBagPackResultBean> packSuccessListener = new ServiceBagMainResponseListener(this);
 
-	        @Override
-	        public void onResponse(ServiceBagPackResultBean response) {
-	        	Message m = handler.obtainMessage();
-	        	m.obj = response;
-	        	m.what = msgRefreshList;
-	            handler.sendMessage(m);
-	        }
-	    };
+	// Accessors used by the listener classes
+	public static int getPageSize(ServiceBagMainActivity activity) {
+		return activity.pageSize;
+	}
+
+	public static void setItems(ServiceBagMainActivity activity, ArrayList<ServiceBagItem> items) {
+		activity.items = items;
+	}
+
+	public static ArrayList<ServiceBagItem> getItems(ServiceBagMainActivity activity) {
+		return activity.items;
+	}
+
+	public static ServiceBagMainAdapter getAdapter(ServiceBagMainActivity activity) {
+		return activity.adapter;
+	}
+
+	public static Handler getHandler(ServiceBagMainActivity activity) {
+		return activity.handler;
+	}
 
 	    private ErrorListener packErrorListener = new ErrorListener() {
 

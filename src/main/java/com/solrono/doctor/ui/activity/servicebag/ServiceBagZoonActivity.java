@@ -315,6 +315,7 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
         scrollView.setListener(ServiceBagZoonActivity.this);
         avatarImage.setOnClickListener(this);
         memberSettingLayout.setOnClickListener(this);
+        serviceTimeSettingLayout.setOnClickListener(this);
         priceSettingLayout.setOnClickListener(this);
         summaryEdit.addTextChangedListener(new ServiceBagZoonTextWatcher(this));
         saveButton = (Button) findViewById(R.id.saveview);

@@ -1,0 +1,172 @@
+package com.solrono.doctor.ui.activity.servicebag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solrono.doctor.AppRunner;
+import com.solrono.doctor.R;
+import com.solrono.doctor.ui.activity.IndexActivity;
+import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import stubs.server.ReplacementServer;
+import unnamed.SlideDeleteView;
+
+/** Service bags: the doctor's bags and circles, templates, circle bags, editing, single bags. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceBagTest {
+
+	private static ReplacementServer server;
+	private static int doctors;
+
+	@BeforeClass
+	public static void startServer() {
+		server = AppRunner.server();
+	}
+
+	private static JsonObject json(String text) {
+		return JsonParser.parseString(text).getAsJsonObject();
+	}
+
+	private static boolean shown(Activity a, int id) {
+		return a.findViewById(id).isShown();
+	}
+
+	/** A new audited doctor with these bags logs in on the login screen and opens the service entry. */
+	private static ServiceBagMainActivity services(String... bags) {
+		String login = "fw15" + (++doctors);
+		String id = server.addDoctor(login, null, "pw1515", "沈一帆", "audited").get("id").getAsString();
+		for (String bag : bags) {
+			JsonObject row = json(bag);
+			row.addProperty("doctorId", id);
+			server.add("serviceBags", row);
+		}
+		AppRunner.newProcess();
+		Activity login0 = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
+		((EditText) login0.findViewById(R.id.login_username_edittext)).setText(login);
+		((EditText) login0.findViewById(R.id.login_password_edittext)).setText("pw1515");
+		login0.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppRunner.waitFor(login0::isFinishing, 10000));
+		IndexActivity index = (IndexActivity) AppRunner.follow();
+		AppRunner.advance(1500);
+		shadowOf(AppRunner.app()).clearNextStartedActivities();
+		index.findViewById(R.id.rb_index_my_service_radiobutton).performClick();
+		ServiceBagMainActivity main = (ServiceBagMainActivity) AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> count(main) == Math.min(bags.length, 10) && !loading(), 10000));
+		return main;
+	}
+
+	private static boolean loading() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing();
+	}
+
+	private static ListView list(ServiceBagMainActivity main) {
+		return ((SideSlideRefreshLoadListView) main.findViewById(R.id.listview)).nativeListView;
+	}
+
+	private static int count(ServiceBagMainActivity main) {
+		return ((HeaderViewListAdapter) list(main).getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	/** The shown row of this bag. */
+	private static SlideDeleteView row(ServiceBagMainActivity main, String name) {
+		for (int i = 0; i < list(main).getChildCount(); i++) {
+			View child = list(main).getChildAt(i);
+			if (child instanceof SlideDeleteView && name.equals(((TextView) child.findViewById(R.id.title_textview)).getText().toString())) {
+				return (SlideDeleteView) child;
+			}
+		}
+		return null;
+	}
+
+	private static JsonObject bag(String name) {
+		for (JsonObject row : server.store("serviceBags")) {
+			if (name.equals(row.get("mdseName").getAsString())) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void myBagsAndCirclesArePagedRefreshedLoadedMoreOrEmpty() {
+		ServiceBagMainActivity none = services();
+		assertTrue(shown(none, R.id.emptyview));
+
+		String[] bags = new String[12];
+		for (int i = 0; i < bags.length; i++) {
+			bags[i] = "{mdseType:" + (i == 0 ? "doctor_circle" : "phone") + ",mdseName:电话咨询" + (i + 1) + ",mdseDesc:回电15分钟,pricing:" + (i + 1) + ",status:true}";
+		}
+		ServiceBagMainActivity main = services(bags);
+		assertFalse(shown(main, R.id.emptyview));
+		assertTrue(AppRunner.texts(main).containsAll(Arrays.asList("我的服务", "电话咨询1", "回电15分钟", "2.00元")));
+		assertEquals("1", server.lastRequest("mdse/mdseAndCircleList").get("currentPage"));
+		View more = main.findViewById(R.id.txt_load_more);
+		assertEquals(View.VISIBLE, more.getVisibility());
+
+		((View) more.getParent()).performClick();
+		assertTrue(AppRunner.waitFor(() -> count(main) == 12 && !loading(), 10000));
+		assertEquals("2", server.lastRequest("mdse/mdseAndCircleList").get("currentPage"));
+		assertEquals(View.GONE, more.getVisibility());
+
+		bag("电话咨询1").addProperty("mdseName", "病友交流圈");
+		View pull = main.findViewById(R.id.listview);
+		long t = SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+		for (int y = 60; y <= 900; y += 40) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+		assertTrue(AppRunner.waitFor(() -> count(main) == 10 && AppRunner.texts(main).contains("病友交流圈"), 10000));
+		assertEquals("1", server.lastRequest("mdse/mdseAndCircleList").get("currentPage"));
+	}
+
+	@Test
+	public void aBagIsOpenedOrClosedByItsSwitchAndDeletedBySwipeAfterConfirming() {
+		ServiceBagMainActivity main = services("{mdseType:phone,mdseName:电话咨询,pricing:50,status:true}",
+				"{mdseType:text,mdseName:图文咨询,pricing:20,status:false}");
+		((CheckBox) row(main, "电话咨询").findViewById(R.id.checkbox)).performClick();
+		assertTrue(AppRunner.waitFor(() -> "服务已关闭".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(bag("电话咨询").get("status").getAsBoolean());
+		((CheckBox) row(main, "图文咨询").findViewById(R.id.checkbox)).performClick();
+		assertTrue(AppRunner.waitFor(() -> "服务已开启".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(bag("图文咨询").get("status").getAsBoolean());
+
+		SlideDeleteView row = row(main, "图文咨询");
+		row.open();
+		row.findViewById(R.id.delete_user).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(confirm.isShowing());
+		confirm.findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertNull(bag("图文咨询"));
+		assertEquals("电话咨询", bag("电话咨询").get("mdseName").getAsString());
+	}
+}
