@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -30,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,5 +170,75 @@ public class ServiceBagTest {
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertNull(bag("图文咨询"));
 		assertEquals("电话咨询", bag("电话咨询").get("mdseName").getAsString());
+	}
+
+	/** The row of a list (or a layout) whose title_textview shows this text. */
+	private static View item(ViewGroup list, String name) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView title = (TextView) list.getChildAt(i).findViewById(R.id.title_textview);
+			if (title != null && name.equals(title.getText().toString())) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** The activity the app asked for last, started; its intent stays readable in started. */
+	private static Activity next(Intent[] started) {
+		started[0] = shadowOf(AppRunner.app()).getNextStartedActivity();
+		return AppRunner.start(started[0]);
+	}
+
+	/** The child's result goes back to the screen that asked for it. */
+	private static void returnResult(Activity parent, Intent request, Activity child) {
+		shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	@Test
+	public void aTemplateIsPickedAndABagCreatedFromItWithinTheServersPriceLimit() {
+		ServiceBagMainActivity main = services();
+		main.findViewById(R.id.add_service_bag_layout).performClick();
+		Intent[] toTemplates = new Intent[1];
+		ServiceBagAddActivity templates = (ServiceBagAddActivity) next(toTemplates);
+		ListView list = (ListView) templates.findViewById(R.id.listview);
+		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() == 4, 10000));
+		assertTrue(AppRunner.texts(templates).containsAll(Arrays.asList("电话咨询", "图文咨询", "门诊预约")));
+		list.setSelection(3);
+		AppRunner.advance(10);
+		item(list, "家庭医生套餐").findViewById(R.id.item_layout).performClick();
+		AppRunner.advance(10);
+		assertTrue(item(list, "家庭医生套餐").findViewById(R.id.right_icon).isShown());
+		assertFalse(item(list, "门诊预约").findViewById(R.id.right_icon).isShown());
+		templates.findViewById(R.id.saveview).performClick();
+
+		Intent[] toAdd = new Intent[1];
+		AddServiceBagActivity add = (AddServiceBagActivity) next(toAdd);
+		assertEquals("TPL004", toAdd[0].getStringExtra("id"));
+		EditText price = (EditText) add.findViewById(R.id.service_bag_price_et);
+		assertTrue(AppRunner.waitFor(() -> "价格上限2000.00元".equals(String.valueOf(price.getHint())) && "300.00".equals(price.getText().toString()), 10000));
+		ViewGroup counts = (ViewGroup) add.findViewById(R.id.service_bag_num_setting);
+		assertEquals(2, counts.getChildCount());
+		price.setText("2500");
+		add.findViewById(R.id.saveview).performClick();
+		assertEquals("价格不能超过2000.00元", ShadowToast.getTextOfLatestToast());
+		price.setText("280");
+		((EditText) counts.getChildAt(1).findViewById(R.id.txt_num)).setText("");
+		add.findViewById(R.id.saveview).performClick();
+		assertEquals("请输入服务次数", ShadowToast.getTextOfLatestToast());
+		((EditText) counts.getChildAt(1).findViewById(R.id.txt_num)).setText("8");
+		add.findViewById(R.id.service_bag_set_time).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("6个月", ((TextView) add.findViewById(R.id.service_bag_time_tv)).getText().toString());
+		add.findViewById(R.id.saveview).performClick();
+
+		assertTrue(AppRunner.waitFor(add::isFinishing, 10000));
+		JsonObject created = bag("家庭医生套餐");
+		assertEquals(280f, created.get("pricing").getAsFloat(), 0);
+		assertEquals(6, created.get("validDuration").getAsInt());
+		assertEquals(JsonParser.parseString("[{code:phone,times:3,name:电话咨询},{code:text,times:8,name:图文咨询}]"), created.get("spList"));
+		returnResult(templates, toAdd[0], add);
+		assertTrue(templates.isFinishing());
+		returnResult(main, toTemplates[0], templates);
+		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && AppRunner.texts(main).contains("家庭医生套餐"), 10000));
 	}
 }
