@@ -11,12 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +28,7 @@ import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.view.TitleBar;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
 
 import org.junit.BeforeClass;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import stubs.server.ReplacementServer;
@@ -46,6 +51,7 @@ public class ServiceBagTest {
 
 	private static ReplacementServer server;
 	private static int doctors;
+	private static String doctorId;
 
 	@BeforeClass
 	public static void startServer() {
@@ -60,13 +66,13 @@ public class ServiceBagTest {
 		return a.findViewById(id).isShown();
 	}
 
-	/** A new audited doctor with these bags logs in on the login screen and opens the service entry. */
-	private static ServiceBagMainActivity services(String... bags) {
+	/** A new audited doctor with these bags logs in on the login screen; returns the main screen. */
+	private static IndexActivity logIn(String... bags) {
 		String login = "fw15" + (++doctors);
-		String id = server.addDoctor(login, null, "pw1515", "沈一帆", "audited").get("id").getAsString();
+		doctorId = server.addDoctor(login, null, "pw1515", "沈一帆", "audited").get("id").getAsString();
 		for (String bag : bags) {
 			JsonObject row = json(bag);
-			row.addProperty("doctorId", id);
+			row.addProperty("doctorId", doctorId);
 			server.add("serviceBags", row);
 		}
 		AppRunner.newProcess();
@@ -78,7 +84,12 @@ public class ServiceBagTest {
 		IndexActivity index = (IndexActivity) AppRunner.follow();
 		AppRunner.advance(1500);
 		shadowOf(AppRunner.app()).clearNextStartedActivities();
-		index.findViewById(R.id.rb_index_my_service_radiobutton).performClick();
+		return index;
+	}
+
+	/** Logs in (see logIn) and opens the service entry of the main screen. */
+	private static ServiceBagMainActivity services(String... bags) {
+		logIn(bags).findViewById(R.id.rb_index_my_service_radiobutton).performClick();
 		ServiceBagMainActivity main = (ServiceBagMainActivity) AppRunner.follow();
 		assertTrue(AppRunner.waitFor(() -> count(main) == Math.min(bags.length, 10) && !loading(), 10000));
 		return main;
@@ -240,5 +251,78 @@ public class ServiceBagTest {
 		assertTrue(templates.isFinishing());
 		returnResult(main, toTemplates[0], templates);
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && AppRunner.texts(main).contains("家庭医生套餐"), 10000));
+	}
+
+	/** Picks the avatar from the gallery, crops it and waits for its upload. */
+	static void pickAvatar(Activity screen) throws ReflectiveOperationException {
+		screen.findViewById(R.id.avatar_image).performClick();
+		Field popup = screen.getClass().getDeclaredField("popupWindow");
+		popup.setAccessible(true);
+		View gallery = ((PopupWindow) popup.get(screen)).getContentView().findViewById(0x2015);
+		gallery.performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Uri photo = Uri.parse("content://media/external/images/media/7");
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+		Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		assertEquals(photo, crop.getData());
+		assertEquals(180, crop.getIntExtra("outputX", 0));
+		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888)));
+		assertTrue(AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && !loading(), 10000));
+	}
+
+	@Test
+	public void aCircleBagIsCreatedWithAvatarSummaryMembersValidityAndPrice() throws Exception {
+		logIn().findViewById(R.id.rb_index_xy_group_radiobutton).performClick();
+		Activity community = AppRunner.follow();
+		AppRunner.advance(100);
+		((TitleBar) community.findViewById(R.id.titlebar)).getRightImageButton().performClick();
+		Intent[] toTemplates = new Intent[1];
+		ServiceBagAddActivity templates = (ServiceBagAddActivity) next(toTemplates);
+		ListView list = (ListView) templates.findViewById(R.id.listview);
+		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() == 2, 10000));
+		assertTrue(AppRunner.texts(templates).containsAll(Arrays.asList("病友交流圈", "会员健康圈")));
+		item(list, "会员健康圈").findViewById(R.id.item_layout).performClick();
+		templates.findViewById(R.id.saveview).performClick();
+
+		Intent[] toZone = new Intent[1];
+		ServiceBagZoonActivity zone = (ServiceBagZoonActivity) next(toZone);
+		EditText price = (EditText) zone.findViewById(R.id.zoon_price_et);
+		assertTrue(AppRunner.waitFor(() -> "99.00".equals(price.getText().toString()) && !loading(), 10000));
+		assertFalse(shown(zone, R.id.zoon_price_free_tx));
+		((EditText) zone.findViewById(R.id.zoon_name_edit)).setText("高血压会员圈");
+		((EditText) zone.findViewById(R.id.zoon_summary_edit)).setText("每周答疑");
+		assertEquals("4/100", ((TextView) zone.findViewById(R.id.zoon_summary_num_tv)).getText().toString());
+		zone.findViewById(R.id.saveview).performClick();
+		assertEquals("请上传专区头像", ShadowToast.getTextOfLatestToast());
+		pickAvatar(zone);
+		zone.findViewById(R.id.zoon_member_setting).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		zone.findViewById(R.id.zoon_service_time_setting).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		assertTrue(AppRunner.texts(zone).containsAll(Arrays.asList("100人", "12个月")));
+		price.setText("2500");
+		zone.findViewById(R.id.saveview).performClick();
+		assertEquals("价格不能超过2000.00元", ShadowToast.getTextOfLatestToast());
+		price.setText("199");
+		zone.findViewById(R.id.saveview).performClick();
+
+		assertTrue(AppRunner.waitFor(zone::isFinishing, 10000));
+		JsonObject created = bag("高血压会员圈");
+		assertEquals("doctor_charge_circle", created.get("mdseType").getAsString());
+		assertEquals(199f, created.get("pricing").getAsFloat(), 0);
+		assertEquals(12, created.get("validDuration").getAsInt());
+		JsonObject circle = null;
+		for (JsonObject c : server.store("circles")) {
+			circle = created.get("circleId").getAsString().equals(c.get("id").getAsString()) ? c : circle;
+		}
+		assertEquals("每周答疑", circle.get("description").getAsString());
+		assertEquals(100, circle.get("memberMaxCount").getAsInt());
+		assertEquals("[\"" + doctorId + "\"]", circle.get("doctorIds").toString());
+		String head = circle.get("headUrl").getAsString();
+		assertTrue(server.file(head.substring(head.lastIndexOf('/') + 1)).length > 0);
+		returnResult(templates, toZone[0], zone);
+		assertEquals(1001, shadowOf(templates).getResultCode());
 	}
 }
