@@ -119,9 +119,10 @@ public class ServiceBagTest {
 		return null;
 	}
 
+	/** The current doctor's bag of this name on the server. */
 	private static JsonObject bag(String name) {
 		for (JsonObject row : server.store("serviceBags")) {
-			if (name.equals(row.get("mdseName").getAsString())) {
+			if (name.equals(row.get("mdseName").getAsString()) && doctorId.equals(row.get("doctorId").getAsString())) {
 				return row;
 			}
 		}
@@ -175,9 +176,7 @@ public class ServiceBagTest {
 		SlideDeleteView row = row(main, "图文咨询");
 		row.open();
 		row.findViewById(R.id.delete_user).performClick();
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(confirm.isShowing());
-		confirm.findViewById(R.id.leftBtn).performClick();
+		confirm("确定删除图文咨询吗？");
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertNull(bag("图文咨询"));
 		assertEquals("电话咨询", bag("电话咨询").get("mdseName").getAsString());
@@ -324,5 +323,143 @@ public class ServiceBagTest {
 		assertTrue(server.file(head.substring(head.lastIndexOf('/') + 1)).length > 0);
 		returnResult(templates, toZone[0], zone);
 		assertEquals(1001, shadowOf(templates).getResultCode());
+	}
+
+	/** Taps the row of this bag, scrolling to it, and returns the screen it opens. */
+	private static Activity openRow(ServiceBagMainActivity main, String name) {
+		for (int i = 0; item(list(main), name) == null && i < count(main); i++) {
+			list(main).setSelection(i);
+			AppRunner.advance(10);
+		}
+		item(list(main), name).findViewById(R.id.item_layout).performClick();
+		return AppRunner.follow();
+	}
+
+	/** Confirms the shown dialog after checking its message. */
+	private static void confirm(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.yes_no_text)).getText().toString());
+		dialog.findViewById(R.id.leftBtn).performClick();
+	}
+
+	@Test
+	public void bagsAndCirclesAreEditedOrDeleted() throws Exception {
+		ServiceBagMainActivity main = services("{mdseType:package,mdseName:家庭医生套餐,pricing:300,validDuration:6,status:true,spList:[{code:phone,name:电话咨询,times:3}]}",
+				"{mdseType:phone,mdseName:电话咨询,mdseDesc:回电,pricing:50,status:true}",
+				"{mdseType:doctor_circle,mdseName:病友交流圈,mdseDesc:免费加入,pricing:0,validDuration:12,status:true}",
+				"{mdseType:doctor_charge_circle,mdseName:会员健康圈,mdseDesc:付费,pricing:99,validDuration:6,status:true}");
+		for (String name : new String[]{"病友交流圈", "会员健康圈"}) {
+			JsonObject circle = server.add("circles", json("{name:" + name + ",description:旧简介,memberMaxCount:50,memberCount:3,doctorIds:[" + doctorId + "]}"));
+			circle.add("mdseId", bag(name).get("id"));
+		}
+
+		Activity pack = openRow(main, "家庭医生套餐");
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(pack).containsAll(Arrays.asList("家庭医生套餐", "电话咨询", "3", "6个月")) && !loading(), 10000));
+		assertFalse(pack.findViewById(R.id.service_bag_price_et).isEnabled() || pack.findViewById(R.id.txt_num).isEnabled() || shown(pack, R.id.savebtn));
+		pack.findViewById(R.id.deleteview).performClick();
+		confirm("确定删除吗？");
+		assertTrue(AppRunner.waitFor(pack::isFinishing, 10000));
+		assertNull(bag("家庭医生套餐"));
+
+		Activity phone = openRow(main, "电话咨询");
+		EditText price = (EditText) phone.findViewById(R.id.service_bag_price_et);
+		assertTrue(AppRunner.waitFor(() -> "50.00".equals(price.getText().toString()) && "价格上限2000.00元".equals(String.valueOf(price.getHint())), 10000));
+		price.setText("2500");
+		phone.findViewById(R.id.savebtn).performClick();
+		assertEquals("价格不能超过2000.00元", ShadowToast.getTextOfLatestToast());
+		price.setText("60");
+		phone.findViewById(R.id.savebtn).performClick();
+		assertTrue(AppRunner.waitFor(phone::isFinishing, 10000));
+		assertEquals(60f, bag("电话咨询").get("pricing").getAsFloat(), 0);
+
+		EditZoneActivity free = (EditZoneActivity) openRow(main, "病友交流圈");
+		EditText summary = (EditText) free.findViewById(R.id.zoon_summary_edit);
+		assertTrue(AppRunner.waitFor(() -> "旧简介".equals(summary.getText().toString()) && !loading(), 10000));
+		assertTrue(shown(free, R.id.zoon_price_free_tx) && !free.findViewById(R.id.zoon_name_edit).isEnabled());
+		summary.setText("新简介");
+		pickAvatar(free);
+		free.findViewById(R.id.saveview).performClick();
+		assertTrue(AppRunner.waitFor(free::isFinishing, 10000));
+		assertEquals(1010, shadowOf(free).getResultCode());
+		JsonObject circle = server.store("circles").get(server.store("circles").size() - 2);
+		assertEquals("新简介", circle.get("description").getAsString());
+		assertTrue(circle.get("headUrl").getAsString().startsWith(ReplacementServer.API_BASE + "files/"));
+
+		EditZoneActivity again = (EditZoneActivity) openRow(main, "病友交流圈");
+		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(again).contains("新简介"), 10000));
+		again.findViewById(R.id.deleteview).performClick();
+		confirm("确定删除该专区吗？");
+		assertTrue(AppRunner.waitFor(again::isFinishing, 10000));
+		assertEquals(1011, shadowOf(again).getResultCode());
+		assertFalse(server.store("circles").contains(circle));
+		assertNull(bag("病友交流圈"));
+
+		EditZoneActivity charged = (EditZoneActivity) openRow(main, "会员健康圈");
+		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(charged).contains("6个月"), 10000));
+		charged.findViewById(R.id.deleteview).performClick();
+		confirm("收费专区需联系客服删除，是否拨打客服电话？");
+		Intent call = shadowOf(AppRunner.app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4000000000", call.getDataString());
+		assertEquals("会员健康圈", bag("会员健康圈").get("mdseName").getAsString());
+	}
+
+	/** Taps until the screen answers with this toast: its price limit loads in the background. */
+	private static boolean tapUntil(View button, String toast) {
+		return AppRunner.waitFor(() -> {
+			if (!loading()) {
+				button.performClick();
+			}
+			return toast.equals(ShadowToast.getTextOfLatestToast());
+		}, 10000);
+	}
+
+	@Test
+	public void singleBagsAreAddedEditedPricedAndDeleted() {
+		ServiceBagMainActivity main = services();
+		Activity add = AppRunner.start(new Intent(main, AddSingleServiceBagActivity.class).putExtra("type", "text"));
+		EditText price = (EditText) add.findViewById(R.id.service_bag_price_ev);
+		((EditText) add.findViewById(R.id.service_bag_name_et)).setText("夜间图文咨询");
+		price.setText("0");
+		add.findViewById(R.id.saveview).performClick();
+		assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+		price.setText("2500");
+		assertTrue(tapUntil(add.findViewById(R.id.saveview), "价格不能超过2000.00元"));
+		price.setText("35");
+		add.findViewById(R.id.saveview).performClick();
+		assertTrue(AppRunner.waitFor(add::isFinishing, 10000));
+		assertEquals(1001, shadowOf(add).getResultCode());
+		JsonObject created = bag("夜间图文咨询");
+		assertEquals("text", created.get("mdseType").getAsString());
+		assertEquals(doctorId, created.get("doctorId").getAsString());
+		String id = created.get("id").getAsString();
+
+		Activity edit = AppRunner.start(new Intent(main, EditSingleServiceBagActivity.class).putExtra("mdseId", id));
+		EditText editPrice = (EditText) edit.findViewById(R.id.service_bag_price_ev);
+		assertTrue(AppRunner.waitFor(() -> "35.0".equals(editPrice.getText().toString()) && !loading(), 10000));
+		assertTrue(AppRunner.texts(edit).contains("夜间图文咨询"));
+		editPrice.setText("40");
+		edit.findViewById(R.id.textview2).performClick();
+		assertTrue(AppRunner.waitFor(edit::isFinishing, 10000));
+		assertEquals(1004, shadowOf(edit).getResultCode());
+		assertEquals(40f, created.get("pricing").getAsFloat(), 0);
+
+		Activity query = AppRunner.start(new Intent(main, QueryServiceBagActivity.class).putExtra("mdseId", id).putExtra("type", "text"));
+		EditText queryPrice = (EditText) query.findViewById(R.id.service_bag_price_ev);
+		assertTrue(AppRunner.waitFor(() -> "40.00".equals(queryPrice.getText().toString()) && !loading(), 10000));
+		assertFalse(shown(query, R.id.service_bag_time));
+		queryPrice.setText("2500");
+		assertTrue(tapUntil(query.findViewById(R.id.saveview), "价格不能超过2000.00元"));
+		queryPrice.setText("45");
+		query.findViewById(R.id.saveview).performClick();
+		assertTrue(AppRunner.waitFor(query::isFinishing, 10000));
+		assertEquals(1003, shadowOf(query).getResultCode());
+		assertEquals(45f, created.get("pricing").getAsFloat(), 0);
+
+		Activity delete = AppRunner.start(new Intent(main, EditSingleServiceBagActivity.class).putExtra("mdseId", id));
+		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(delete).contains("夜间图文咨询"), 10000));
+		delete.findViewById(R.id.textview1).performClick();
+		assertTrue(AppRunner.waitFor(() -> bag("夜间图文咨询") == null, 10000));
 	}
 }
