@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.solrono.doctor.bean.result.StringResult;
-
 import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
 
 public class ZoneAvatarUploadHook implements TaskProcessor {

@@ -252,8 +252,8 @@ public class ServiceBagTest {
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && AppRunner.texts(main).contains("家庭医生套餐"), 10000));
 	}
 
-	/** Picks the avatar from the gallery, crops it and waits for its upload. */
-	static void pickAvatar(Activity screen) throws ReflectiveOperationException {
+	/** Picks the avatar from the gallery, crops it and waits for its upload to end with this toast. */
+	static void pickAvatar(Activity screen, String toast) throws ReflectiveOperationException {
 		screen.findViewById(R.id.avatar_image).performClick();
 		Field popup = screen.getClass().getDeclaredField("popupWindow");
 		popup.setAccessible(true);
@@ -268,7 +268,7 @@ public class ServiceBagTest {
 		assertEquals(photo, crop.getData());
 		assertEquals(180, crop.getIntExtra("outputX", 0));
 		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888)));
-		assertTrue(AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && !loading(), 10000));
+		assertTrue(AppRunner.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && !loading(), 10000));
 	}
 
 	@Test
@@ -295,7 +295,7 @@ public class ServiceBagTest {
 		assertEquals("4/100", ((TextView) zone.findViewById(R.id.zoon_summary_num_tv)).getText().toString());
 		zone.findViewById(R.id.saveview).performClick();
 		assertEquals("请上传专区头像", ShadowToast.getTextOfLatestToast());
-		pickAvatar(zone);
+		pickAvatar(zone, "保存成功");
 		zone.findViewById(R.id.zoon_member_setting).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		zone.findViewById(R.id.zoon_service_time_setting).performClick();
@@ -378,7 +378,7 @@ public class ServiceBagTest {
 		assertTrue(AppRunner.waitFor(() -> "旧简介".equals(summary.getText().toString()) && !loading(), 10000));
 		assertTrue(shown(free, R.id.zoon_price_free_tx) && !free.findViewById(R.id.zoon_name_edit).isEnabled());
 		summary.setText("新简介");
-		pickAvatar(free);
+		pickAvatar(free, "保存成功");
 		free.findViewById(R.id.saveview).performClick();
 		assertTrue(AppRunner.waitFor(free::isFinishing, 10000));
 		assertEquals(1010, shadowOf(free).getResultCode());
@@ -461,5 +461,24 @@ public class ServiceBagTest {
 		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(delete).contains("夜间图文咨询"), 10000));
 		delete.findViewById(R.id.textview1).performClick();
 		assertTrue(AppRunner.waitFor(() -> bag("夜间图文咨询") == null, 10000));
+	}
+
+	@Test
+	public void aFailedAvatarUploadIsToldAndKeepsTheAvatar() throws Exception {
+		ServiceBagMainActivity main = services("{mdseType:doctor_circle,mdseName:病友交流圈,pricing:0,validDuration:12,status:true}");
+		JsonObject circle = server.add("circles", json("{name:病友交流圈,headUrl:old.png,description:旧简介,doctorIds:[" + doctorId + "]}"));
+		circle.add("mdseId", bag("病友交流圈").get("id"));
+		EditZoneActivity zone = (EditZoneActivity) openRow(main, "病友交流圈");
+		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(zone).contains("旧简介"), 10000));
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			pickAvatar(zone, "头像保存失败");
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		zone.findViewById(R.id.saveview).performClick();
+		assertTrue(AppRunner.waitFor(zone::isFinishing, 10000));
+		assertEquals("old.png", circle.get("headUrl").getAsString());
 	}
 }
