@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -108,21 +108,10 @@ public class ServiceBagTest {
 		return ((HeaderViewListAdapter) list(main).getAdapter()).getWrappedAdapter().getCount();
 	}
 
-	/** The shown row of this bag. */
-	private static SlideDeleteView row(ServiceBagMainActivity main, String name) {
-		for (int i = 0; i < list(main).getChildCount(); i++) {
-			View child = list(main).getChildAt(i);
-			if (child instanceof SlideDeleteView && name.equals(((TextView) child.findViewById(R.id.title_textview)).getText().toString())) {
-				return (SlideDeleteView) child;
-			}
-		}
-		return null;
-	}
-
 	/** The current doctor's bag of this name on the server. */
 	private static JsonObject bag(String name) {
 		for (JsonObject row : server.store("serviceBags")) {
-			if (name.equals(row.get("mdseName").getAsString()) && doctorId.equals(row.get("doctorId").getAsString())) {
+			if (row.has("doctorId") && doctorId.equals(row.get("doctorId").getAsString()) && name.equals(row.get("mdseName").getAsString())) {
 				return row;
 			}
 		}
@@ -151,13 +140,7 @@ public class ServiceBagTest {
 		assertEquals(View.GONE, more.getVisibility());
 
 		bag("电话咨询1").addProperty("mdseName", "病友交流圈");
-		View pull = main.findViewById(R.id.listview);
-		long t = SystemClock.uptimeMillis();
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-		for (int y = 60; y <= 900; y += 40) {
-			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+		drag(main.findViewById(R.id.listview), 100, 20, 100, 900);
 		assertTrue(AppRunner.waitFor(() -> count(main) == 10 && AppRunner.texts(main).contains("病友交流圈"), 10000));
 		assertEquals("1", server.lastRequest("mdse/mdseAndCircleList").get("currentPage"));
 	}
@@ -166,20 +149,32 @@ public class ServiceBagTest {
 	public void aBagIsOpenedOrClosedByItsSwitchAndDeletedBySwipeAfterConfirming() {
 		ServiceBagMainActivity main = services("{mdseType:phone,mdseName:电话咨询,pricing:50,status:true}",
 				"{mdseType:text,mdseName:图文咨询,pricing:20,status:false}");
-		((CheckBox) row(main, "电话咨询").findViewById(R.id.checkbox)).performClick();
+		((CheckBox) item(list(main), "电话咨询").findViewById(R.id.checkbox)).performClick();
 		assertTrue(AppRunner.waitFor(() -> "服务已关闭".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertFalse(bag("电话咨询").get("status").getAsBoolean());
-		((CheckBox) row(main, "图文咨询").findViewById(R.id.checkbox)).performClick();
+		((CheckBox) item(list(main), "图文咨询").findViewById(R.id.checkbox)).performClick();
 		assertTrue(AppRunner.waitFor(() -> "服务已开启".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertTrue(bag("图文咨询").get("status").getAsBoolean());
 
-		SlideDeleteView row = row(main, "图文咨询");
-		row.open();
+		SlideDeleteView row = (SlideDeleteView) item(list(main), "图文咨询");
+		drag(list(main), 300, row.getTop() + 20, 20, row.getTop() + 20);
+		AppRunner.advance(1000);
+		assertTrue(row.getScrollX() > 0);
 		row.findViewById(R.id.delete_user).performClick();
 		confirm("确定删除图文咨询吗？");
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertNull(bag("图文咨询"));
 		assertEquals("电话咨询", bag("电话咨询").get("mdseName").getAsString());
+	}
+
+	/** A finger drags across the view from one point to the other. */
+	private static void drag(View view, int x0, int y0, int x1, int y1) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 20; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 20, y0 + (y1 - y0) * i / 20, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x1, y1, 0));
 	}
 
 	/** The row of a list (or a layout) whose title_textview shows this text. */
@@ -252,6 +247,16 @@ public class ServiceBagTest {
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && AppRunner.texts(main).contains("家庭医生套餐"), 10000));
 	}
 
+	/** A price over the server's limit is refused on the screen; one within it is saved and the screen closes. */
+	private static void saveWithinLimit(Activity screen, EditText price, int save, String within) {
+		price.setText("2500");
+		screen.findViewById(save).performClick();
+		assertEquals("价格不能超过2000.00元", ShadowToast.getTextOfLatestToast());
+		price.setText(within);
+		screen.findViewById(save).performClick();
+		assertTrue(AppRunner.waitFor(screen::isFinishing, 10000));
+	}
+
 	/** Picks the avatar from the gallery, crops it and waits for its upload to end with this toast. */
 	static void pickAvatar(Activity screen, String toast) throws ReflectiveOperationException {
 		screen.findViewById(R.id.avatar_image).performClick();
@@ -301,13 +306,7 @@ public class ServiceBagTest {
 		zone.findViewById(R.id.zoon_service_time_setting).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		assertTrue(AppRunner.texts(zone).containsAll(Arrays.asList("100人", "12个月")));
-		price.setText("2500");
-		zone.findViewById(R.id.saveview).performClick();
-		assertEquals("价格不能超过2000.00元", ShadowToast.getTextOfLatestToast());
-		price.setText("199");
-		zone.findViewById(R.id.saveview).performClick();
-
-		assertTrue(AppRunner.waitFor(zone::isFinishing, 10000));
+		saveWithinLimit(zone, price, R.id.saveview, "199");
 		JsonObject created = bag("高血压会员圈");
 		assertEquals("doctor_charge_circle", created.get("mdseType").getAsString());
 		assertEquals(199f, created.get("pricing").getAsFloat(), 0);
@@ -365,12 +364,7 @@ public class ServiceBagTest {
 		Activity phone = openRow(main, "电话咨询");
 		EditText price = (EditText) phone.findViewById(R.id.service_bag_price_et);
 		assertTrue(AppRunner.waitFor(() -> "50.00".equals(price.getText().toString()) && "价格上限2000.00元".equals(String.valueOf(price.getHint())), 10000));
-		price.setText("2500");
-		phone.findViewById(R.id.savebtn).performClick();
-		assertEquals("价格不能超过2000.00元", ShadowToast.getTextOfLatestToast());
-		price.setText("60");
-		phone.findViewById(R.id.savebtn).performClick();
-		assertTrue(AppRunner.waitFor(phone::isFinishing, 10000));
+		saveWithinLimit(phone, price, R.id.savebtn, "60");
 		assertEquals(60f, bag("电话咨询").get("pricing").getAsFloat(), 0);
 
 		EditZoneActivity free = (EditZoneActivity) openRow(main, "病友交流圈");
