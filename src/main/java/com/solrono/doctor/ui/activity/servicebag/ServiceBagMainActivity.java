@@ -32,6 +32,7 @@ import unnamed.StringUtils;
 import unnamed.DeleteListener;
 import unnamed.DialogUtil;
 import unnamed.ServiceBagMainAdapter;
+import unnamed.ServiceBagMainErrorListener;
 import unnamed.ServiceBagMainLoadMoreListener;
 import unnamed.ServiceBagMainResponseListener;
 import unnamed.ServiceBagApi;
@@ -144,18 +145,11 @@ public class ServiceBagMainActivity extends BasePullToFlushActivity implements A
 	}
 	/**
 	 * Sends currentPage and pageSize (10), with pages counted from 1. On failure, the refresh
-	 * animation stops and the loading dialog is dismissed.
+	 * animation stops, the loading dialog is dismissed and a failed load-more gives its page back.
 	 */
 	private void loadList() {
 		ServiceBagApi.getInstance().queryServiceBagPacks(this,
-				packSuccessListener, new ErrorListener() {
-
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						refreshListView.onRefreshComplete();
-						DialogUtil.dismissLoadingDialog();
-					}
-				},
+				packSuccessListener, new ServiceBagMainErrorListener(this),
 				doctorToken, organizationId, currentPage,
 				pageSize);
 	}

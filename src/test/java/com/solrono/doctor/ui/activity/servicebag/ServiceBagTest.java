@@ -146,6 +146,26 @@ public class ServiceBagTest {
 	}
 
 	@Test
+	public void aFailedLoadMoreGivesItsPageBackAndCanBeTriedAgain() {
+		String[] bags = new String[11];
+		Arrays.fill(bags, "{mdseType:text,mdseName:图文咨询,pricing:20,status:true}");
+		ServiceBagMainActivity main = services(bags);
+		View more = (View) main.findViewById(R.id.txt_load_more).getParent();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			more.performClick();
+			assertTrue(AppRunner.waitFor(() -> !loading() && main.findViewById(R.id.txt_load_more).getVisibility() == View.VISIBLE, 10000));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		assertEquals(1, main.currentPage);
+		more.performClick();
+		assertTrue(AppRunner.waitFor(() -> count(main) == 11, 10000));
+		assertEquals("2", server.lastRequest("mdse/mdseAndCircleList").get("currentPage"));
+	}
+
+	@Test
 	public void aBagIsOpenedOrClosedByItsSwitchAndDeletedBySwipeAfterConfirming() {
 		ServiceBagMainActivity main = services("{mdseType:phone,mdseName:电话咨询,pricing:50,status:true}",
 				"{mdseType:text,mdseName:图文咨询,pricing:20,status:false}");
