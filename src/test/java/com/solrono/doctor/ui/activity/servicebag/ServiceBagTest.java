@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 import unnamed.SlideDeleteView;
@@ -145,20 +146,27 @@ public class ServiceBagTest {
 		assertEquals("1", server.lastRequest("mdse/mdseAndCircleList").get("currentPage"));
 	}
 
+	/** The step runs while the server cannot be reached; it must end true. */
+	private static void offline(Callable<Boolean> step) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			assertTrue(step.call());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
 	@Test
-	public void aFailedLoadMoreGivesItsPageBackAndCanBeTriedAgain() {
+	public void aFailedLoadMoreGivesItsPageBackAndCanBeTriedAgain() throws Exception {
 		String[] bags = new String[11];
 		Arrays.fill(bags, "{mdseType:text,mdseName:图文咨询,pricing:20,status:true}");
 		ServiceBagMainActivity main = services(bags);
 		View more = (View) main.findViewById(R.id.txt_load_more).getParent();
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
-		try {
+		offline(() -> {
 			more.performClick();
-			assertTrue(AppRunner.waitFor(() -> !loading() && main.findViewById(R.id.txt_load_more).getVisibility() == View.VISIBLE, 10000));
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+			return AppRunner.waitFor(() -> !loading() && main.findViewById(R.id.txt_load_more).getVisibility() == View.VISIBLE, 10000);
+		});
 		assertEquals(1, main.currentPage);
 		more.performClick();
 		assertTrue(AppRunner.waitFor(() -> count(main) == 11, 10000));
@@ -267,18 +275,26 @@ public class ServiceBagTest {
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && AppRunner.texts(main).contains("家庭医生套餐"), 10000));
 	}
 
-	/** A price over the server's limit is refused on the screen; one within it is saved and the screen closes. */
+	/**
+	 * A price over the server's limit is refused on the screen (tapped until the screen has loaded
+	 * its limit); one within it is saved and the screen closes.
+	 */
 	private static void saveWithinLimit(Activity screen, EditText price, int save, String within) {
 		price.setText("2500");
-		screen.findViewById(save).performClick();
-		assertEquals("价格不能超过2000.00元", ShadowToast.getTextOfLatestToast());
+		int toasts = ShadowToast.shownToastCount();
+		assertTrue(AppRunner.waitFor(() -> {
+			if (!loading()) {
+				screen.findViewById(save).performClick();
+			}
+			return ShadowToast.shownToastCount() > toasts && "价格不能超过2000.00元".equals(ShadowToast.getTextOfLatestToast());
+		}, 10000));
 		price.setText(within);
 		screen.findViewById(save).performClick();
 		assertTrue(AppRunner.waitFor(screen::isFinishing, 10000));
 	}
 
-	/** Picks the avatar from the gallery, crops it and waits for its upload to end with this toast. */
-	static void pickAvatar(Activity screen, String toast) throws ReflectiveOperationException {
+	/** Picks the avatar from the gallery and crops it; true once its upload ends with this toast. */
+	private static boolean pickAvatar(Activity screen, String toast) throws ReflectiveOperationException {
 		screen.findViewById(R.id.avatar_image).performClick();
 		Field popup = screen.getClass().getDeclaredField("popupWindow");
 		popup.setAccessible(true);
@@ -293,7 +309,7 @@ public class ServiceBagTest {
 		assertEquals(photo, crop.getData());
 		assertEquals(180, crop.getIntExtra("outputX", 0));
 		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888)));
-		assertTrue(AppRunner.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && !loading(), 10000));
+		return AppRunner.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && !loading(), 10000);
 	}
 
 	@Test
@@ -320,7 +336,7 @@ public class ServiceBagTest {
 		assertEquals("4/100", ((TextView) zone.findViewById(R.id.zoon_summary_num_tv)).getText().toString());
 		zone.findViewById(R.id.saveview).performClick();
 		assertEquals("请上传专区头像", ShadowToast.getTextOfLatestToast());
-		pickAvatar(zone, "保存成功");
+		assertTrue(pickAvatar(zone, "保存成功"));
 		zone.findViewById(R.id.zoon_member_setting).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		zone.findViewById(R.id.zoon_service_time_setting).performClick();
@@ -392,7 +408,7 @@ public class ServiceBagTest {
 		assertTrue(AppRunner.waitFor(() -> "旧简介".equals(summary.getText().toString()) && !loading(), 10000));
 		assertTrue(shown(free, R.id.zoon_price_free_tx) && !free.findViewById(R.id.zoon_name_edit).isEnabled());
 		summary.setText("新简介");
-		pickAvatar(free, "保存成功");
+		assertTrue(pickAvatar(free, "保存成功"));
 		free.findViewById(R.id.saveview).performClick();
 		assertTrue(AppRunner.waitFor(free::isFinishing, 10000));
 		assertEquals(1010, shadowOf(free).getResultCode());
@@ -419,16 +435,6 @@ public class ServiceBagTest {
 		assertEquals("会员健康圈", bag("会员健康圈").get("mdseName").getAsString());
 	}
 
-	/** Taps until the screen answers with this toast: its price limit loads in the background. */
-	private static boolean tapUntil(View button, String toast) {
-		return AppRunner.waitFor(() -> {
-			if (!loading()) {
-				button.performClick();
-			}
-			return toast.equals(ShadowToast.getTextOfLatestToast());
-		}, 10000);
-	}
-
 	@Test
 	public void singleBagsAreAddedEditedPricedAndDeleted() {
 		ServiceBagMainActivity main = services();
@@ -438,11 +444,7 @@ public class ServiceBagTest {
 		price.setText("0");
 		add.findViewById(R.id.saveview).performClick();
 		assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
-		price.setText("2500");
-		assertTrue(tapUntil(add.findViewById(R.id.saveview), "价格不能超过2000.00元"));
-		price.setText("35");
-		add.findViewById(R.id.saveview).performClick();
-		assertTrue(AppRunner.waitFor(add::isFinishing, 10000));
+		saveWithinLimit(add, price, R.id.saveview, "35");
 		assertEquals(1001, shadowOf(add).getResultCode());
 		JsonObject created = bag("夜间图文咨询");
 		assertEquals("text", created.get("mdseType").getAsString());
@@ -463,11 +465,7 @@ public class ServiceBagTest {
 		EditText queryPrice = (EditText) query.findViewById(R.id.service_bag_price_ev);
 		assertTrue(AppRunner.waitFor(() -> "40.00".equals(queryPrice.getText().toString()) && !loading(), 10000));
 		assertFalse(shown(query, R.id.service_bag_time));
-		queryPrice.setText("2500");
-		assertTrue(tapUntil(query.findViewById(R.id.saveview), "价格不能超过2000.00元"));
-		queryPrice.setText("45");
-		query.findViewById(R.id.saveview).performClick();
-		assertTrue(AppRunner.waitFor(query::isFinishing, 10000));
+		saveWithinLimit(query, queryPrice, R.id.saveview, "45");
 		assertEquals(1003, shadowOf(query).getResultCode());
 		assertEquals(45f, created.get("pricing").getAsFloat(), 0);
 
@@ -484,13 +482,7 @@ public class ServiceBagTest {
 		circle.add("mdseId", bag("病友交流圈").get("id"));
 		EditZoneActivity zone = (EditZoneActivity) openRow(main, "病友交流圈");
 		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(zone).contains("旧简介"), 10000));
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
-		try {
-			pickAvatar(zone, "头像保存失败");
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		offline(() -> pickAvatar(zone, "头像保存失败"));
 		zone.findViewById(R.id.saveview).performClick();
 		assertTrue(AppRunner.waitFor(zone::isFinishing, 10000));
 		assertEquals("old.png", circle.get("headUrl").getAsString());
