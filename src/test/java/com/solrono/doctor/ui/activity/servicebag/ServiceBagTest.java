@@ -93,6 +93,8 @@ public class ServiceBagTest {
 		logIn(bags).findViewById(R.id.rb_index_my_service_radiobutton).performClick();
 		ServiceBagMainActivity main = (ServiceBagMainActivity) AppRunner.follow();
 		assertTrue(AppRunner.waitFor(() -> count(main) == Math.min(bags.length, 10) && !loading(), 10000));
+		// the screen asks for its first page twice (onCreate and onResume): let the second answer land too
+		AppRunner.waitFor(() -> false, 500);
 		return main;
 	}
 
