@@ -14,12 +14,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
+import com.solrono.doctor.bean.community.CommunityListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import stubs.server.ReplacementServer;
 
@@ -62,6 +66,23 @@ public class CommunityTest {
 		shadowOf(AppRunner.app()).clearNextStartedActivities();
 		index.findViewById(R.id.rb_index_xy_group_radiobutton).performClick();
 		return (XYCommunityMainActivity) AppRunner.follow();
+	}
+
+	/** Logs in as the seed's doctor and opens the circle CIR1601 from my circles. */
+	private static XYCommunityDetailActivity openCircle() {
+		XYCommunityMainActivity main = openCommunity("linzy01", "pass1234");
+		ListView list = ((SideSlideRefreshLoadListView) main.findViewById(R.id.slider_listview)).getRefreshableView();
+		assertTrue(shows(main, "糖友互助圈"));
+		int position = 0;
+		while (!"CIR1601".equals(((CommunityListViewItemInfo) XYCommunityMainActivity.getItems(main).get(position)).id)) {
+			position++;
+		}
+		list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list).findViewById(R.id.item_layout).performClick();
+		return (XYCommunityDetailActivity) AppRunner.follow();
+	}
+
+	private static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
 	}
 
 	private static boolean shows(Activity a, String text) {
@@ -132,5 +153,36 @@ public class CommunityTest {
 		Intent editing = shadowOf(main).getNextStartedActivity();
 		assertEquals(EditZoneActivity.class.getName(), editing.getComponent().getClassName());
 		assertEquals(server.store("circles").get(server.store("circles").size() - 13).get("id").getAsString(), editing.getStringExtra("zone_id"));
+	}
+
+	@Test
+	public void circleHomeShowsItsHeaderTabsAndEachTabsAction() throws Exception {
+		XYCommunityDetailActivity home = openCircle();
+		assertTrue(shows(home, "收藏 4"));
+		assertTrue(AppRunner.texts(home).containsAll(Arrays.asList("成员 3", "粉丝 2", "文章 2")));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.img_unread_msg).getVisibility());
+		snap(home, "community-home");
+		home.findViewById(R.id.img_arrow).performClick();
+		assertTrue(shows(home, "糖尿病患者的交流与随访\n成员上限 200 人，现有 3 人\n免费"));
+		snap(home, "community-home-desc");
+		home.findViewById(R.id.img_arrow).performClick();
+		home.findViewById(R.id.extra_btn).performClick();
+		Intent members = next(home);
+		assertEquals(MemberListActivity.class.getName(), members.getComponent().getClassName());
+		assertEquals("CIR1601", members.getStringExtra("zone_id"));
+
+		((RadioButton) home.findViewById(R.id.rediobutton1)).setChecked(true);
+		assertEquals(View.GONE, home.findViewById(R.id.img_unread_msg).getVisibility());
+		home.findViewById(R.id.extra_btn).performClick();
+		Intent article = next(home);
+		assertEquals(AddArticalActivity.class.getName(), article.getComponent().getClassName());
+		assertEquals("add", article.getStringExtra("open_mode"));
+
+		((RadioButton) home.findViewById(R.id.rediobutton3)).setChecked(true);
+		home.findViewById(R.id.extra_btn).performClick();
+		Intent broadcast = next(home);
+		assertEquals(AddBroadcastActivity.class.getName(), broadcast.getComponent().getClassName());
+		assertEquals("g80010000160001", broadcast.getStringExtra("group_chat_id"));
+		assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
 	}
 }
