@@ -1,6 +1,7 @@
 package com.solrono.doctor.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
@@ -36,8 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.ReplacementServer;
 
@@ -106,6 +113,8 @@ public class CommunityTest {
 	}
 
 	static void snap(Activity a, String name) throws Exception {
+		AppRunner.waitFor(() -> false, 2000);
+		AppRunner.advance(100);
 		View root = a.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(picture));
@@ -184,5 +193,122 @@ public class CommunityTest {
 		assertEquals(AddBroadcastActivity.class.getName(), broadcast.getComponent().getClassName());
 		assertEquals("g80010000160001", broadcast.getStringExtra("group_chat_id"));
 		assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+	}
+
+	/** Starts the screen the activity asked for last, checking it is of the given type. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Activity> T follow(Class<T> type) {
+		Activity next = AppRunner.follow();
+		assertEquals(type, next.getClass());
+		return (T) next;
+	}
+
+	/** The screen finished with this result; the one that started it for a result gets it. */
+	private static void returnResult(Activity child, Activity parent, Intent started) {
+		assertTrue(AppRunner.waitFor(child::isFinishing, 10000));
+		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	@Test
+	public void articlesListReadPostWithAndWithoutPictureEditAndDelete() throws Exception {
+		XYCommunityDetailActivity home = openCircle();
+		((RadioButton) home.findViewById(R.id.rediobutton1)).setChecked(true);
+		assertTrue(shows(home, "如何自测血糖"));
+		home.findViewById(R.id.extra_btn).performClick();
+		Intent adding = shadowOf(home).peekNextStartedActivity();
+		AddArticalActivity add = follow(AddArticalActivity.class);
+		((EditText) add.findViewById(R.id.artical_title_et)).setText("运动与血糖");
+		((EditText) add.findViewById(R.id.artical_main_et)).setText("饭后半小时散步有助于控糖。");
+		((TitleBar) add.findViewById(R.id.titlebar)).getRightImageButton().performClick();
+		returnResult(add, home, adding);
+		assertTrue(shows(home, "运动与血糖"));
+		JsonObject posted = server.store("circleArticles").get(server.store("circleArticles").size() - 1);
+		assertEquals("CIR1601", posted.get("circleId").getAsString());
+		assertEquals("", posted.get("pictureList").getAsString());
+
+		home.findViewById(R.id.extra_btn).performClick();
+		adding = shadowOf(home).peekNextStartedActivity();
+		add = follow(AddArticalActivity.class);
+		((EditText) add.findViewById(R.id.artical_title_et)).setText("低糖食谱");
+		((EditText) add.findViewById(R.id.artical_main_et)).setText("燕麦粥配鸡蛋。");
+		add.findViewById(R.id.artical_add_image_layout).performClick();
+		shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(0x2015).performClick();
+		File picture = new File(AppRunner.app().getExternalFilesDir(null), "oats.jpg");
+		java.awt.image.BufferedImage oats = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics pen = oats.getGraphics();
+		pen.setColor(java.awt.Color.ORANGE);
+		pen.fillRect(0, 0, 320, 240);
+		javax.imageio.ImageIO.write(oats, "jpg", picture);
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		((TitleBar) add.findViewById(R.id.titlebar)).getRightImageButton().performClick();
+		returnResult(add, home, adding);
+		assertTrue(shows(home, "低糖食谱"));
+		posted = server.store("circleArticles").get(server.store("circleArticles").size() - 1);
+		String url = posted.get("pictureList").getAsString();
+		assertTrue(url, url.endsWith(".jpg"));
+
+		snap(home, "community-articles");
+
+		tapRow(home, 0, "低糖食谱");
+		Intent reading = shadowOf(home).peekNextStartedActivity();
+		ArticalDetailsActivity detail = follow(ArticalDetailsActivity.class);
+		assertTrue(shows(detail, "燕麦粥配鸡蛋。"));
+		assertTrue(AppRunner.texts(detail).containsAll(Arrays.asList("低糖食谱", "阅读 1", "收藏 0")));
+		assertTrue(AppRunner.waitFor(() -> ((ImageView) detail.findViewById(R.id.artical_image)).getDrawable() != null, 10000));
+		assertTrue(server.file(url.substring(url.lastIndexOf('/') + 1).replace(".jpg", ".160X160.jpg")) != null);
+		snap(detail, "community-article");
+		detail.findViewById(R.id.artical_image).performClick();
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_photo_preview).getVisibility());
+		snap(detail, "community-article-preview");
+		detail.onBackPressed();
+
+		((TitleBar) detail.findViewById(R.id.titlebar)).getRightView().performClick();
+		Intent editing = shadowOf(detail).peekNextStartedActivity();
+		AddArticalActivity edit = follow(AddArticalActivity.class);
+		EditText title = (EditText) edit.findViewById(R.id.artical_title_et);
+		assertTrue(AppRunner.waitFor(() -> "低糖食谱".equals(title.getText().toString()), 10000));
+		title.setText("低糖早餐");
+		((TitleBar) edit.findViewById(R.id.titlebar)).getRightImageButton().performClick();
+		returnResult(edit, detail, editing);
+		returnResult(detail, home, reading);
+		assertTrue(shows(home, "低糖早餐"));
+		assertEquals("低糖早餐", posted.get("articleTitle").getAsString());
+		assertEquals(url, posted.get("pictureList").getAsString());
+
+		tapRow(home, 0, "低糖早餐");
+		reading = shadowOf(home).peekNextStartedActivity();
+		ArticalDetailsActivity again = follow(ArticalDetailsActivity.class);
+		((TitleBar) again.findViewById(R.id.titlebar)).getRightView().performClick();
+		editing = shadowOf(again).peekNextStartedActivity();
+		AddArticalActivity deleting = follow(AddArticalActivity.class);
+		deleting.findViewById(R.id.deleteview).performClick();
+		returnResult(deleting, again, editing);
+		returnResult(again, home, reading);
+		assertTrue(AppRunner.waitFor(() -> !AppRunner.texts(home).contains("低糖早餐"), 10000));
+		assertFalse(server.store("circleArticles").contains(posted));
+	}
+
+	/** Taps the row of the tab (0 articles, 1 members, 2 broadcasts) whose texts hold this text. */
+	private static void tapRow(XYCommunityDetailActivity home, int tab, String text) {
+		ListView list = ((PullToRefreshListView) XYCommunityDetailActivity.getPagerAdapter(home).getItem(tab).getView().findViewById(R.id.list_view)).getRefreshableView();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row != null && texts(row).contains(text)) {
+				row.findViewById(R.id.item_layout).performClick();
+				return;
+			}
+		}
+		throw new AssertionError(text);
+	}
+
+	private static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		}
+		return out;
 	}
 }
