@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solrono.doctor.ui.activity.community.AddBroadcastActivity;
+import com.solrono.doctor.ui.activity.community.XYCommunityDetailActivity;
 import com.solrono.doctor.ui.fragment.community.BroadcastFragment;
 
 public class BroadcastAddClickListener implements View.OnClickListener {
@@ -20,6 +21,7 @@ public class BroadcastAddClickListener implements View.OnClickListener {
 		// result returns to this fragment.
 		Intent intent = new Intent(fragment.getActivity(), AddBroadcastActivity.class);
 		intent.putExtra("group_chat_id", BroadcastFragment.getZoneChatId(fragment));
+		intent.putExtra("zone_id", XYCommunityDetailActivity.getZoneId((XYCommunityDetailActivity) fragment.getActivity()));
 		fragment.startActivity(intent);
 	}
 

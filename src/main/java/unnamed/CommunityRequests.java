@@ -243,15 +243,15 @@ public class CommunityRequests {
     }
 
     /**
-     * Sends one message string. message is the only parameter added.
+     * Reports a sent broadcast. message is the only parameter added.
      */
     public void sendMessage(RequestCallback callback, Response.Listener<StringResult> listener, Response.ErrorListener errorListener, String msg) {
-        GsonRequest<StringResult> gsonRequest = new SendMessageRequest(this, Request.Method.POST, ApiUrls.buildApiUrl(ApiUrls.dictList)
+        GsonRequest<StringResult> gsonRequest = new SendMessageRequest(this, Request.Method.POST, ApiUrls.buildApiUrl(ApiUrls.uploadBroadcastMessage)
                 , StringResult.class, listener, errorListener, msg);
-        gsonRequest.setTag(ApiUrls.dictList);
+        gsonRequest.setTag(ApiUrls.uploadBroadcastMessage);
         NetworkHelper.getRequestQueue().add(gsonRequest);
         if (callback != null) {
-            callback.addRequestTag(ApiUrls.dictList);
+            callback.addRequestTag(ApiUrls.uploadBroadcastMessage);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.solrono.doctor.bean.community;
 
+import com.google.gson.annotations.Expose;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -9,15 +11,22 @@ import java.util.Date;
 public class MsgInfoBean {
 
     /**
-     * 一条待上传的消息，以 JSON 数组上传；sendTime 为 yyyyMMddHHmmss
+     * 一条待上传的消息，以 JSON 数组上传（只写出 @Expose 的字段）；sendTime 为 yyyyMMddHHmmss
      */
     public static class MsgInfo {
+        @Expose
         private String msgId;
+        @Expose
         private String circleId;
+        @Expose
         private String senderVoip;
+        @Expose
         private String receiverVoip;
+        @Expose
         private String content;
+        @Expose
         private String userVoip;
+        @Expose
         private String sendTime;
 
         public void setMsgId(String msgId) {

@@ -222,6 +222,10 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
         return activity.indicationTitles;
     }
 
+    public static String getGroupChatId(XYCommunityDetailActivity activity) {
+        return activity.groupChatId;
+    }
+
     public static String getZoneName(XYCommunityDetailActivity activity) {
         return activity.zoneName;
     }

@@ -45,7 +45,6 @@ public class BroadcastFragment extends ScrollTabPullToFlushHolderFragment
     private LayoutInflater inflater = null;
     private ImageView sendButton = null;
     private String zoneId = null;
-    private String zoneChatId;
     /**
      * Codes queued on handler7. The article and member tabs use the same values, 2000 and 2001.
      */
@@ -73,7 +72,6 @@ public class BroadcastFragment extends ScrollTabPullToFlushHolderFragment
         // Arguments are required: a fragment created without them fails here. A missing key leaves
         // the matching field null.
         zoneId = b.getString("zone_id");
-        zoneChatId = b.getString("zone_chat_id");
         // These are only queued. They are handled after onCreate returns, load before refresh.
         handler7.sendEmptyMessage(loadMessage);
         handler7.sendEmptyMessage(refreshMessage3);
@@ -101,10 +99,10 @@ public class BroadcastFragment extends ScrollTabPullToFlushHolderFragment
     }
 
     /**
-     * Only the chat id has an accessor. Requests use zoneId.
+     * The circle's group chat id, which the circle home holds once its detail has loaded.
      */
     public static String getZoneChatId(BroadcastFragment f) {
-        return f.zoneChatId;
+        return XYCommunityDetailActivity.getGroupChatId((XYCommunityDetailActivity) f.getActivity());
     }
 
     public static ArrayList<CommunityBroadcastListItem> getBroadcasts(BroadcastFragment f) {

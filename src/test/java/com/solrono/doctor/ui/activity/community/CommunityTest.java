@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,7 +40,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,11 +81,15 @@ public class CommunityTest {
 
 	/** Logs in as the seed's doctor and opens the circle CIR1601 from my circles. */
 	private static XYCommunityDetailActivity openCircle() {
+		return openCircle("CIR1601");
+	}
+
+	private static XYCommunityDetailActivity openCircle(String id) {
 		XYCommunityMainActivity main = openCommunity("linzy01", "pass1234");
 		ListView list = ((SideSlideRefreshLoadListView) main.findViewById(R.id.slider_listview)).getRefreshableView();
 		assertTrue(shows(main, "糖友互助圈"));
 		int position = 0;
-		while (!"CIR1601".equals(((CommunityListViewItemInfo) XYCommunityMainActivity.getItems(main).get(position)).id)) {
+		while (!id.equals(((CommunityListViewItemInfo) XYCommunityMainActivity.getItems(main).get(position)).id)) {
 			position++;
 		}
 		list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list).findViewById(R.id.item_layout).performClick();
@@ -310,5 +318,39 @@ public class CommunityTest {
 			out.addAll(texts(((ViewGroup) view).getChildAt(i)));
 		}
 		return out;
+	}
+
+	@Test
+	public void broadcastsSentToTheCircleGroupAreReportedListedAndRead() throws Exception {
+		JsonObject circle = server.add("circles", json("{name:高血压随访圈,description:随访,memberMaxCount:50,groupChatId:g80010000160002,doctorIds:[DOC0001]}"));
+		XYCommunityDetailActivity home = openCircle(circle.get("id").getAsString());
+		((RadioButton) home.findViewById(R.id.rediobutton3)).setChecked(true);
+		View send = XYCommunityDetailActivity.getPagerAdapter(home).getItem(2).getView().findViewById(R.id.community_send);
+		assertTrue(AppRunner.waitFor(() -> send.isShown() && XYCommunityDetailActivity.getGroupChatId(home) != null, 10000));
+		send.performClick();
+		AddBroadcastActivity add = follow(AddBroadcastActivity.class);
+		((EditText) add.findViewById(R.id.broadcast_main_et)).setText("下周一门诊停诊一天。");
+		((TitleBar) add.findViewById(R.id.titlebar)).getRightImageButton().performClick();
+		snap(add, "community-add-broadcast");
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(add::isFinishing, 10000));
+		assertTrue(AppRunner.waitFor(() -> server.lastRequest("circle/uploadBroadcastMessagge") != null
+				&& server.lastRequest("circle/uploadBroadcastMessagge").get("message").contains("下周一门诊停诊一天。"), 10000));
+		JsonObject broadcast = server.store("circleBroadcasts").get(server.store("circleBroadcasts").size() - 1);
+		assertEquals(circle.get("id").getAsString(), broadcast.get("circleId").getAsString());
+		assertEquals("下周一门诊停诊一天。", broadcast.get("broadcastContent").getAsString());
+		JsonObject report = server.store("broadcastMessages").get(server.store("broadcastMessages").size() - 1);
+		assertEquals(circle.get("id").getAsString(), report.get("circleId").getAsString());
+		assertEquals("80010000000001", report.get("senderVoip").getAsString());
+
+		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		host.callActivityOnPause(home);
+		host.callActivityOnResume(home);
+		assertTrue(shows(home, "下周一门诊停诊一天。"));
+		snap(home, "community-broadcasts");
+		tapRow(home, 2, "下周一门诊停诊一天。");
+		Activity detail = follow(BroadcastDetailsActivity.class);
+		assertTrue(AppRunner.texts(detail).contains("下周一门诊停诊一天。"));
+		snap(detail, "community-broadcast");
 	}
 }
