@@ -24,7 +24,7 @@ public class MemberResponseListener implements Response.Listener
 
     public void handleMemberList(CommunityMemberListBean bean)
     {
-        if (bean != null && 2000 == bean.code) {
+        if (bean != null && 2000 != bean.code) {
             if (fragment.flushState != 0) {
                 fragment.pageIndex--;
             }

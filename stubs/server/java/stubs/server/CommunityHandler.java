@@ -27,8 +27,8 @@ import static stubs.server.ReplacementServer.ok;
  * circleBroadcasts {id, circleId, broadcastContent, creatorId, createDatetime, updateDatetime};
  * broadcastMessages and circleMessages {msgId, circleId, senderVoip, receiverVoip, content,
  * userVoip, sendTime yyyyMMddHHmmss; circleMessages also received: the receiver has taken it};
- * healthInfos {userId, gender, age, height, weight, lifeStyle, disease, medicine: [{name, text,
- * healthVaule}]}; the circle's service bag is the serviceBags row with its circleId; its fans
+ * users (seed-reports.json) {id, gender, age}; healthInfos {userId, height, weight, lifeStyle,
+ * disease, medicine: [{name, text, healthVaule}]}; the circle's service bag is the serviceBags row with its circleId; its fans
  * are the fans rows with its circleId.
  */
 class CommunityHandler {
@@ -257,16 +257,19 @@ class CommunityHandler {
         return ok(WorkHandler.page(rows, call));
     }
 
-    /** userId → data {gender, age, height, weight, advTimesFromDoctor}, extraData.uHealthInfo {user_health, take_drug, health_chronic_disease}. */
+    /** userId → data {gender, age (users), height, weight (healthInfos), advTimesFromDoctor}, extraData.uHealthInfo {user_health, take_drug, health_chronic_disease}. */
     private JsonObject healthInfo(ReplacementServer.Call call) {
+        JsonObject person = store.find("users", "id", call.param("userId"));
         JsonObject info = store.find("healthInfos", "userId", call.param("userId"));
-        if (info == null) {
+        if (person == null || info == null) {
             return fail(5001, "用户不存在");
         }
         JsonObject user = new JsonObject();
-        for (String field : new String[]{"userId", "gender", "age", "height", "weight"}) {
-            user.add(field, info.get(field));
-        }
+        user.addProperty("userId", call.param("userId"));
+        user.add("gender", person.get("gender"));
+        user.add("age", person.get("age"));
+        user.add("height", info.get("height"));
+        user.add("weight", info.get("weight"));
         user.addProperty("advTimesFromDoctor", store.select("advisories", "userId", call.param("userId")).size());
         JsonObject health = new JsonObject();
         health.add("user_health", info.get("lifeStyle"));

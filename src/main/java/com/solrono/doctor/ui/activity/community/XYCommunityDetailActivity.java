@@ -377,6 +377,8 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Logger.log("TAG", "XYCommunityDetailActivity onActivityResult requestCode="
 				+ requestCode + ",resultCode=" + resultCode);
+		// A tab's own request goes on to its fragment.
+		super.onActivityResult(requestCode, resultCode, data);
 		ScrollTabHolder holder;
 		SparseArrayCompat<ScrollTabHolder> fragMap = pagerAdapter.getHolders();
 		// This switch reads the result code set by the child screen, not the request code.

@@ -353,4 +353,50 @@ public class CommunityTest {
 		assertTrue(AppRunner.texts(detail).contains("下周一门诊停诊一天。"));
 		snap(detail, "community-broadcast");
 	}
+
+	@Test
+	public void membersShowLastMessageAndUnreadMarkPageAndOpenTheChat() throws Exception {
+		String id = server.add("circles", json("{name:护心俱乐部,description:护心,memberMaxCount:30,groupChatId:g80010000160003,doctorIds:[DOC0001]}")).get("id").getAsString();
+		for (int i = 1; i <= 21; i++) {
+			server.add("circleMembers", json("{circleId:" + id + ",userId:USR17" + (10 + i) + ",memberName:'成员" + i + "',userSubName:'成员" + i
+					+ "',voipAccount:'80020000017" + (10 + i) + "',userCreateDateTime:'2026-09-" + (5 + i) + " 09:00:00'}"));
+		}
+		server.add("circleMessages", json("{msgId:M17000001,circleId:" + id + ",senderVoip:'8002000001715',receiverVoip:'80010000000001',content:'林医生，心口有点闷。',sendTime:'20261215080000',received:false}"));
+		XYCommunityDetailActivity home = openCircle(id);
+		assertTrue(shows(home, "林医生，心口有点闷。"));
+		ListView tab = ((PullToRefreshListView) XYCommunityDetailActivity.getPagerAdapter(home).getItem(1).getView().findViewById(R.id.list_view)).getRefreshableView();
+		View first = tab.getAdapter().getView(tab.getHeaderViewsCount(), null, tab);
+		assertTrue(texts(first).containsAll(Arrays.asList("成员5", "林医生，心口有点闷。")));
+		assertEquals(View.VISIBLE, first.findViewById(R.id.right_icon).getVisibility());
+		assertEquals(View.GONE, tab.getAdapter().getView(tab.getHeaderViewsCount() + 1, null, tab).findViewById(R.id.right_icon).getVisibility());
+		snap(home, "community-members");
+		for (int rows = 20; rows <= 21; rows++) {
+			int count = rows;
+			tab.getAdapter().getView(tab.getAdapter().getCount() - 1, null, tab).performClick();
+			assertTrue(AppRunner.waitFor(() -> tab.getAdapter().getCount() - tab.getHeaderViewsCount() - tab.getFooterViewsCount() == count, 10000));
+		}
+		assertEquals("3", server.lastRequest("circle/doctor/messageList").get("currentPage"));
+
+		tapRow(home, 1, "林医生，心口有点闷。");
+		Intent chatting = shadowOf(home).peekNextStartedActivity();
+		assertEquals("8002000001715", chatting.getStringExtra("voipId"));
+		assertEquals(id, chatting.getStringExtra("circleId"));
+		IMActivity chat = follow(IMActivity.class);
+		assertTrue(shows(chat, "林医生，心口有点闷。"));
+		chat.onBackPressed();
+		returnResult(chat, home, chatting);
+		assertEquals(View.GONE, tab.getAdapter().getView(tab.getHeaderViewsCount(), null, tab).findViewById(R.id.right_icon).getVisibility());
+
+		home.findViewById(R.id.extra_btn).performClick();
+		MemberListActivity all = follow(MemberListActivity.class);
+		assertTrue(shows(all, "成员5"));
+		ListView list = ((PullToRefreshListView) all.findViewById(R.id.listview)).getRefreshableView();
+		assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		snap(all, "community-member-list");
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20, 10000));
+		assertEquals("2", server.lastRequest("circle/doctor/circleMemberList").get("currentPage"));
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_layout).performClick();
+		assertEquals(IMActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
+	}
 }
