@@ -7,14 +7,14 @@ import java.util.Date;
 /**
  * 聊天界面的一条消息。
  * imState：0 发送中/已发出，1 发送成功，2 发送失败，3 收到的消息；
- * messageType：1 文本，2 文件，3 语音。
+ * messageType：1 文本（聊天记录只存文本，故默认为 1），2 文件，3 语音。
  * dateCreated 为毫秒时间，也可用 yyyyMMddHHmmss 字符串设置。
  */
 public class IMChatMessageDetail {
     private String messageId;
     private String sessionId;       //对方 voip 账号
     private String circleId;
-    private int messageType;
+    private int messageType = 1;
     private int imState;
     private long dateCreated;
     private String messageContent;

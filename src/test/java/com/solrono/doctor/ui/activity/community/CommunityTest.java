@@ -31,8 +31,10 @@ import com.solrono.doctor.R;
 import com.solrono.doctor.bean.community.CommunityListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.activity.report.PersonalTabActivity;
 import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
 import com.solrono.doctor.ui.activity.servicebag.ServiceBagAddActivity;
+import com.solrono.doctor.ui.view.PullAddMoreListView;
 import com.solrono.doctor.ui.view.TitleBar;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
 
@@ -398,5 +400,52 @@ public class CommunityTest {
 		assertEquals("2", server.lastRequest("circle/doctor/circleMemberList").get("currentPage"));
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_layout).performClick();
 		assertEquals(IMActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void chatShowsEarlierMessagesSendsAndUploadsAndOpensHealthAndRecords() throws Exception {
+		String id = server.add("circles", json("{name:慢病管理圈,description:慢病,memberMaxCount:30,groupChatId:g80010000160004,doctorIds:[DOC0001]}")).get("id").getAsString();
+		server.add("circleMembers", json("{circleId:" + id + ",userId:USR0001,memberName:王秀兰,userSubName:王秀兰,voipAccount:'80020000000001',userCreateDateTime:'2026-08-03 10:15:00'}"));
+		for (int i = 1; i <= 9; i++) {
+			server.add("circleMessages", json("{msgId:M1800000" + i + ",circleId:" + id + ",senderVoip:'80020000000001',receiverVoip:'80010000000001',content:'消息" + i
+					+ "',sendTime:'2026121509000" + i + "',received:false}"));
+		}
+		XYCommunityDetailActivity home = openCircle(id);
+		assertTrue(shows(home, "王秀兰"));
+		tapRow(home, 1, "王秀兰");
+		IMActivity chat = follow(IMActivity.class);
+		assertTrue(shows(chat, "消息9"));
+		assertFalse(AppRunner.texts(chat).contains("消息2"));
+		PullAddMoreListView list = (PullAddMoreListView) chat.findViewById(R.id.chat_list);
+		// what the list does when a pull past its header is let go
+		list.startLoading();
+		list.notifyRefresh();
+		assertTrue(AppRunner.waitFor(() -> {
+			AppRunner.advance(20);
+			return AppRunner.texts(chat).containsAll(Arrays.asList("消息1", "消息2"));
+		}, 10000));
+		assertEquals(9, IMActivity.getMessageList(chat).size());
+
+		((EditText) chat.findViewById(R.id.et_content)).setText("好的，注意饮食。");
+		chat.findViewById(R.id.send).performClick();
+		assertTrue(shows(chat, "好的，注意饮食。"));
+		snap(chat, "community-chat");
+		AppRunner.advance(30000);
+		assertTrue(AppRunner.waitFor(() -> server.store("circleMessages").stream().anyMatch(m -> "好的，注意饮食。".equals(m.get("content").getAsString())
+				&& "80020000000001".equals(m.get("receiverVoip").getAsString()) && id.equals(m.get("circleId").getAsString())), 10000));
+		assertTrue(server.store("circleMessages").stream().filter(m -> id.equals(m.get("circleId").getAsString())).allMatch(m -> m.get("received").getAsBoolean()
+				|| "80010000000001".equals(m.get("senderVoip").getAsString())));
+
+		((TitleBar) chat.findViewById(R.id.titlebar)).getCenterTextView().performClick();
+		assertTrue(shows(chat, "58岁"));
+		assertTrue(AppRunner.texts(chat).containsAll(Arrays.asList("女", "158cm", "62kg", "糖尿病，高血压", "二甲双胍")));
+		snap(chat, "community-chat-health");
+		((TitleBar) chat.findViewById(R.id.titlebar)).getCenterTextView().performClick();
+
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.voice_chat_avatar_l).performClick();
+		assertTrue(AppRunner.waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null, 10000));
+		Intent records = shadowOf(chat).getNextStartedActivity();
+		assertEquals(PersonalTabActivity.class.getName(), records.getComponent().getClassName());
+		assertEquals("USR0001", records.getStringExtra("id"));
 	}
 }
