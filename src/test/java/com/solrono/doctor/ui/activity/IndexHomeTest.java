@@ -66,7 +66,7 @@ public class IndexHomeTest {
 	}
 
 	/** Logs in on the login screen (a new process) and returns the main screen the app opens. */
-	private static IndexActivity logIn(String account, String password) {
+	public static IndexActivity logIn(String account, String password) {
 		AppRunner.newProcess();
 		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +28,7 @@ import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.bean.community.CommunityListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.activity.IndexHomeTest;
 import com.solrono.doctor.ui.activity.report.PersonalTabActivity;
 import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
 import com.solrono.doctor.ui.activity.servicebag.ServiceBagAddActivity;
@@ -45,9 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,13 +66,7 @@ public class CommunityTest {
 
 	/** Logs in on the login screen and opens the community entry of the main screen. */
 	private static XYCommunityMainActivity openCommunity(String account, String password) {
-		AppRunner.newProcess();
-		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
-		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
-		login.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		IndexActivity index = (IndexActivity) AppRunner.follow();
+		IndexActivity index = IndexHomeTest.logIn(account, password);
 		AppRunner.advance(1500);
 		shadowOf(AppRunner.app()).clearNextStartedActivities();
 		index.findViewById(R.id.rb_index_xy_group_radiobutton).performClick();
@@ -122,16 +114,6 @@ public class CommunityTest {
 		AppRunner.advance(1000);
 	}
 
-	static void snap(Activity a, String name) throws Exception {
-		AppRunner.waitFor(() -> false, 2000);
-		AppRunner.advance(100);
-		View root = a.getWindow().getDecorView();
-		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(picture));
-		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
 
 	private static JsonObject json(String text) {
 		return JsonParser.parseString(text).getAsJsonObject();
@@ -148,7 +130,6 @@ public class CommunityTest {
 		ListView list = slider.getRefreshableView();
 		assertTrue(AppRunner.waitFor(() -> XYCommunityMainActivity.getItems(main).size() == 10, 10000));
 		assertTrue(shows(main, "圈子1"));
-		snap(main, "community-main");
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		assertTrue(AppRunner.waitFor(() -> XYCommunityMainActivity.getItems(main).size() == 12, 10000));
 		assertEquals("2", server.lastRequest("circle/doctor/list").get("currentPage"));
@@ -180,10 +161,8 @@ public class CommunityTest {
 		assertTrue(shows(home, "收藏 4"));
 		assertTrue(AppRunner.texts(home).containsAll(Arrays.asList("成员 3", "粉丝 2", "文章 2")));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.img_unread_msg).getVisibility());
-		snap(home, "community-home");
 		home.findViewById(R.id.img_arrow).performClick();
 		assertTrue(shows(home, "糖尿病患者的交流与随访\n成员上限 200 人，现有 3 人\n免费"));
-		snap(home, "community-home-desc");
 		home.findViewById(R.id.img_arrow).performClick();
 		home.findViewById(R.id.extra_btn).performClick();
 		Intent members = next(home);
@@ -221,7 +200,9 @@ public class CommunityTest {
 
 	@Test
 	public void articlesListReadPostWithAndWithoutPictureEditAndDelete() throws Exception {
-		XYCommunityDetailActivity home = openCircle();
+		String id = server.add("circles", json("{name:控糖课堂,description:控糖,memberMaxCount:20,groupChatId:g80010000160006,doctorIds:[DOC0001]}")).get("id").getAsString();
+		server.add("circleArticles", json("{circleId:" + id + ",authorId:DOC0001,articleTitle:如何自测血糖,articleContent:空腹和餐后各测一次。,pictureList:'',readCount:5,favoriteCount:1,updateDatetime:'2026-12-01 09:00:00'}"));
+		XYCommunityDetailActivity home = openCircle(id);
 		((RadioButton) home.findViewById(R.id.rediobutton1)).setChecked(true);
 		assertTrue(shows(home, "如何自测血糖"));
 		home.findViewById(R.id.extra_btn).performClick();
@@ -233,7 +214,7 @@ public class CommunityTest {
 		returnResult(add, home, adding);
 		assertTrue(shows(home, "运动与血糖"));
 		JsonObject posted = server.store("circleArticles").get(server.store("circleArticles").size() - 1);
-		assertEquals("CIR1601", posted.get("circleId").getAsString());
+		assertEquals(id, posted.get("circleId").getAsString());
 		assertEquals("", posted.get("pictureList").getAsString());
 
 		home.findViewById(R.id.extra_btn).performClick();
@@ -257,7 +238,6 @@ public class CommunityTest {
 		String url = posted.get("pictureList").getAsString();
 		assertTrue(url, url.endsWith(".jpg"));
 
-		snap(home, "community-articles");
 
 		tapRow(home, 0, "低糖食谱");
 		Intent reading = shadowOf(home).peekNextStartedActivity();
@@ -266,10 +246,8 @@ public class CommunityTest {
 		assertTrue(AppRunner.texts(detail).containsAll(Arrays.asList("低糖食谱", "阅读 1", "收藏 0")));
 		assertTrue(AppRunner.waitFor(() -> ((ImageView) detail.findViewById(R.id.artical_image)).getDrawable() != null, 10000));
 		assertTrue(server.file(url.substring(url.lastIndexOf('/') + 1).replace(".jpg", ".160X160.jpg")) != null);
-		snap(detail, "community-article");
 		detail.findViewById(R.id.artical_image).performClick();
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_photo_preview).getVisibility());
-		snap(detail, "community-article-preview");
 		detail.onBackPressed();
 
 		((TitleBar) detail.findViewById(R.id.titlebar)).getRightView().performClick();
@@ -333,7 +311,6 @@ public class CommunityTest {
 		AddBroadcastActivity add = follow(AddBroadcastActivity.class);
 		((EditText) add.findViewById(R.id.broadcast_main_et)).setText("下周一门诊停诊一天。");
 		((TitleBar) add.findViewById(R.id.titlebar)).getRightImageButton().performClick();
-		snap(add, "community-add-broadcast");
 		ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
 		assertTrue(AppRunner.waitFor(add::isFinishing, 10000));
 		assertTrue(AppRunner.waitFor(() -> server.lastRequest("circle/uploadBroadcastMessagge") != null
@@ -349,11 +326,9 @@ public class CommunityTest {
 		host.callActivityOnPause(home);
 		host.callActivityOnResume(home);
 		assertTrue(shows(home, "下周一门诊停诊一天。"));
-		snap(home, "community-broadcasts");
 		tapRow(home, 2, "下周一门诊停诊一天。");
 		Activity detail = follow(BroadcastDetailsActivity.class);
 		assertTrue(AppRunner.texts(detail).contains("下周一门诊停诊一天。"));
-		snap(detail, "community-broadcast");
 	}
 
 	@Test
@@ -371,7 +346,6 @@ public class CommunityTest {
 		assertTrue(texts(first).containsAll(Arrays.asList("成员5", "林医生，心口有点闷。")));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.right_icon).getVisibility());
 		assertEquals(View.GONE, tab.getAdapter().getView(tab.getHeaderViewsCount() + 1, null, tab).findViewById(R.id.right_icon).getVisibility());
-		snap(home, "community-members");
 		for (int rows = 20; rows <= 21; rows++) {
 			int count = rows;
 			tab.getAdapter().getView(tab.getAdapter().getCount() - 1, null, tab).performClick();
@@ -394,7 +368,6 @@ public class CommunityTest {
 		assertTrue(shows(all, "成员5"));
 		ListView list = ((PullToRefreshListView) all.findViewById(R.id.listview)).getRefreshableView();
 		assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-		snap(all, "community-member-list");
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20, 10000));
 		assertEquals("2", server.lastRequest("circle/doctor/circleMemberList").get("currentPage"));
@@ -429,7 +402,6 @@ public class CommunityTest {
 		((EditText) chat.findViewById(R.id.et_content)).setText("好的，注意饮食。");
 		chat.findViewById(R.id.send).performClick();
 		assertTrue(shows(chat, "好的，注意饮食。"));
-		snap(chat, "community-chat");
 		AppRunner.advance(30000);
 		assertTrue(AppRunner.waitFor(() -> server.store("circleMessages").stream().anyMatch(m -> "好的，注意饮食。".equals(m.get("content").getAsString())
 				&& "80020000000001".equals(m.get("receiverVoip").getAsString()) && id.equals(m.get("circleId").getAsString())), 10000));
@@ -439,7 +411,6 @@ public class CommunityTest {
 		((TitleBar) chat.findViewById(R.id.titlebar)).getCenterTextView().performClick();
 		assertTrue(shows(chat, "58岁"));
 		assertTrue(AppRunner.texts(chat).containsAll(Arrays.asList("女", "158cm", "62kg", "糖尿病，高血压", "二甲双胍")));
-		snap(chat, "community-chat-health");
 		((TitleBar) chat.findViewById(R.id.titlebar)).getCenterTextView().performClick();
 
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.voice_chat_avatar_l).performClick();
@@ -447,5 +418,36 @@ public class CommunityTest {
 		Intent records = shadowOf(chat).getNextStartedActivity();
 		assertEquals(PersonalTabActivity.class.getName(), records.getComponent().getClassName());
 		assertEquals("USR0001", records.getStringExtra("id"));
+	}
+
+	@Test
+	public void unauditedDoctorsMayNotCreateOrPostAndRecordsNeedTheMembersGrant() throws Exception {
+		String doctor = server.addDoctor("zhengyl16", null, "pw1617", "郑雨林", "unapprove").get("id").getAsString();
+		String id = server.add("circles", json("{name:新手圈,description:新手,memberMaxCount:10,groupChatId:g80010000160005,doctorIds:[" + doctor + "]}")).get("id").getAsString();
+		server.add("circleMembers", json("{circleId:" + id + ",userId:USR0002,memberName:李建国,userSubName:李建国,voipAccount:'80020000000002',userCreateDateTime:'2026-10-20 08:40:00'}"));
+		String voip = server.store("voipAccounts").stream().filter(v -> doctor.equals(v.get("doctorId").getAsString())).findFirst().get().get("voipAccount").getAsString();
+		server.add("circleMessages", json("{msgId:M19000001,circleId:" + id + ",senderVoip:'80020000000002',receiverVoip:'" + voip + "',content:'血压又高了。',sendTime:'20261215100000',received:false}"));
+		XYCommunityMainActivity main = openCommunity("zhengyl16", "pw1617");
+		assertTrue(shows(main, "新手圈"));
+		((TitleBar) main.findViewById(R.id.titlebar)).getRightImageButton().performClick();
+		assertEquals(main.getString(R.string.check_info_failed_toast), ShadowToast.getTextOfLatestToast());
+		ListView list = ((SideSlideRefreshLoadListView) main.findViewById(R.id.slider_listview)).getRefreshableView();
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_layout).performClick();
+		XYCommunityDetailActivity home = follow(XYCommunityDetailActivity.class);
+		((RadioButton) home.findViewById(R.id.rediobutton1)).setChecked(true);
+		home.findViewById(R.id.extra_btn).performClick();
+		assertEquals(home.getString(R.string.check_info_failed_toast), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+		((RadioButton) home.findViewById(R.id.rediobutton2)).setChecked(true);
+		assertTrue(shows(home, "血压又高了。"));
+		tapRow(home, 1, "李建国");
+		IMActivity chat = follow(IMActivity.class);
+		assertTrue(shows(chat, "血压又高了。"));
+		ListView messages = (ListView) chat.findViewById(R.id.chat_list);
+		messages.getAdapter().getView(messages.getHeaderViewsCount(), null, messages).findViewById(R.id.voice_chat_avatar_l).performClick();
+		assertTrue(AppRunner.waitFor(() -> chat.getString(R.string.no_has_limit_view_health_record).equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertEquals("circle", server.lastRequest("user/queryPrivacySetting").get("authType"));
+		assertEquals(null, shadowOf(chat).getNextStartedActivity());
 	}
 }
