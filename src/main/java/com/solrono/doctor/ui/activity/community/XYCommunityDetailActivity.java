@@ -222,6 +222,10 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
         return activity.indicationTitles;
     }
 
+    public static String getGroupChatId(XYCommunityDetailActivity activity) {
+        return activity.groupChatId;
+    }
+
     public static String getZoneName(XYCommunityDetailActivity activity) {
         return activity.zoneName;
     }
@@ -373,6 +377,8 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Logger.log("TAG", "XYCommunityDetailActivity onActivityResult requestCode="
 				+ requestCode + ",resultCode=" + resultCode);
+		// A tab's own request goes on to its fragment.
+		super.onActivityResult(requestCode, resultCode, data);
 		ScrollTabHolder holder;
 		SparseArrayCompat<ScrollTabHolder> fragMap = pagerAdapter.getHolders();
 		// This switch reads the result code set by the child screen, not the request code.
