@@ -1,0 +1,99 @@
+package com.solrono.doctor.ui.activity.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solrono.doctor.AppRunner;
+import com.solrono.doctor.R;
+import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ReplacementServer;
+
+/** The wallet (XYWalletIndexActivity and the screens it opens), from the login screen on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalletTest {
+
+	private static ReplacementServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = AppRunner.server();
+	}
+
+	private static JsonObject json(String text) {
+		return JsonParser.parseString(text).getAsJsonObject();
+	}
+
+	/** A new audited doctor, logged in on the login screen, on the wallet screen from the main screen. */
+	private static XYWalletIndexActivity openWallet(String account) {
+		server.addDoctor(account, null, "pw123456", "江远帆", "audited");
+		AppRunner.newProcess();
+		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
+		((EditText) login.findViewById(R.id.login_password_edittext)).setText("pw123456");
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
+		Activity index = AppRunner.follow();
+		AppRunner.advance(1500);
+		index.findViewById(R.id.rb_index_xy_wallet_radiobutton).performClick();
+		return (XYWalletIndexActivity) AppRunner.follow();
+	}
+
+	/** The user's finger pulls the list down from its top and lets go. */
+	static void pullDown(View list) {
+		long t = SystemClock.uptimeMillis();
+		int[][] moves = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 160}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}};
+		for (int[] m : moves) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
+		}
+	}
+
+	private static String id(String account) {
+		return server.doctor(account).get("id").getAsString();
+	}
+
+	@Test
+	public void withdrawalRecordsArePagedUnderMonthHeaders() {
+		XYWalletIndexActivity wallet = openWallet("wallet03");
+		for (int i = 1; i <= 12; i++) {
+			server.add("withdrawals", json("{doctorId:" + id("wallet03") + ",bindType:" + (i % 2 == 0 ? "pay_ali" : "pay_bank")
+					+ ",accountNum:'6222000011112222',amount:" + i + ",date:'2015-" + (i <= 4 ? "11" : "12") + "-" + (10 + i)
+					+ " 10:00:00',status:success,statusName:已到账}"));
+		}
+		wallet.findViewById(R.id.mention_cash_layout).performClick();
+		MentionCashRecordActivity records = (MentionCashRecordActivity) AppRunner.follow();
+		ListView list = ((PinnedSectionLoadListView) records.findViewById(R.id.expandable_list_view)).getRefreshableView();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(records).contains("2015年12月"), 10000));
+		assertTrue(AppRunner.texts(records).contains("622****2222"));
+		ListAdapter rows = list.getAdapter();
+		assertEquals(12, rows.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		((View) records.findViewById(R.id.txt_load_more).getParent()).performClick();
+		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 14, 10000));
+		assertEquals("2", server.lastRequest("account/cashOutList").get("currentPage"));
+
+		server.add("withdrawals", json("{doctorId:" + id("wallet03") + ",bindType:pay_ali,accountNum:'13900001234',amount:50,date:'2016-01-05 09:00:00',status:request,statusName:申请中}"));
+		pullDown(records.findViewById(R.id.expandable_list_view));
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(records).contains("2016年01月"), 10000));
+		assertTrue(AppRunner.texts(records).containsAll(java.util.Arrays.asList("139****1234", "申请中")));
+		assertEquals(13, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+}
