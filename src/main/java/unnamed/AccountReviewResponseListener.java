@@ -21,8 +21,8 @@ public class AccountReviewResponseListener implements Response.Listener{
     public void onAccountReviewResponse(AccountReviewResultBean response) {
         switch (response.code){
             case 2000:
-                // The chart is updated only if the adapter already holds one. Otherwise the
-                // response data is not used.
+                // The adapter holds the chart's fragment from the start; it shows the figures once
+                // its views exist.
                 if (XYWalletIndexActivity.getReportAdapter(activity).getAccountMoneyFragment() != null) {
 
                     // Values and colours pair by index: cashOut goes with report_used_color and

@@ -112,9 +112,13 @@ class WalletHandler {
         return ok(null);
     }
 
-    /** Null when the pay password is right; else 3002 (frozen) or 3006 (wrong, tries left). */
+    /** Null when the pay password is right; else 3006 (wrong, tries left) or the check's failure (3002 frozen). */
     private JsonObject payPasswordRefusal(String doctorId, String pswd) {
-        return null;
+        JsonObject check = MessageHandler.checkPayPassword(store, doctorId, pswd);
+        if (check.get("code").getAsInt() != ReplacementServer.OK) {
+            return check;
+        }
+        return check.getAsJsonObject("data").get("result").getAsBoolean() ? null : fail(3006, check.get("message").getAsString());
     }
 
     private BigDecimal config(String key) {

@@ -22,7 +22,7 @@ import static stubs.server.ReplacementServer.ok;
  * finished, closed), bookingStartTime "yyyy-MM-dd HH:mm:ss", timeType, commentLevel 0-5, summary,
  * ...ConsultationListItemInfo}; calendars {doctorId, dayOfWeek 1=Sunday, timeType, advisoryType,
  * count}; serviceBags {doctorId or circleId, ...ServiceBagItem}; circles {doctorIds [..],
- * ...CommunityListViewItemInfo}; accounts {ownerId, balance, cashOut, payPassword}; fans
+ * ...CommunityListViewItemInfo}; fans
  * {doctorId, userId}.
  */
 class WorkHandler {
@@ -222,15 +222,16 @@ class WorkHandler {
         return ok(page(rows, call));
     }
 
-    /** ownerId → data {cashOut, balance}; 3002 while the owner has no pay password. */
+    /** ownerId → data {cashOut, balance} from the wallet's orders and withdrawals; 3002 while the owner has no pay password. */
     private JsonObject overview(ReplacementServer.Call call) {
-        JsonObject account = store.find("accounts", "ownerId", call.param("ownerId"));
-        if (account == null || ServerStore.text(account, "payPassword") == null) {
+        JsonObject account = store.find("payPasswords", "doctorId", call.param("ownerId"));
+        if (account == null || ServerStore.text(account, "pswd") == null) {
             return fail(3002, "请先设置支付密码");
         }
         JsonObject data = new JsonObject();
-        data.add("cashOut", account.get("cashOut"));
-        data.add("balance", account.get("balance"));
+        java.math.BigDecimal[] totals = WalletHandler.totals(store, call.param("ownerId"));
+        data.addProperty("cashOut", totals[1]);
+        data.addProperty("balance", totals[2]);
         return ok(data);
     }
 

@@ -20,6 +20,9 @@ public class AccountMoneyReportFragment extends BaseFragment {
 	private TextView balanceText = null;
 
 	private Activity activity = null;
+
+	private double [] pendingValues = null;
+	private int [] pendingColors = null;
 	
 	public AccountMoneyReportFragment() {
 		this.setPageName("AdvisoryReportFragment");
@@ -43,6 +46,9 @@ public class AccountMoneyReportFragment extends BaseFragment {
 		// Both amounts show zero until updateReport supplies values.
 		totalMoneyText.setText(getString(R.string.money_unit_format, 0f));
 		balanceText.setText(getString(R.string.money_unit_format, 0f));
+		if(pendingValues != null) {
+			updateReport(pendingValues, pendingColors);
+		}
 		
 		return view;
 	}
@@ -58,11 +64,16 @@ public class AccountMoneyReportFragment extends BaseFragment {
 	
 	/**
 	 * values[0] is the total and values[1] the balance, so a non-null array needs two entries.
-	 * Call after onCreateView, which sets rechargeView. The texts change only while the fragment
-	 * is added, because getString needs it.
+	 * Before onCreateView the values wait for it. The texts change only while the fragment is
+	 * added, because getString needs it.
 	 */
 	public void updateReport(double [] values, int [] colors) {
-		
+		// A reply that comes before onCreateView is kept and shown from there.
+		if(rechargeView == null) {
+			pendingValues = values;
+			pendingColors = colors;
+			return;
+		}
 		if(values != null) {
 			rechargeView.setData(values, colors, true);
 		}else {

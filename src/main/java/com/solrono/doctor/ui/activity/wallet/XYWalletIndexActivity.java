@@ -42,7 +42,7 @@ public class XYWalletIndexActivity extends BaseFragmentActivity implements
 
 	private ReportAdapter reportAdapter = null;
 	private XiaoyunCoinReportFragment xiaoyunCoinFragment = null;
-	private AccountMoneyReportFragment accountMoneyFragment = null;
+	private AccountMoneyReportFragment accountMoneyFragment = new AccountMoneyReportFragment();
 
 	/**
 	 * Both listeners are created once per activity, hold a reference to it, and are reused for
@@ -122,10 +122,9 @@ public class XYWalletIndexActivity extends BaseFragmentActivity implements
 		case R.id.yingshou_layout:
 			startActivity(new Intent(this, TurnoverRecordActivity.class));
 			break;
-		// This button opens MentionCashActivity directly, without going through
-		// handlePayPasswordStatus.
+		// The pay-password status decides: frozen, not set (dialog), or MentionCashActivity.
 		case R.id.btn_want_rechange:
-			startActivity(new Intent(this, MentionCashActivity.class));
+			loadAccountData();
 			break;
 		default:
 			break;
@@ -171,7 +170,7 @@ public class XYWalletIndexActivity extends BaseFragmentActivity implements
 					getString(R.string.cancel),
 					new WalletIndexBackListener(this),
 					new WalletIndexCloseListener(this), true);
-		} else if (!resultBean.data.initPswd) {// 初始化
+		} else if (resultBean.data.initPswd) {// 初始化
 			DialogUtil.showDialog(this, null,
 					getString(R.string.account_not_set_pay_pwd),
 					new WalletIndexSetPasswordListener(this),

@@ -2,8 +2,12 @@ package com.solrono.doctor.ui.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,19 +15,25 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.view.InputPasswordView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubs.server.ReplacementServer;
 
@@ -67,8 +77,57 @@ public class WalletTest {
 		}
 	}
 
+	private static Activity next() {
+		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
+		return AppRunner.follow();
+	}
+
+	/** Waits for a dialog showing this text and returns it. */
+	private static Dialog dialog(String text) {
+		assertTrue(text, AppRunner.waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			TextView message = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.yes_no_text);
+			return message != null && message.getText().toString().contains(text);
+		}, 10000));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The user leaves the screen and comes back to it. */
+	private static void comeBack(Activity a) {
+		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		host.callActivityOnPause(a);
+		host.callActivityOnResume(a);
+	}
+
 	private static String id(String account) {
 		return server.doctor(account).get("id").getAsString();
+	}
+
+	@Test
+	public void overviewAsksForAPayPasswordThenShowsBalanceAndWithdrawnTotalAndOpensItsScreens() {
+		XYWalletIndexActivity wallet = openWallet("wallet01");
+		String id = id("wallet01");
+		server.add("orders", json("{doctorId:" + id + ",totalAmount:300,incomeStatus:'2'}"));
+		server.add("orders", json("{doctorId:" + id + ",totalAmount:120,incomeStatus:'1'}"));
+		server.add("withdrawals", json("{doctorId:" + id + ",amount:75.5,date:'2015-12-01 10:00:00',status:success}"));
+		String notSet = wallet.getString(R.string.account_not_set_pay_pwd);
+		dialog(notSet).findViewById(R.id.rightBtn).performClick();
+		wallet.findViewById(R.id.btn_want_rechange).performClick();
+		dialog(notSet).findViewById(R.id.leftBtn).performClick();
+		Activity protect = next();
+		for (int i = 0; i < 2; i++) {
+			((InputPasswordView) protect.findViewById(R.id.pwd_view)).setText("135790");
+		}
+		protect.findViewById(R.id.btn_sure).performClick();
+		assertTrue(AppRunner.waitFor(protect::isFinishing, 10000));
+		comeBack(wallet);
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(wallet).containsAll(Arrays.asList("224.50元", "75.50元")), 10000));
+		Object[][] links = {{R.id.titlebar_right_imagebutton, MentionCashAccountListActivity.class}, {R.id.mention_cash_layout, MentionCashRecordActivity.class},
+				{R.id.yingshou_layout, TurnoverRecordActivity.class}, {R.id.btn_want_rechange, MentionCashActivity.class}};
+		for (Object[] link : links) {
+			wallet.findViewById((Integer) link[0]).performClick();
+			assertEquals(link[1], next().getClass());
+		}
 	}
 
 	@Test
@@ -93,7 +152,7 @@ public class WalletTest {
 		server.add("withdrawals", json("{doctorId:" + id("wallet03") + ",bindType:pay_ali,accountNum:'13900001234',amount:50,date:'2016-01-05 09:00:00',status:request,statusName:申请中}"));
 		pullDown(records.findViewById(R.id.expandable_list_view));
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(records).contains("2016年01月"), 10000));
-		assertTrue(AppRunner.texts(records).containsAll(java.util.Arrays.asList("139****1234", "申请中")));
+		assertTrue(AppRunner.texts(records).containsAll(Arrays.asList("139****1234", "申请中")));
 		assertEquals(13, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 }
