@@ -62,9 +62,9 @@ public class ServicePackageAdapter extends BaseAdapter{
         }
 
         boolean isEnable = false;
-        // When the turnover type is "has_income" every row is disabled. Any other value, including
-        // null, enables it.
-        if ("has_income".equals(ServiceStateInfoActivity.getTurnoverType(activity))){
+        // When the turnover type is "2" (has income) every row is disabled. Any other value,
+        // including null, enables it.
+        if ("2".equals(ServiceStateInfoActivity.getTurnoverType(activity))){
             convertView.setEnabled(false);
             isEnable = false;
         }else {

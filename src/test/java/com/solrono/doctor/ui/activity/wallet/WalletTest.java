@@ -1,6 +1,7 @@
 package com.solrono.doctor.ui.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.InputPasswordView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
+import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.ReplacementServer;
 
@@ -128,6 +132,37 @@ public class WalletTest {
 			wallet.findViewById((Integer) link[0]).performClick();
 			assertEquals(link[1], next().getClass());
 		}
+	}
+
+	@Test
+	public void incomeRecordsListCreditedAndPendingOrdersPagedAndARowOpensItsOrder() {
+		XYWalletIndexActivity wallet = openWallet("wallet05");
+		String id = id("wallet05");
+		for (int i = 10; i < 21; i++) {
+			server.add("orders", json("{doctorId:" + id + ",orderNo:XYC" + i + ",buyerUserName:赵明川,mdseName:图文咨询,mdseType:text,totalAmount:" + i
+					+ ",incomeStatus:'2',orderCreateDatetime:'2015-11-" + i + " 09:00:00',paySuccessDatetime:'2015-11-" + i + " 10:00:00'}"));
+		}
+		server.add("orders", json("{id:ORDP01,doctorId:" + id + ",orderNo:XYP01,buyerUserName:钱思雨,mdseName:慢病管理套餐,mdseType:package,pricing:300,"
+				+ "validDuration:90,totalAmount:280,incomeStatus:'2',paySuccessDatetime:'2015-12-02 14:31:05',creditDatetime:'2015-12-03 02:00:00',"
+				+ "expirationDate:'2016-03-01 14:31:05',spList:[{code:phone,name:电话咨询,times:3,hasNotUsedTimes:2,hasUsedTimes:1,desc:每次15分钟}]}"));
+		server.add("orders", json("{doctorId:" + id + ",orderNo:XYW01,buyerUserName:孙海燕,mdseName:电话咨询,mdseType:phone,totalAmount:100,incomeStatus:'1',orderCreateDatetime:'2015-12-20 10:00:00'}"));
+		wallet.findViewById(R.id.yingshou_layout).performClick();
+		TurnoverRecordActivity income = (TurnoverRecordActivity) next();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(income).contains("订单号：XYP01"), 10000));
+		List<Fragment> pages = income.getSupportFragmentManager().getFragments();
+		ListView credited = ((RefreshLoadListView) pages.get(0).getView().findViewById(R.id.listview1)).getRefreshableView();
+		assertEquals(10, credited.getAdapter().getCount() - credited.getHeaderViewsCount() - credited.getFooterViewsCount());
+		((View) pages.get(0).getView().findViewById(R.id.txt_load_more).getParent()).performClick();
+		assertTrue(AppRunner.waitFor(() -> credited.getAdapter().getCount() - credited.getHeaderViewsCount() - credited.getFooterViewsCount() == 12, 10000));
+		income.findViewById(R.id.button3).performClick();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(income).containsAll(Arrays.asList("订单号：XYW01", "待入账")), 10000));
+
+		credited.performItemClick(credited.getChildAt(1), 1, 0);
+		ServiceStateInfoActivity order = (ServiceStateInfoActivity) next();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(order).containsAll(Arrays.asList("慢病管理套餐", "280.00元", "已入账", "付款人：钱思雨",
+				"订单号：XYP01", "原价：300.00元", "到账金额：280.00元", "电话咨询", "已用1次", "剩余2次")), 10000));
+		assertEquals("ORDP01", server.lastRequest("order/detail").get("orderId"));
+		assertFalse(((ListView) order.findViewById(R.id.listview1)).getChildAt(0).isEnabled());
 	}
 
 	@Test
