@@ -29,7 +29,7 @@ public class DictionaryJobTitleListener implements Response.Listener {
          for(int i=0; i<count; i++) {
             MentionCashAccountInfoActivity.getBankBelongs(activity)[i] = ((DictionaryTypeBean)MentionCashAccountInfoActivity.getDictionaryTypes(activity).get(i)).text;
          }
-         MentionCashAccountInfoActivity.accessLoadDictionary(activity, MentionCashAccountInfoActivity.getDictionaryTypes(activity), "job_title");
+         MentionCashAccountInfoActivity.accessLoadDictionary(activity, MentionCashAccountInfoActivity.getDictionaryTypes(activity), "open_bank");
       }
    }
 }

@@ -58,7 +58,7 @@ public class MentionCashAccountAdapter extends BaseAdapter {
             holder = (MentionCashAccountViewHolder) slideView.getTag();
         }
         // 设置按钮及响应
-        slideView.setButtonsWithColors(null, fragment.getString(R.string.delete),
+        slideView.setButtonsWithColors(fragment.getString(R.string.edit), fragment.getString(R.string.delete),
                 fragment.getResources().getColor(R.color.white), fragment.getResources()
                         .getColor(R.color.white),
                 fragment.getResources().getColor(R.color.btn_other_gray), fragment.getResources()

@@ -201,7 +201,7 @@ class WalletHandler {
         return out;
     }
 
-    /** bindingId (absent: a new account), doctorId, accountNum, accountName; for a bank also openBank, prov, city. */
+    /** bindingId (absent: a new account), doctorId, accountNum, accountName; for a bank also openBank, prov, city (a field not sent stays). */
     private JsonObject bind(ReplacementServer.Call call, String type) {
         JsonObject a = call.param("bindingId") == null ? null : store.find("bindAccounts", "id", call.param("bindingId"));
         if (call.param("bindingId") != null && a == null) {
@@ -210,14 +210,12 @@ class WalletHandler {
         if (a == null) {
             a = store.insert("bindAccounts", "BA", new JsonObject());
         }
-        a.addProperty("doctorId", call.param("doctorId"));
         a.addProperty("bindType", type);
-        a.addProperty("accountNum", call.param("accountNum"));
-        a.addProperty("accountName", call.param("accountName"));
-        if ("pay_bank".equals(type)) {
-            a.addProperty("bankName", call.param("openBank"));
-            a.addProperty("prov", call.param("prov"));
-            a.addProperty("city", call.param("city"));
+        String[][] fields = {{"doctorId", "doctorId"}, {"accountNum", "accountNum"}, {"accountName", "accountName"}, {"bankName", "openBank"}, {"prov", "prov"}, {"city", "city"}};
+        for (String[] f : fields) {
+            if (call.param(f[1]) != null) {
+                a.addProperty(f[0], call.param(f[1]));
+            }
         }
         return ok(null);
     }

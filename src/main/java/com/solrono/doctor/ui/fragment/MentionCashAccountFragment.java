@@ -34,7 +34,7 @@ import unnamed.MentionCashAccountItemClickListener;
 import unnamed.MentionCashAccountListErrorListener;
 import unnamed.MentionCashAccountListResponseListener;
 import unnamed.MentionCashAccountRefreshListener;
-import unnamed.SlideMenuView;
+import unnamed.SlideDeleteView;
 
 /**
  * 可用提现 Fragment, 用于管理
@@ -127,6 +127,7 @@ public class MentionCashAccountFragment extends BasePullToFlushFragment
 		lv.setEmptyView(emptyPage);			//设置空view
 		lv.setAdapter(accountAdapter);
 		lv.setOnRefreshListener(new MentionCashAccountRefreshListener(this));
+		lv.setOnItemClickListener(this);
 		return view;
 	}
 	
@@ -159,7 +160,7 @@ public class MentionCashAccountFragment extends BasePullToFlushFragment
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Logger.verbose("TAG", "onItemClick ,position=" + position);
-		((SlideMenuView) view).openMenu();			//打开Menu视图
+		((SlideDeleteView) view).open();			//打开Menu视图
 	}
 
 	@Override
@@ -181,7 +182,8 @@ public class MentionCashAccountFragment extends BasePullToFlushFragment
 		// i indexes accountItems and must be in range.
 		intent.putExtra("content", accountItems.get(i).account);
 		intent.putExtra("mention_cash_accoun_type", accountType);
-		startActivity(intent);
+		// the list's request code: its onActivityResult reloads this tab
+		hostActivity.startActivityForResult(intent, 1000);
 	}
 	
 	/**

@@ -27,6 +27,7 @@ import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.InputPasswordView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
+import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -132,6 +134,64 @@ public class WalletTest {
 			wallet.findViewById((Integer) link[0]).performClick();
 			assertEquals(link[1], next().getClass());
 		}
+	}
+
+	@Test
+	public void accountsAreAddedEditedAndDeletedOnTheirTabs() {
+		XYWalletIndexActivity wallet = openWallet("wallet04");
+		server.add("bindAccounts", json("{id:BA0401,doctorId:" + id("wallet04") + ",bindType:pay_ali,accountNum:'13900004444',accountName:江远帆}"));
+		wallet.findViewById(R.id.titlebar_right_imagebutton).performClick();
+		MentionCashAccountListActivity list = (MentionCashAccountListActivity) next();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains(list.getString(R.string.default_no_add_bank_toat)), 10000));
+
+		list.findViewById(R.id.titlebar_right_imagebutton).performClick();
+		shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.button1).performClick();
+		MentionCashAccountInfoActivity add = (MentionCashAccountInfoActivity) next();
+		((EditText) add.findViewById(R.id.etxt_card_num)).setText("6228480012345678");
+		assertTrue(AppRunner.waitFor(() -> MentionCashAccountInfoActivity.getBankBelongs(add) != null && MentionCashAccountInfoActivity.getRegionMap(add) != null, 10000));
+		add.findViewById(R.id.lay_bank_belong).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		add.findViewById(R.id.lay_bank_address).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		save(list, add);
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).containsAll(Arrays.asList("中国建设银行 622****5678", "户名：*远帆")), 10000));
+		JsonObject card = server.store("bindAccounts").stream().filter(r -> "6228480012345678".equals(r.get("accountNum").getAsString())).findFirst().get();
+		assertEquals(Arrays.asList("江远帆", "中国建设银行", "云南省", "昆明市"), Arrays.asList(card.get("accountName").getAsString(),
+				card.get("bankName").getAsString(), card.get("prov").getAsString(), card.get("city").getAsString()));
+
+		list.findViewById(R.id.button3).performClick();
+		ListView alipay = ((SideSlideRefreshLoadListView) list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listview1)).getRefreshableView();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("139****4444"), 10000));
+		slideOpen(alipay).findViewById(R.id.edit_user).performClick();
+		MentionCashAccountInfoActivity edit = (MentionCashAccountInfoActivity) next();
+		((EditText) edit.findViewById(R.id.etxt_card_num)).setText("13900005555");
+		save(list, edit);
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("139****5555"), 10000));
+		assertEquals("13900005555", server.store("bindAccounts").stream()
+				.filter(r -> "BA0401".equals(r.get("id").getAsString())).findFirst().get().get("accountNum").getAsString());
+
+		list.findViewById(R.id.button1).performClick();
+		ListView banks = ((SideSlideRefreshLoadListView) list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview1)).getRefreshableView();
+		slideOpen(banks).findViewById(R.id.delete_user).performClick();
+		dialog("确定删除该卡号吗").findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains(list.getString(R.string.default_no_add_bank_toat)), 10000));
+		assertFalse(server.store("bindAccounts").contains(card));
+	}
+
+	/** Taps the first account row, which slides its menu open, and returns the row. */
+	private static View slideOpen(ListView rows) {
+		View row = rows.getChildAt(rows.getHeaderViewsCount());
+		rows.performItemClick(row, rows.getHeaderViewsCount(), 0);
+		AppRunner.advance(1000);
+		return row;
+	}
+
+	/** Completes the account form, confirms, and hands its result to the account list. */
+	private static void save(Activity list, Activity form) {
+		form.findViewById(R.id.titlebar_right_btn).performClick();
+		dialog("确定提交吗").findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(form::isFinishing, 10000));
+		shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 	}
 
 	@Test
