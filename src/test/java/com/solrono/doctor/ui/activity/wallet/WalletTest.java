@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,9 +61,12 @@ public class WalletTest {
 		return JsonParser.parseString(text).getAsJsonObject();
 	}
 
-	/** A new audited doctor, logged in on the login screen, on the wallet screen from the main screen. */
-	private static XYWalletIndexActivity openWallet(String account) {
-		server.addDoctor(account, null, "pw123456", "江远帆", "audited");
+	/** A new audited doctor (with this pay password, or none), logged in on the login screen, on the wallet screen from the main screen. */
+	private static XYWalletIndexActivity openWallet(String account, String payPassword) {
+		String id = server.addDoctor(account, null, "pw123456", "江远帆", "audited").get("id").getAsString();
+		if (payPassword != null) {
+			server.add("payPasswords", json("{doctorId:" + id + ",pswd:'" + payPassword + "',wrongNum:0}"));
+		}
 		AppRunner.newProcess();
 		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
@@ -111,7 +116,7 @@ public class WalletTest {
 
 	@Test
 	public void overviewAsksForAPayPasswordThenShowsBalanceAndWithdrawnTotalAndOpensItsScreens() {
-		XYWalletIndexActivity wallet = openWallet("wallet01");
+		XYWalletIndexActivity wallet = openWallet("wallet01", null);
 		String id = id("wallet01");
 		server.add("orders", json("{doctorId:" + id + ",totalAmount:300,incomeStatus:'2'}"));
 		server.add("orders", json("{doctorId:" + id + ",totalAmount:120,incomeStatus:'1'}"));
@@ -137,8 +142,49 @@ public class WalletTest {
 	}
 
 	@Test
+	public void withdrawalNeedsAnAmountAndThePayPasswordStaysWithinLimitsAndLowersTheBalance() {
+		XYWalletIndexActivity wallet = openWallet("wallet02", "135790");
+		String id = id("wallet02");
+		server.add("orders", json("{doctorId:" + id + ",totalAmount:600,incomeStatus:'2'}"));
+		server.add("bindAccounts", json("{doctorId:" + id + ",bindType:pay_bank,accountNum:'6222020200118888',accountName:江远帆,bankName:中国工商银行}"));
+		wallet.findViewById(R.id.btn_want_rechange).performClick();
+		MentionCashActivity cash = (MentionCashActivity) next();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(cash).containsAll(Arrays.asList("账户余额：600.00元", "中国工商银行 622****8888")), 10000));
+		ExpandableListView accounts = (ExpandableListView) cash.findViewById(R.id.expand_list_view);
+		accounts.performItemClick(accounts.getChildAt(1), 1, 0);
+		cash.findViewById(R.id.sure_mention_cash).performClick();
+		assertEquals(cash.getString(R.string.mention_cash_must_more_than_0), ShadowToast.getTextOfLatestToast());
+
+		String[][] attempts = {{"700", "135790", "提现金额超过账户余额"}, {"6000", "135790", "单次提现金额不能超过5000元"}, {"100", "000000", null}};
+		for (String[] attempt : attempts) {
+			((EditText) cash.findViewById(R.id.txt_current_mention_num)).setText(attempt[0]);
+			cash.findViewById(R.id.sure_mention_cash).performClick();
+			pay(attempt[1]);
+			assertTrue(attempt[0], attempt[2] == null || AppRunner.waitFor(() -> attempt[2].equals(ShadowToast.getTextOfLatestToast()), 10000));
+		}
+		dialog("还可以输入4次").findViewById(R.id.leftBtn).performClick();
+		pay("135790");
+		MentionCashRecordActivity records = (MentionCashRecordActivity) next();
+		assertTrue(cash.isFinishing());
+		assertEquals(cash.getString(R.string.mention_cash_success), ShadowToast.getTextOfLatestToast());
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(records).containsAll(Arrays.asList("622****8888", "100.00元", "申请中")), 10000));
+		assertEquals("100.0", server.lastRequest("account/cashOutAdd").get("amount"));
+		comeBack(wallet);
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(wallet).containsAll(Arrays.asList("100.00元", "500.00元")), 10000));
+	}
+
+	/** Types the pay password into the dialog that asks for it and confirms. */
+	private static void pay(String password) {
+		assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view) != null, 10000));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((InputPasswordView) dialog.findViewById(R.id.pwd_view)).setText(password);
+		dialog.findViewById(R.id.leftBtn2).performClick();
+	}
+
+	@Test
 	public void accountsAreAddedEditedAndDeletedOnTheirTabs() {
-		XYWalletIndexActivity wallet = openWallet("wallet04");
+		XYWalletIndexActivity wallet = openWallet("wallet04", "135790");
 		server.add("bindAccounts", json("{id:BA0401,doctorId:" + id("wallet04") + ",bindType:pay_ali,accountNum:'13900004444',accountName:江远帆}"));
 		wallet.findViewById(R.id.titlebar_right_imagebutton).performClick();
 		MentionCashAccountListActivity list = (MentionCashAccountListActivity) next();
@@ -196,7 +242,7 @@ public class WalletTest {
 
 	@Test
 	public void incomeRecordsListCreditedAndPendingOrdersPagedAndARowOpensItsOrder() {
-		XYWalletIndexActivity wallet = openWallet("wallet05");
+		XYWalletIndexActivity wallet = openWallet("wallet05", "135790");
 		String id = id("wallet05");
 		for (int i = 10; i < 21; i++) {
 			server.add("orders", json("{doctorId:" + id + ",orderNo:XYC" + i + ",buyerUserName:赵明川,mdseName:图文咨询,mdseType:text,totalAmount:" + i
@@ -227,7 +273,7 @@ public class WalletTest {
 
 	@Test
 	public void withdrawalRecordsArePagedUnderMonthHeaders() {
-		XYWalletIndexActivity wallet = openWallet("wallet03");
+		XYWalletIndexActivity wallet = openWallet("wallet03", "135790");
 		for (int i = 1; i <= 12; i++) {
 			server.add("withdrawals", json("{doctorId:" + id("wallet03") + ",bindType:" + (i % 2 == 0 ? "pay_ali" : "pay_bank")
 					+ ",accountNum:'6222000011112222',amount:" + i + ",date:'2015-" + (i <= 4 ? "11" : "12") + "-" + (10 + i)
