@@ -13,10 +13,10 @@ public class MentionCashAccountInfoHandler implements Handler.Callback {
 
    @Override
    public boolean handleMessage(Message msg) {
-      // Only message 1000 closes the loading indicator; returning false lets the Handler's own
+      // Message 1000 tries the waiting picker again; returning false lets the Handler's own
       // handleMessage still run.
       if(msg.what == 1000) {
-         DialogUtil.dismissLoading();
+         MentionCashAccountInfoActivity.retryPicker(activity, msg.obj);
       }
       return false;
    }

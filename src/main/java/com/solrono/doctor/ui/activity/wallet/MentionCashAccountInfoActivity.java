@@ -224,6 +224,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
 				}
 				Message msg=new Message();
 				msg.what=1000;
+				msg.obj=configId;
 				handler.sendMessageDelayed(msg, 100L);
 			}else{
 				// The data is present, so the loading dialog from an earlier wait is closed before
@@ -379,6 +380,16 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
 	}
 
 	// 以下方法供监听器和加载任务访问界面数据
+	/** Message 1000 again: the list (configId) or, without one, the regions may have arrived. */
+	public static void retryPicker(MentionCashAccountInfoActivity activity, Object configId) {
+		if (configId != null) {
+			activity.showSelectDialogWithLoading((String) configId, activity.bankBelongs, true);
+		} else {
+			DialogUtil.dismissLoading();
+			activity.showAddressPicker();
+		}
+	}
+
 	public static Response.Listener getDictionaryListener(MentionCashAccountInfoActivity activity) {
 		// These static accessors let the separate listener, handler and load-action classes read
 		// and write the private state. Each setter returns the value it stored.

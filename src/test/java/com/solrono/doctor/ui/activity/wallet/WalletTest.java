@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
+import com.solrono.doctor.bean.dictionary.DictionaryTypeBean;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.InputPasswordView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
@@ -44,6 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.ReplacementServer;
+import unnamed.DatabaseManager;
 
 /** The wallet (XYWalletIndexActivity and the screens it opens), from the login screen on. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +175,28 @@ public class WalletTest {
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(wallet).containsAll(Arrays.asList("100.00元", "500.00元")), 10000));
 	}
 
+	@Test
+	public void withdrawingAllIsCappedAtTheLimitAndTheLastWrongPasswordFreezesTheAccount() {
+		XYWalletIndexActivity wallet = openWallet("wallet06", "135790");
+		String id = id("wallet06");
+		server.store("payPasswords").stream().filter(r -> id.equals(r.get("doctorId").getAsString())).findFirst().get().addProperty("wrongNum", 4);
+		server.add("orders", json("{doctorId:" + id + ",totalAmount:6000,incomeStatus:'2'}"));
+		server.add("bindAccounts", json("{doctorId:" + id + ",bindType:pay_ali,accountNum:'13900006666',accountName:江远帆}"));
+		wallet.findViewById(R.id.btn_want_rechange).performClick();
+		MentionCashActivity cash = (MentionCashActivity) next();
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(cash).contains("139****6666"), 10000));
+		ExpandableListView accounts = (ExpandableListView) cash.findViewById(R.id.expand_list_view);
+		accounts.performItemClick(accounts.getChildAt(1), 1, 0);
+		cash.findViewById(R.id.btn_mention_all).performClick();
+		assertEquals("6000.0", ((EditText) cash.findViewById(R.id.txt_current_mention_num)).getText().toString());
+		pay("111111");
+		dialog("账户已冻结").findViewById(R.id.rightBtn).performClick();
+		assertEquals("5000.0", server.lastRequest("account/cashOutAdd").get("amount"));
+		cash.findViewById(R.id.btn_mention_all).performClick();
+		assertEquals(cash.getString(R.string.contact_customer_service), ((TextView) dialog("账户已冻结").findViewById(R.id.leftBtn)).getText().toString());
+		assertFalse(server.store("withdrawals").stream().anyMatch(w -> id.equals(w.get("doctorId").getAsString())));
+	}
+
 	/** Types the pay password into the dialog that asks for it and confirms. */
 	private static void pay(String password) {
 		assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -194,11 +218,14 @@ public class WalletTest {
 		shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.button1).performClick();
 		MentionCashAccountInfoActivity add = (MentionCashAccountInfoActivity) next();
 		((EditText) add.findViewById(R.id.etxt_card_num)).setText("6228480012345678");
-		assertTrue(AppRunner.waitFor(() -> MentionCashAccountInfoActivity.getBankBelongs(add) != null && MentionCashAccountInfoActivity.getRegionMap(add) != null, 10000));
 		add.findViewById(R.id.lay_bank_belong).performClick();
+		assertTrue(AppRunner.waitFor(() -> { AppRunner.advance(100); return ShadowAlertDialog.getLatestAlertDialog() != null; }, 10000));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		add.findViewById(R.id.lay_bank_address).performClick();
+		assertTrue(AppRunner.waitFor(() -> { AppRunner.advance(100); return ShadowDialog.getLatestDialog().findViewById(R.id.picker1) != null; }, 10000));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		assertTrue(AppRunner.waitFor(() -> Arrays.asList("中国工商银行", "中国建设银行", "中国农业银行").equals(texts(DatabaseManager.getInstance().loadDictionaryList("open_bank"))), 10000));
+		assertFalse(texts(DatabaseManager.getInstance().loadDictionaryList("job_title")).contains("中国工商银行"));
 		save(list, add);
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).containsAll(Arrays.asList("中国建设银行 622****5678", "户名：*远帆")), 10000));
 		JsonObject card = server.store("bindAccounts").stream().filter(r -> "6228480012345678".equals(r.get("accountNum").getAsString())).findFirst().get();
@@ -222,6 +249,12 @@ public class WalletTest {
 		dialog("确定删除该卡号吗").findViewById(R.id.leftBtn).performClick();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains(list.getString(R.string.default_no_add_bank_toat)), 10000));
 		assertFalse(server.store("bindAccounts").contains(card));
+	}
+
+	private static List<String> texts(List<DictionaryTypeBean> dictionary) {
+		List<String> texts = new java.util.ArrayList<String>();
+		dictionary.forEach(d -> texts.add(d.text));
+		return texts;
 	}
 
 	/** Taps the first account row, which slides its menu open, and returns the row. */
