@@ -15,6 +15,7 @@ class AccountReviewSetPasswordListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
+        DialogUtil.dismissDialog();
         // Reaches the activity through the owning response listener and opens account protection
         // in create mode. No result is awaited.
         Intent intent = new Intent(listener.activity, AccountProtectionActivity.class);

@@ -15,6 +15,7 @@ public class WalletIndexSetPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        DialogUtil.dismissDialog();
         Intent intent = new Intent(activity, AccountProtectionActivity.class);
         intent.putExtra("create_or_update", "create");
         // Starts account protection in create mode without waiting for a result, unlike the

@@ -80,7 +80,9 @@ public class MentionCashRecordActivity extends BasePullToFlushPinnedActivity imp
 
     @Override
     protected void onResume() {
-        // Fetches on every resume, with a loading dialog shown first.
+        // Fetches the first page again on every resume, with a loading dialog shown first.
+        currentPage = 1;
+        loadMode = 0;
         requestRecords();
         super.onResume();
     }

@@ -135,6 +135,7 @@ public class WalletTest {
 		assertTrue(AppRunner.waitFor(protect::isFinishing, 10000));
 		comeBack(wallet);
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(wallet).containsAll(Arrays.asList("224.50元", "75.50元")), 10000));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Object[][] links = {{R.id.titlebar_right_imagebutton, MentionCashAccountListActivity.class}, {R.id.mention_cash_layout, MentionCashRecordActivity.class},
 				{R.id.yingshou_layout, TurnoverRecordActivity.class}, {R.id.btn_want_rechange, MentionCashActivity.class}};
 		for (Object[] link : links) {
@@ -322,6 +323,9 @@ public class WalletTest {
 		((View) records.findViewById(R.id.txt_load_more).getParent()).performClick();
 		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 14, 10000));
 		assertEquals("2", server.lastRequest("account/cashOutList").get("currentPage"));
+		comeBack(records);
+		assertTrue(AppRunner.waitFor(() -> "1".equals(server.lastRequest("account/cashOutList").get("currentPage")), 10000));
+		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 12, 10000));
 
 		server.add("withdrawals", json("{doctorId:" + id("wallet03") + ",bindType:pay_ali,accountNum:'13900001234',amount:50,date:'2016-01-05 09:00:00',status:request,statusName:申请中}"));
 		pullDown(records.findViewById(R.id.expandable_list_view));
