@@ -63,11 +63,17 @@ public class WalletTest {
 		return JsonParser.parseString(text).getAsJsonObject();
 	}
 
-	/** A new audited doctor (with this pay password, or none), logged in on the login screen, on the wallet screen from the main screen. */
-	private static XYWalletIndexActivity openWallet(String account, String payPassword) {
+	/**
+	 * A new audited doctor (with this pay password, or none, and an order of this credited income, if any),
+	 * logged in on the login screen, on the wallet screen from the main screen.
+	 */
+	private static XYWalletIndexActivity openWallet(String account, String payPassword, int credited) {
 		String id = server.addDoctor(account, null, "pw123456", "江远帆", "audited").get("id").getAsString();
 		if (payPassword != null) {
 			server.add("payPasswords", json("{doctorId:" + id + ",pswd:'" + payPassword + "',wrongNum:0}"));
+		}
+		if (credited > 0) {
+			server.add("orders", json("{doctorId:" + id + ",totalAmount:" + credited + ",incomeStatus:'2'}"));
 		}
 		AppRunner.newProcess();
 		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
@@ -118,7 +124,7 @@ public class WalletTest {
 
 	@Test
 	public void overviewAsksForAPayPasswordThenShowsBalanceAndWithdrawnTotalAndOpensItsScreens() {
-		XYWalletIndexActivity wallet = openWallet("wallet01", null);
+		XYWalletIndexActivity wallet = openWallet("wallet01", null, 0);
 		String id = id("wallet01");
 		server.add("orders", json("{doctorId:" + id + ",totalAmount:300,incomeStatus:'2'}"));
 		server.add("orders", json("{doctorId:" + id + ",totalAmount:120,incomeStatus:'1'}"));
@@ -146,9 +152,9 @@ public class WalletTest {
 
 	@Test
 	public void withdrawalNeedsAnAmountAndThePayPasswordStaysWithinLimitsAndLowersTheBalance() {
-		XYWalletIndexActivity wallet = openWallet("wallet02", "135790");
+		XYWalletIndexActivity wallet = openWallet("wallet02", "135790", 600);
 		String id = id("wallet02");
-		server.add("orders", json("{doctorId:" + id + ",totalAmount:600,incomeStatus:'2'}"));
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(wallet).containsAll(Arrays.asList("0.00元", "600.00元")), 10000));
 		server.add("bindAccounts", json("{doctorId:" + id + ",bindType:pay_bank,accountNum:'6222020200118888',accountName:江远帆,bankName:中国工商银行}"));
 		wallet.findViewById(R.id.btn_want_rechange).performClick();
 		MentionCashActivity cash = (MentionCashActivity) next();
@@ -178,10 +184,9 @@ public class WalletTest {
 
 	@Test
 	public void withdrawingAllIsCappedAtTheLimitAndTheLastWrongPasswordFreezesTheAccount() {
-		XYWalletIndexActivity wallet = openWallet("wallet06", "135790");
+		XYWalletIndexActivity wallet = openWallet("wallet06", "135790", 6000);
 		String id = id("wallet06");
 		server.store("payPasswords").stream().filter(r -> id.equals(r.get("doctorId").getAsString())).findFirst().get().addProperty("wrongNum", 4);
-		server.add("orders", json("{doctorId:" + id + ",totalAmount:6000,incomeStatus:'2'}"));
 		server.add("bindAccounts", json("{doctorId:" + id + ",bindType:pay_ali,accountNum:'13900006666',accountName:江远帆}"));
 		wallet.findViewById(R.id.btn_want_rechange).performClick();
 		MentionCashActivity cash = (MentionCashActivity) next();
@@ -209,7 +214,7 @@ public class WalletTest {
 
 	@Test
 	public void accountsAreAddedEditedAndDeletedOnTheirTabs() {
-		XYWalletIndexActivity wallet = openWallet("wallet04", "135790");
+		XYWalletIndexActivity wallet = openWallet("wallet04", "135790", 0);
 		server.add("bindAccounts", json("{id:BA0401,doctorId:" + id("wallet04") + ",bindType:pay_ali,accountNum:'13900004444',accountName:江远帆}"));
 		wallet.findViewById(R.id.titlebar_right_imagebutton).performClick();
 		MentionCashAccountListActivity list = (MentionCashAccountListActivity) next();
@@ -276,7 +281,7 @@ public class WalletTest {
 
 	@Test
 	public void incomeRecordsListCreditedAndPendingOrdersPagedAndARowOpensItsOrder() {
-		XYWalletIndexActivity wallet = openWallet("wallet05", "135790");
+		XYWalletIndexActivity wallet = openWallet("wallet05", "135790", 0);
 		String id = id("wallet05");
 		for (int i = 10; i < 21; i++) {
 			server.add("orders", json("{doctorId:" + id + ",orderNo:XYC" + i + ",buyerUserName:赵明川,mdseName:图文咨询,mdseType:text,totalAmount:" + i
@@ -307,7 +312,7 @@ public class WalletTest {
 
 	@Test
 	public void withdrawalRecordsArePagedUnderMonthHeaders() {
-		XYWalletIndexActivity wallet = openWallet("wallet03", "135790");
+		XYWalletIndexActivity wallet = openWallet("wallet03", "135790", 0);
 		for (int i = 1; i <= 12; i++) {
 			server.add("withdrawals", json("{doctorId:" + id("wallet03") + ",bindType:" + (i % 2 == 0 ? "pay_ali" : "pay_bank")
 					+ ",accountNum:'6222000011112222',amount:" + i + ",date:'2015-" + (i <= 4 ? "11" : "12") + "-" + (10 + i)
