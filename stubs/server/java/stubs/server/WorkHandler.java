@@ -22,8 +22,7 @@ import static stubs.server.ReplacementServer.ok;
  * finished, closed), bookingStartTime "yyyy-MM-dd HH:mm:ss", timeType, commentLevel 0-5, summary,
  * ...ConsultationListItemInfo}; calendars {doctorId, dayOfWeek 1=Sunday, timeType, advisoryType,
  * count}; serviceBags {doctorId or circleId, ...ServiceBagItem}; circles {doctorIds [..],
- * ...CommunityListViewItemInfo}; fans
- * {doctorId, userId}.
+ * ...CommunityListViewItemInfo}; fans {doctorId, userId}.
  */
 class WorkHandler {
 
