@@ -197,7 +197,10 @@ public class WalletTest {
 		dialog("账户已冻结").findViewById(R.id.rightBtn).performClick();
 		assertEquals("5000.0", server.lastRequest("account/cashOutAdd").get("amount"));
 		cash.findViewById(R.id.btn_mention_all).performClick();
-		assertEquals(cash.getString(R.string.contact_customer_service), ((TextView) dialog("账户已冻结").findViewById(R.id.leftBtn)).getText().toString());
+		TextView contact = (TextView) dialog("账户已冻结").findViewById(R.id.leftBtn);
+		assertEquals(cash.getString(R.string.contact_customer_service), contact.getText().toString());
+		contact.performClick();
+		assertEquals(Intent.ACTION_CALL, shadowOf(AppRunner.app()).getNextStartedActivity().getAction());
 		assertFalse(server.store("withdrawals").stream().anyMatch(w -> id.equals(w.get("doctorId").getAsString())));
 	}
 
