@@ -33,7 +33,11 @@ public final class AppRunner {
 	private AppRunner() {
 	}
 
-	/** Starts the replacement server once and points the app's HTTP traffic at it. */
+	/**
+	 * Starts the replacement server once and points the app's HTTP traffic at it. Each Robolectric
+	 * sandbox (a test class with another configuration) has its own server, so every call points the
+	 * JVM-wide proxy settings at this sandbox's one again.
+	 */
 	public static ReplacementServer server() {
 		if (server == null) {
 			try {
@@ -41,9 +45,9 @@ public final class AppRunner {
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		return server;
 	}
 

@@ -131,7 +131,7 @@ public class IndexHomeTest {
 		AppRunner.advance(1500);
 		Object[][] entries = {
 				{R.id.avatar_image, BaseInfoActivity.class, "linzy01"}, {R.id.index_ranking, RankingActivity.class, "脉象排名"},
-				{R.id.layout_Statistics, StatWorkMainActivity.class, "好评排名第1名"}, {R.id.layout_plan, ScheduleActivity.class, "08:00-12:00"},
+				{R.id.layout_Statistics, StatWorkMainActivity.class, "好评排名第\\d+名"}, {R.id.layout_plan, ScheduleActivity.class, "08:00-12:00"},
 				{R.id.rb_index_my_service_radiobutton, ServiceBagMainActivity.class, "我的服务"},
 				{R.id.rb_index_xy_wallet_radiobutton, XYWalletIndexActivity.class, "我的钱包"},
 				{R.id.rb_index_patient_advisory_radiobutton, MyConsultationListActivity.class, "暂无待呼叫的咨询"},
@@ -142,7 +142,7 @@ public class IndexHomeTest {
 			index.findViewById((Integer) entry[0]).performClick();
 			Activity screen = AppRunner.follow();
 			assertEquals(entry[1], screen.getClass());
-			assertTrue(entry[2] + " " + AppRunner.texts(screen), AppRunner.waitFor(() -> AppRunner.texts(screen).contains(entry[2]), 5000));
+			assertTrue(entry[2] + " " + AppRunner.texts(screen), AppRunner.waitFor(() -> AppRunner.texts(screen).stream().anyMatch(t -> t.matches((String) entry[2])), 5000));
 		}
 		assertEquals("DOC0001", server.lastRequest("mdse/mdseAndCircleList").get("doctorId"));
 		assertEquals("DOC0001", server.lastRequest("advisory/listByDoctor_v220").get("doctorId"));

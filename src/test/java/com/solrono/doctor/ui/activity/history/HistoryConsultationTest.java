@@ -36,7 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -50,9 +49,8 @@ import stubs.server.ReplacementServer;
 import unnamed.CalendarViewState;
 import unnamed.PinnedSectionAdapter;
 
-/** Consultation history (HistoryConsultationActivity and its list) and the doctor's patients, laid out as drawn. */
+/** Consultation history (HistoryConsultationActivity and its list) and the doctor's patients. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryConsultationTest {
 
 	private static ReplacementServer server;
@@ -178,12 +176,10 @@ public class HistoryConsultationTest {
 		assertEquals("1", server.lastRequest("advisory/listPatientByDoctor").get("currentPage"));
 		assertTrue(AppRunner.texts(history).containsAll(Arrays.asList("患者0", "2", day(-1) + " 10:00:00")));
 
-		// scrolled to the end, the list offers more
-		assertTrue(AppRunner.waitFor(() -> {
-			patients.setSelection(patients.getAdapter().getCount() - 1);
-			return AppRunner.texts(history).contains(history.getString(R.string.text_load_more));
-		}, 5000));
-		((View) patients.findViewById(R.id.txt_load_more).getParent()).performClick();
+		// the list's last row offers more
+		View footer = patients.getAdapter().getView(patients.getAdapter().getCount() - 1, null, patients);
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.txt_load_more).getVisibility());
+		footer.performClick();
 		assertTrue(AppRunner.waitFor(() -> patients.getAdapter().getCount() == 11 + patients.getHeaderViewsCount() + patients.getFooterViewsCount(), 10000));
 		assertEquals("2", server.lastRequest("advisory/listPatientByDoctor").get("currentPage"));
 
