@@ -859,10 +859,10 @@ public class PrivateDiagramView extends View {
     /**
      * Content width. When all points at showNumber spacing plus margins exceed w, it is their full
      * span; for example, 25 points give 24 * 98.2 + 16, about 2372 px. Otherwise it is w times
-     * page. scoreArray must not be null, because drawInterval calls this without a check.
+     * page, also before any points are set.
      */
     public int getNewWidth() {
-        if ((scoreArray.size() - 1) * showNumber + topH * 2 > w) {
+        if (scoreArray != null && (scoreArray.size() - 1) * showNumber + topH * 2 > w) {
             return (int) ((scoreArray.size() - 1) * showNumber + topH * 2);
         } else {
             return (int) (w * page);

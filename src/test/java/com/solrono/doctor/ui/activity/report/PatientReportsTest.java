@@ -6,7 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
@@ -66,6 +74,53 @@ public class PatientReportsTest {
 		assertTrue(tabs.getCurrentActivity() instanceof AvgPulsePressureReportListActivity);
 		tabs.findViewById(R.id.rediobutton4).performClick();
 		assertTrue(tabs.getCurrentActivity() instanceof HealthRecordIndexActivity);
+	}
+
+	@Test
+	public void trendCurveDrawsThePatientsValuesOfTheChosenItemAndRange() {
+		PersonalTabActivity tabs = open("USR0001", "advisory", null);
+		HistoryCurveActivity curve = (HistoryCurveActivity) tabs.getCurrentActivity();
+		List<JsonObject> reports = reportsOf("USR0001");
+		TextView date = (TextView) curve.findViewById(R.id.history_curve_textview2);
+		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == 10, 10000));
+		assertEquals(reports.get(0).get("measureDate").getAsString().substring(5, 10), date.getText().toString());
+		assertEquals("26", server.lastRequest("pulse/getReportByTime").get("itemId"));
+
+		ViewGroup items = (ViewGroup) ((ViewGroup) curve.findViewById(R.id.history_curve_layout1)).getChildAt(0);
+		items.getChildAt(2).performClick();
+		assertTrue(AppRunner.waitFor(() -> "1".equals(HistoryCurveActivity.getCurveList(curve).get(0).itemId), 10000));
+		curve.findViewById(R.id.mTwoTenDay).performClick();
+		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == 20, 10000));
+		pull(curve, HistoryCurveActivity.getRefreshScrollView(curve));
+		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == Math.min(40, reports.size()), 10000));
+		assertEquals("2", server.lastRequest("pulse/getReportByTime").get("currentPage"));
+		for (int i = 0; i < HistoryCurveActivity.getCurveList(curve).size(); i++) {
+			assertEquals(reports.get(i).getAsJsonObject("values").get("1").getAsString(), HistoryCurveActivity.getCurveList(curve).get(i).testValue);
+		}
+	}
+
+	/** The user drags the view's content to the right and lets go. */
+	private static void pull(Activity screen, View view) {
+		Rect r = new Rect();
+		view.getGlobalVisibleRect(r);
+		long t = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.left + 5, r.centerY(), 0));
+		for (int x = 20; x <= 300; x += 20) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, r.left + 5 + x, r.centerY(), 0));
+		}
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, r.left + 305, r.centerY(), 0));
+	}
+
+	/** The patient's pulse reports on the server, newest first. */
+	private static List<JsonObject> reportsOf(String memberId) {
+		List<JsonObject> reports = new ArrayList<JsonObject>();
+		for (JsonObject r : server.store("pulseReports")) {
+			if (memberId.equals(r.get("memberId").getAsString())) {
+				reports.add(r);
+			}
+		}
+		reports.sort((a, b) -> b.get("measureDate").getAsString().compareTo(a.get("measureDate").getAsString()));
+		return reports;
 	}
 
 	@Test
