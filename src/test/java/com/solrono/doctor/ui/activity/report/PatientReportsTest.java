@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import stubs.server.ReplacementServer;
@@ -97,6 +100,37 @@ public class PatientReportsTest {
 		for (int i = 0; i < HistoryCurveActivity.getCurveList(curve).size(); i++) {
 			assertEquals(reports.get(i).getAsJsonObject("values").get("1").getAsString(), HistoryCurveActivity.getCurveList(curve).get(i).testValue);
 		}
+	}
+
+	@Test
+	public void monthlyHistoryGroupsThePatientsReportsByMonthAndARowOpensTheReport() {
+		String since = server.store("users").stream().filter(u -> "USR0001".equals(u.get("id").getAsString())).findFirst().get().get("createDatetime").getAsString();
+		PersonalTabActivity tabs = open("USR0001", "circle", since);
+		HistoryListActivity history = (HistoryListActivity) tabs.getCurrentActivity();
+		Calendar now = Calendar.getInstance();
+		int months = (now.get(Calendar.YEAR) - Integer.parseInt(since.substring(0, 4))) * 12 + now.get(Calendar.MONTH) + 2 - Integer.parseInt(since.substring(5, 7));
+		assertEquals(months, HistoryListActivity.getGroupTitles(history).size());
+		assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", HistoryListActivity.getGroupTitles(history).get(0));
+		assertEquals(since.substring(0, 4) + "年" + Integer.parseInt(since.substring(5, 7)) + "月", HistoryListActivity.getGroupTitles(history).get(months - 1));
+
+		ExpandableListView list = (ExpandableListView) history.findViewById(R.id.expandableListView1);
+		String november = "2026-11";
+		int group = HistoryListActivity.getGroupTitles(history).indexOf("2026年11月");
+		list.performItemClick(list.getChildAt(list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group))), list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), 0);
+		List<JsonObject> reports = reportsOf("USR0001");
+		reports.removeIf(r -> !r.get("measureDate").getAsString().startsWith(november));
+		assertTrue(AppRunner.waitFor(() -> HistoryListActivity.getGroupChildren(history).get(group).size() == reports.size(), 10000));
+		AppRunner.advance(100);
+		JsonObject first = reports.get(0);
+		String[] bp = first.get("bloodPressure").getAsString().split(",");
+		assertTrue(AppRunner.texts(history).containsAll(Arrays.asList(first.get("measureDate").getAsString().substring(8, 10) + "日 " + first.get("measureDate").getAsString().substring(11, 16),
+				first.get("score").getAsString(), bp[1] + "/" + bp[0], first.get("pulse").getAsString())));
+
+		int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0));
+		list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+		Activity report = AppRunner.follow();
+		assertTrue(report instanceof HealthReportActivity);
+		assertEquals(first.get("id").getAsString(), report.getIntent().getStringExtra("REPORT_ID"));
 	}
 
 	/** The user drags the view's content to the right and lets go. */
