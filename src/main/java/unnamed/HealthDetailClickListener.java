@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,6 +26,7 @@ class HealthDetailClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context, MeasureDataDetailsActivity.class);
 		intent.putExtra("MeasureItem", item);
 		intent.putExtra("bloodPressure", adapter.bloodPressure);
+		intent.putExtra("id", ((Activity) adapter.context).getIntent().getStringExtra("id"));
 		adapter.context.startActivity(intent);
 	}
 }

@@ -23,6 +23,7 @@ public class HistoryListChildClickListener implements ExpandableListView.OnChild
     public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
         Intent intent = new Intent(activity, HealthReportActivity.class);
         intent.putExtra("IS_FROM_TEST_PAGE", false);
+        intent.putExtra("id", activity.getIntent().getStringExtra("id"));
         intent.putExtra("REPORT_ID", "" + (HistoryListActivity.getGroupChildren(activity).get(groupPosition).get(childPosition).id));
         activity.startActivity(intent);
         // Returning false leaves the click unconsumed.

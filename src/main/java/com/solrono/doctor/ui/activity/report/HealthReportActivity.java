@@ -226,6 +226,7 @@ public class HealthReportActivity extends BaseFragmentActivity implements View.O
         //中医体质
         MyListView measureList = (MyListView) findView(R.id.lv_measure);
         measureAdapter = new HealthDetailAdapter(this, info.checkReportRefItemList, R.layout.layout_measuredate_listitem);
+        measureAdapter.setBloodPressure(info.bloodPressure);
         measureList.setAdapter(measureAdapter);
 
         (findView(R.id.ll_measure_more)).setOnClickListener(this);

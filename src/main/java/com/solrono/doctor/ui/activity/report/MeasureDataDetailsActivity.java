@@ -94,6 +94,7 @@ public class MeasureDataDetailsActivity extends BaseTitleActivity implements OnC
                Logger.verbose("TAG", "index=" + index + ",mMeasureItem.itemId=" + measureItem.itemId);
                intent.putExtra("item_index", index);
                intent.putExtra("show_titlebar", true);
+               intent.putExtra("id", getIntent().getStringExtra("id"));
                startActivity(intent);
             }
             break;

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -131,6 +134,41 @@ public class PatientReportsTest {
 		Activity report = AppRunner.follow();
 		assertTrue(report instanceof HealthReportActivity);
 		assertEquals(first.get("id").getAsString(), report.getIntent().getStringExtra("REPORT_ID"));
+	}
+
+	@Test
+	public void pulseReportShowsTheReportAndOpensFeatureItemAdviceAndTheItemsCurve() {
+		HistoryListActivity history = (HistoryListActivity) open("USR0001", "circle", null).getCurrentActivity();
+		ExpandableListView list = (ExpandableListView) history.findViewById(R.id.expandableListView1);
+		assertTrue(AppRunner.waitFor(() -> list.getCount() > 1, 10000));
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		HealthReportActivity report = (HealthReportActivity) AppRunner.follow();
+		JsonObject row = reportsOf("USR0001").get(0);
+		assertTrue(AppRunner.waitFor(() -> row.get("score").getAsString().equals(((TextView) report.findViewById(R.id.tv_measureNum)).getText().toString()), 10000));
+		AppRunner.advance(100);
+		assertEquals((int) (row.get("pressureIndex").getAsFloat() * 10), ((SeekBar) report.findViewById(R.id.healthreport_pressure_seekbar)).getProgress());
+		assertTrue(AppRunner.texts(report).containsAll(Arrays.asList("脉象", "心脏", "动脉", "健康", "1、各项指标均在正常范围内\n")));
+
+		ListView items = (ListView) report.findViewById(R.id.lv_measure);
+		assertEquals(4, items.getAdapter().getCount());
+		report.findViewById(R.id.ll_measure_more).performClick();
+		AppRunner.advance(100); Shot.view(((ViewGroup) report.findViewById(R.id.srcolv)).getChildAt(0), "report2");
+		assertEquals(row.getAsJsonObject("values").size() + 1, items.getAdapter().getCount());
+		GridView features = (GridView) report.findViewById(R.id.gv_pulsetaking);
+		features.getAdapter().getView(0, null, features).performClick();
+		Activity feature = AppRunner.follow();
+		assertTrue(feature instanceof MZXQItemInfoActivity);
+		assertTrue(AppRunner.texts(feature).contains(server.store("pulseFeatures").get(0).getAsJsonArray("copywriters").get(0).getAsString()));
+
+		items.getAdapter().getView(2, null, items).performClick();
+		MeasureDataDetailsActivity detail = (MeasureDataDetailsActivity) AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> ((TextView) detail.findViewById(R.id.measure_copywriter)).getText().length() > 0, 10000));
+		assertEquals(row.get("bloodPressure").getAsString(), server.lastRequest("pulse/getAdviceByItem").get("bloodPressure"));
+		detail.findViewById(R.id.view_more_history_curve).performClick();
+		HistoryCurveActivity curve = (HistoryCurveActivity) AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() > 0, 10000));
+		assertEquals("USR0001", server.lastRequest("pulse/getReportByTime").get("memberId"));
+		assertEquals(row.getAsJsonObject("values").get("1").getAsString(), HistoryCurveActivity.getCurveList(curve).get(0).testValue);
 	}
 
 	/** The user drags the view's content to the right and lets go. */
