@@ -22,7 +22,9 @@ import static stubs.server.ReplacementServer.ok;
  * values {itemId: value}} (one pulse measurement; the item for blood pressure, 26, takes its value
  * from bloodPressure); pulseFeatures {name, itemIds, define, contentWriter, copywriters [3]} and
  * pulseModels {modelId, modelName, itemIds}: how a report's items are summed up; itemAdvices
- * {abbreviate, direction normal|high|low, advice}. Health levels are computed from the ranges:
+ * {abbreviate, direction normal|high|low, advice}; bloodPressures {memberId, createDatetime,
+ * bloodPressure "dia,sys", groupId} (readings: at home without a group, or in a 24-hour monitoring
+ * session, bpGroups {id, memberId, createDatetime}). Health levels are computed from the ranges:
  * 0 inside, 1/-1 up to a tenth of the range beyond it, 2/-2 further.
  */
 class ReportHandler {
@@ -44,6 +46,9 @@ class ReportHandler {
         api.put("pulse/getReportListByDate", this::reportsOfMonth);
         api.put("pulse/getReport", this::report);
         api.put("pulse/getAdviceByItem", this::advice);
+        api.put("pulse/getApiverageDate", this::monitoringsOfMonth);
+        api.put("pulse/getApiverageResult", this::monitoring);
+        api.put("pulse/getAvgBlood", this::week);
     }
 
     /** userId, authType → the patient's grants of that type (all types when none is named); empty when unset. */
@@ -278,5 +283,178 @@ class ReportHandler {
             }
         }
         return fail(4001, "暂无该项建议");
+    }
+
+    // ---- blood pressure -------------------------------------------------------------------------
+
+    /** memberId, date "yyyy-MM" → the member's 24-hour monitoring sessions begun that month {id, createDatetime}. */
+    private JsonObject monitoringsOfMonth(ReplacementServer.Call call) {
+        JsonArray data = new JsonArray();
+        for (JsonObject g : store.rows("bpGroups")) {
+            if (ServerStore.text(g, "memberId").equals(call.param("memberId")) && call.param("date") != null
+                    && ServerStore.text(g, "createDatetime").startsWith(call.param("date"))) {
+                JsonObject o = new JsonObject();
+                o.add("id", g.get("id"));
+                o.add("createDatetime", g.get("createDatetime"));
+                data.add(o);
+            }
+        }
+        return ok(data);
+    }
+
+    private static int[] reading(JsonObject r) {
+        String[] p = ServerStore.text(r, "bloodPressure").split(",");
+        return new int[]{Integer.parseInt(p[1]), Integer.parseInt(p[0])};
+    }
+
+    private static int hour(JsonObject r) {
+        return Integer.parseInt(ServerStore.text(r, "createDatetime").substring(11, 13));
+    }
+
+    /** Mean systolic and diastolic of the readings, {0, 0} for none. */
+    private static double[] mean(List<JsonObject> readings) {
+        double[] sum = new double[2];
+        for (JsonObject r : readings) {
+            sum[0] += reading(r)[0];
+            sum[1] += reading(r)[1];
+        }
+        return readings.isEmpty() ? sum : new double[]{sum[0] / readings.size(), sum[1] / readings.size()};
+    }
+
+    private static String pair(double[] v) {
+        return Math.round(v[0]) + "," + Math.round(v[1]);
+    }
+
+    /** Coefficient of variation (standard deviation / mean, in %) of systolic and diastolic. */
+    private static String variation(List<JsonObject> readings) {
+        double[] m = mean(readings);
+        double[] sq = new double[2];
+        for (JsonObject r : readings) {
+            for (int k = 0; k < 2; k++) {
+                sq[k] += (reading(r)[k] - m[k]) * (reading(r)[k] - m[k]);
+            }
+        }
+        return readings.isEmpty() ? "0,0" : String.format("%.1f,%.1f", Math.sqrt(sq[0] / readings.size()) * 100 / m[0], Math.sqrt(sq[1] / readings.size()) * 100 / m[1]);
+    }
+
+    /** Share of readings at or above the limits, in %. */
+    private static String load(List<JsonObject> readings, int sys, int dia) {
+        int over = 0;
+        for (JsonObject r : readings) {
+            over += reading(r)[0] >= sys || reading(r)[1] >= dia ? 1 : 0;
+        }
+        return (readings.isEmpty() ? 0 : over * 100 / readings.size()) + "%";
+    }
+
+    /**
+     * memberId, groupId → the session's readings by time and what they come to: 24-hour, daytime
+     * (06:00-22:00) and night averages "sys,dia", loads over 135/85 by day and 120/70 by night,
+     * the night's decline, coefficients of variation, the morning (06:00-10:00) average and a
+     * summary.
+     */
+    private JsonObject monitoring(ReplacementServer.Call call) {
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        List<JsonObject> day = new ArrayList<JsonObject>();
+        List<JsonObject> night = new ArrayList<JsonObject>();
+        List<JsonObject> morning = new ArrayList<JsonObject>();
+        for (JsonObject r : store.rows("bloodPressures")) {
+            if (call.param("groupId") != null && call.param("groupId").equals(ServerStore.text(r, "groupId"))
+                    && ServerStore.text(r, "memberId").equals(call.param("memberId"))) {
+                all.add(r);
+                (hour(r) >= 6 && hour(r) < 22 ? day : night).add(r);
+                if (hour(r) >= 6 && hour(r) < 10) {
+                    morning.add(r);
+                }
+            }
+        }
+        if (all.isEmpty()) {
+            return fail(4001, "没有该次监测记录");
+        }
+        all.sort(Comparator.comparing((JsonObject r) -> ServerStore.text(r, "createDatetime")));
+        JsonObject result = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject r : all) {
+            JsonObject o = new JsonObject();
+            o.add("bloodPressure", r.get("bloodPressure"));
+            o.add("createDatetime", r.get("createDatetime"));
+            list.add(o);
+        }
+        result.add("checkReportApiverageList", list);
+        double[] d = mean(day);
+        double[] n = mean(night);
+        double[] a = mean(all);
+        result.addProperty("apiverage24hBloodPressure", pair(a));
+        result.addProperty("apiverageDaytimeBloodPressure", pair(d));
+        result.addProperty("apiverageNightBloodPressure", pair(n));
+        result.addProperty("daytimeBloodPressureLoadValue", load(day, 135, 85));
+        result.addProperty("nightBloodPressureLoadValue", load(night, 120, 70));
+        result.addProperty("nightBloodPressureDeclineRate", d[0] == 0 ? "0%,0%"
+                : Math.round((d[0] - n[0]) * 100 / d[0]) + "%," + Math.round((d[1] - n[1]) * 100 / d[1]) + "%");
+        result.addProperty("daytimeBloodPressureDifferentCoefficient", variation(day));
+        result.addProperty("nightBloodPressureDifferentCoefficient", variation(night));
+        result.addProperty("bloodPressureDifferentCoefficient", variation(all));
+        result.addProperty("morningBloodPressure", pair(mean(morning)));
+        result.addProperty("avgBloodPressureWirter", "24小时平均血压" + Math.round(a[0]) + "/" + Math.round(a[1]) + "mmHg，"
+                + (a[0] >= 130 || a[1] >= 80 ? "高于" : "在") + "正常范围" + (a[0] >= 130 || a[1] >= 80 ? "，请遵医嘱复查。" : "内。"));
+        return ok(result);
+    }
+
+    /**
+     * avgType MORNING (06:00-10:00) | NIGHT (18:00-06:00) | DAY (06:00-22:00), memberId, year,
+     * weekOfYear (weeks from Sunday, as the app's Calendar counts them) → the member's home
+     * readings of that kind in that week "dia,sys", each day's average, the dates "start,end" and
+     * a summary.
+     */
+    private JsonObject week(ReplacementServer.Call call) {
+        java.util.Calendar c = java.util.Calendar.getInstance(java.util.Locale.CHINA);
+        c.clear();
+        c.set(java.util.Calendar.YEAR, Integer.parseInt(call.param("year")));
+        c.set(java.util.Calendar.WEEK_OF_YEAR, Integer.parseInt(call.param("weekOfYear")));
+        c.set(java.util.Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        List<String> days = new ArrayList<String>();
+        for (int i = 0; i < 7; i++, c.add(java.util.Calendar.DATE, 1)) {
+            days.add(f.format(c.getTime()));
+        }
+        String type = call.param("avgType") == null ? "DAY" : call.param("avgType");
+        List<JsonObject> readings = new ArrayList<JsonObject>();
+        for (JsonObject r : store.rows("bloodPressures")) {
+            int h = hour(r);
+            if (ServerStore.text(r, "groupId") == null && ServerStore.text(r, "memberId").equals(call.param("memberId"))
+                    && days.contains(ServerStore.text(r, "createDatetime").substring(0, 10))
+                    && ("MORNING".equals(type) ? h >= 6 && h < 10 : "NIGHT".equals(type) ? h >= 18 || h < 6 : h >= 6 && h < 22)) {
+                readings.add(r);
+            }
+        }
+        readings.sort(Comparator.comparing((JsonObject r) -> ServerStore.text(r, "createDatetime")));
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        JsonArray avgs = new JsonArray();
+        for (JsonObject r : readings) {
+            list.add(r.get("bloodPressure"));
+        }
+        for (String d : days) {
+            List<JsonObject> ofDay = new ArrayList<JsonObject>();
+            for (JsonObject r : readings) {
+                if (ServerStore.text(r, "createDatetime").startsWith(d)) {
+                    ofDay.add(r);
+                }
+            }
+            if (!ofDay.isEmpty()) {
+                double[] m = mean(ofDay);
+                JsonObject avg = new JsonObject();
+                avg.addProperty("date", d);
+                avg.addProperty("bloodAvg", Math.round(m[1]) + "," + Math.round(m[0]));
+                avgs.add(avg);
+            }
+        }
+        data.add("booldList", list);
+        data.add("avgList", avgs);
+        data.addProperty("dates", days.get(0) + "," + days.get(6));
+        double[] m = mean(readings);
+        data.addProperty("copywriter", readings.isEmpty() ? "本周没有测量记录。"
+                : "本周测量" + readings.size() + "次，平均血压" + Math.round(m[0]) + "/" + Math.round(m[1]) + "mmHg，高于135/85的有"
+                + load(readings, 135, 85) + "。");
+        return ok(data);
     }
 }

@@ -1,5 +1,6 @@
 package com.solrono.doctor.bean.examreport;
 
+import com.google.gson.annotations.SerializedName;
 import com.solrono.doctor.bean.BaseBean;
 
 import java.io.Serializable;
@@ -13,6 +14,7 @@ import java.util.List;
 public class PulsePressureReportBean extends BaseBean {
     private static final long serialVersionUID = 1L;
 
+    @SerializedName("data")
     private PulsePressureResult result = new PulsePressureResult();
 
     public PulsePressureResult getResult() {

@@ -1102,14 +1102,11 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
      * 获取一年的周数
      */
     private int daysInYear(int year){
-    	int days = 365;
-    	// Gregorian leap-year rule: every 4th year, except centuries not divisible by 400.
-    	if((year%400 == 0) || (year%4 == 0 && year%100!=0)){
-    		days = 366;
-    	}
-    	// Despite the name this returns a week count. 365 days is 52 weeks remainder 1, so 53; 366
-    	// days is 52 remainder 2, also 53.
-    	return ((days%7)>0)? days/7+1:days/7;
+    	// The weeks of that year as Calendar counts them (52 or 53).
+    	Calendar yearCalendar = Calendar.getInstance();
+    	yearCalendar.clear();
+    	yearCalendar.set(Calendar.YEAR, year);
+    	return yearCalendar.getActualMaximum(Calendar.WEEK_OF_YEAR);
     }
     
 	/**
@@ -1313,7 +1310,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 	public static String getCurrentDate(AvgPulsePressureReportActivity a) { return a.currentDate; }
 	public static void setCurrentDate(AvgPulsePressureReportActivity a, String date) { a.currentDate = date; }
 	public static void setHasData(AvgPulsePressureReportActivity a, boolean hasData) { a.hasData = hasData; }
-	public static boolean isFirstLoad(AvgPulsePressureReportActivity a) { return a.isFirstLoad; }
+	public static boolean isFirstLoad(AvgPulsePressureReportActivity a) { return a.isDefaultDate; }
 	public static int getPageDirection(AvgPulsePressureReportActivity a) { return a.pendingDirection; }
 	public static Handler getHandler(AvgPulsePressureReportActivity a) { return a.handler; }
 	public static int getReportType(AvgPulsePressureReportActivity a) { return a.showType; }

@@ -18,10 +18,14 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
+import com.solrono.doctor.base.DoctorApplication;
+import com.solrono.doctor.bean.consultation.ConsultationListItemInfo;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.bean.consultation.PrivacyInfoResultBean;
 
@@ -30,11 +34,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.ReplacementServer;
 import unnamed.DoctorApi;
@@ -62,6 +74,11 @@ public class PatientReportsTest {
 		List<PrivacyInfoResultBean> answer = new ArrayList<PrivacyInfoResultBean>();
 		DoctorApi.getInstance().getPrivacyInfo(null, answer::add, null, userId, authType);
 		assertTrue(AppRunner.waitFor(() -> answer.size() == 1, 10000));
+		// the consultation screens hold the consultation (with its patient) while they are open
+		JsonObject consultation = new JsonObject();
+		consultation.addProperty("userId", userId);
+		consultation.add("user", server.store("users").stream().filter(u -> userId.equals(u.get("id").getAsString())).findFirst().get());
+		DoctorApplication.setConsultationItem(date == null ? new Gson().fromJson(consultation, ConsultationListItemInfo.class) : null);
 		Intent intent = new Intent(AppRunner.app(), PersonalTabActivity.class);
 		intent.putExtra("id", userId);
 		intent.putExtra("content", answer.get(0).data.get(0));
@@ -169,6 +186,115 @@ public class PatientReportsTest {
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() > 0, 10000));
 		assertEquals("USR0001", server.lastRequest("pulse/getReportByTime").get("memberId"));
 		assertEquals(row.getAsJsonObject("values").get("1").getAsString(), HistoryCurveActivity.getCurveList(curve).get(0).testValue);
+	}
+
+	@Test
+	public void bloodPressureReportsStepThroughMonitoringsAndWeeks() {
+		Calendar now = Calendar.getInstance();
+		String thisMonth = String.format("%tY-%<tm", now);
+		now.add(Calendar.MONTH, -1);
+		String lastMonth = String.format("%tY-%<tm", now);
+		monitoring(thisMonth + "-01 08:00:00", "132,84");
+		monitoring(lastMonth + "-15 08:00:00", "128,80");
+		List<String> current = monitorings(thisMonth);
+		List<String> previous = monitorings(lastMonth);
+
+		PersonalTabActivity tabs = open("USR0001", "advisory", null);
+		tabs.findViewById(R.id.rediobutton3).performClick();
+		Activity choose = tabs.getCurrentActivity();
+		choose.findViewById(R.id.txt_pulse_pressure_avg).performClick();
+		AvgPulsePressureReportActivity month = (AvgPulsePressureReportActivity) AppRunner.follow();
+		shows(month, "pulse/getApiverageResult", "groupId", current.get(current.size() - 1));
+		Shot.view(((ViewGroup) month.findViewById(R.id.layout_top)).getChildAt(0), "month2");
+		JsonObject result = answer("pulse/getApiverageResult");
+		assertTrue(AppRunner.texts(month).containsAll(Arrays.asList(result.get("avgBloodPressureWirter").getAsString(),
+				result.get("apiverage24hBloodPressure").getAsString().replace(",", "/"), result.get("morningBloodPressure").getAsString().replace(",", "/"))));
+		for (int i = current.size() - 2; i >= 0; i--) {
+			month.findViewById(R.id.img_avg_pulse_pressure_pre_result).performClick();
+			shows(month, "pulse/getApiverageResult", "groupId", current.get(i));
+		}
+		month.findViewById(R.id.img_avg_pulse_pressure_pre_result).performClick();
+		shows(month, "pulse/getApiverageResult", "groupId", previous.get(previous.size() - 1));
+		month.findViewById(R.id.img_avg_pulse_pressure_next_result).performClick();
+		shows(month, "pulse/getApiverageResult", "groupId", current.get(0));
+
+		choose.findViewById(R.id.txt_pulse_pressure_morning).performClick();
+		AvgPulsePressureReportActivity week = (AvgPulsePressureReportActivity) AppRunner.follow();
+		Calendar lastWeek = Calendar.getInstance();
+		lastWeek.add(Calendar.DATE, -7);
+		shows(week, "pulse/getAvgBlood", "weekOfYear", String.valueOf(lastWeek.get(Calendar.WEEK_OF_YEAR)));
+		Shot.view(((ViewGroup) week.findViewById(R.id.layout_top)).getChildAt(0), "week2");
+		assertEquals("MORNING", server.lastRequest("pulse/getAvgBlood").get("avgType"));
+		lastWeek.set(Calendar.DAY_OF_WEEK, lastWeek.getFirstDayOfWeek());
+		assertTrue(AppRunner.texts(week).containsAll(Arrays.asList(answer("pulse/getAvgBlood").get("copywriter").getAsString(), String.format("%tm-%<td", lastWeek))));
+		week.findViewById(R.id.img_avg_blood_pressure_pre_result).performClick();
+		lastWeek.add(Calendar.DATE, -7);
+		shows(week, "pulse/getAvgBlood", "weekOfYear", String.valueOf(lastWeek.get(Calendar.WEEK_OF_YEAR)));
+		assertTrue(AppRunner.texts(week).contains(String.format("%tm-%<td", lastWeek)));
+	}
+
+	/** The data the server answers to the last request the app made to that path, asked again. */
+	private static JsonObject answer(String path) {
+		try {
+			StringBuilder form = new StringBuilder();
+			for (Map.Entry<String, String> e : server.lastRequest(path).entrySet()) {
+				form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+			}
+			HttpURLConnection http = (HttpURLConnection) new URL(ReplacementServer.API_BASE + path).openConnection();
+			http.setDoOutput(true);
+			http.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+			return JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Test
+	public void weeklyReportStepsBackFromWeekOneToTheLastWeekOfTheYearBefore() {
+		PersonalTabActivity tabs = open("USR0003", "circle", "2025-12-20 19:05:00");
+		tabs.getCurrentActivity().findViewById(R.id.txt_pulse_pressure_night).performClick();
+		AvgPulsePressureReportActivity week = (AvgPulsePressureReportActivity) AppRunner.follow();
+		Calendar weekOne = Calendar.getInstance();
+		String year = String.valueOf(weekOne.get(Calendar.YEAR));
+		assertTrue(AppRunner.waitFor(() -> "USR0003".equals(server.lastRequest("pulse/getAvgBlood").get("memberId")), 10000));
+		while (year.equals(server.lastRequest("pulse/getAvgBlood").get("year"))) {
+			String shown = server.lastRequest("pulse/getAvgBlood").get("weekOfYear");
+			week.findViewById(R.id.img_avg_blood_pressure_pre_result).performClick();
+			assertTrue(AppRunner.waitFor(() -> !shown.equals(server.lastRequest("pulse/getAvgBlood").get("weekOfYear")), 10000));
+		}
+		weekOne.set(Integer.parseInt(year), Calendar.JANUARY, 1);
+		while (weekOne.get(Calendar.WEEK_OF_YEAR) == 1) {
+			weekOne.add(Calendar.DATE, -1);
+		}
+		assertEquals(String.valueOf(weekOne.get(Calendar.WEEK_OF_YEAR)), server.lastRequest("pulse/getAvgBlood").get("weekOfYear"));
+		assertEquals(String.valueOf(weekOne.get(Calendar.YEAR)), server.lastRequest("pulse/getAvgBlood").get("year"));
+	}
+
+	/** Adds a 24-hour monitoring of USR0001 begun at that time, with readings every six hours from systolic,diastolic. */
+	private static void monitoring(String begun, String reading) {
+		JsonObject group = server.add("bpGroups", JsonParser.parseString("{memberId:USR0001,createDatetime:'" + begun + "'}").getAsJsonObject());
+		String[] p = reading.split(",");
+		for (int h = 0; h < 24; h += 6) {
+			server.add("bloodPressures", JsonParser.parseString("{memberId:USR0001,groupId:" + group.get("id").getAsString() + ",createDatetime:'"
+					+ begun.substring(0, 11) + String.format("%02d", h) + ":30:00',bloodPressure:'" + (Integer.parseInt(p[1]) - h / 2) + "," + (Integer.parseInt(p[0]) + h) + "'}").getAsJsonObject());
+		}
+	}
+
+	/** The ids of USR0001's monitorings begun in that month, oldest first. */
+	private static List<String> monitorings(String month) {
+		List<JsonObject> groups = new ArrayList<JsonObject>(server.store("bpGroups"));
+		groups.removeIf(g -> !"USR0001".equals(g.get("memberId").getAsString()) || !g.get("createDatetime").getAsString().startsWith(month));
+		groups.sort((a, b) -> a.get("createDatetime").getAsString().compareTo(b.get("createDatetime").getAsString()));
+		List<String> ids = new ArrayList<String>();
+		groups.forEach(g -> ids.add(g.get("id").getAsString()));
+		return ids;
+	}
+
+	/** Waits until the screen asked the server for that value and has drawn the answer. */
+	private static void shows(Activity screen, String path, String field, String value) {
+		assertTrue(value, AppRunner.waitFor(() -> server.lastRequest(path) != null && value.equals(server.lastRequest(path).get(field))
+				&& !ShadowDialog.getLatestDialog().isShowing(), 10000));
+		AppRunner.advance(100);
 	}
 
 	/** The user drags the view's content to the right and lets go. */
