@@ -410,6 +410,7 @@ public class ReplacementServer implements HttpHandler {
         if (p.endsWith(".png")) return "image/png";
         if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
         if (p.endsWith(".apk")) return "application/vnd.android.package-archive";
+        if (p.endsWith(".html")) return "text/html;charset=UTF-8";
         return "application/octet-stream";
     }
 

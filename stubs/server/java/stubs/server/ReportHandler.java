@@ -24,7 +24,10 @@ import static stubs.server.ReplacementServer.ok;
  * pulseModels {modelId, modelName, itemIds}: how a report's items are summed up; itemAdvices
  * {abbreviate, direction normal|high|low, advice}; bloodPressures {memberId, createDatetime,
  * bloodPressure "dia,sys", groupId} (readings: at home without a group, or in a 24-hour monitoring
- * session, bpGroups {id, memberId, createDatetime}). Health levels are computed from the ranges:
+ * session, bpGroups {id, memberId, createDatetime}); detections {id, userId, detectType, detectTypeName,
+ * detectAt, bsType, bsValue, weight, hosptialName, remark, images, organizationId, refReportId}
+ * (the patient's health records; an organisation's report points at organizationReports {id,
+ * organizationId, userId, title, examinedAt, results [[item, value, verdict]], conclusion}). Health levels are computed from the ranges:
  * 0 inside, 1/-1 up to a tenth of the range beyond it, 2/-2 further.
  */
 class ReportHandler {
@@ -49,6 +52,8 @@ class ReportHandler {
         api.put("pulse/getApiverageDate", this::monitoringsOfMonth);
         api.put("pulse/getApiverageResult", this::monitoring);
         api.put("pulse/getAvgBlood", this::week);
+        api.put("detection/getDetectionList", this::detections);
+        api.put("organization/report/detail", this::organizationReport);
     }
 
     /** userId, authType → the patient's grants of that type (all types when none is named); empty when unset. */
@@ -456,5 +461,46 @@ class ReportHandler {
                 : "本周测量" + readings.size() + "次，平均血压" + Math.round(m[0]) + "/" + Math.round(m[1]) + "mmHg，高于135/85的有"
                 + load(readings, 135, 85) + "。");
         return ok(data);
+    }
+
+    // ---- health records ---------------------------------------------------------------------------
+
+    /** userId, currentPage, pageSize, detectType and detectAt (yyyy-MM...) when given → a page of the patient's records, newest first. */
+    private JsonObject detections(ReplacementServer.Call call) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject d : store.rows("detections")) {
+            if (ServerStore.text(d, "userId").equals(call.param("userId"))
+                    && (call.param("detectType") == null || call.param("detectType").equals(ServerStore.text(d, "detectType")))
+                    && (call.param("detectAt") == null || ServerStore.text(d, "detectAt").startsWith(call.param("detectAt")))) {
+                rows.add(d);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject d) -> ServerStore.text(d, "detectAt")).reversed());
+        return ok(page(rows, call.param("currentPage"), call.param("pageSize")));
+    }
+
+    /** id (a record's refReportId) → the URL of the organisation's report as a page the server writes from the report and serves. */
+    private JsonObject organizationReport(ReplacementServer.Call call) {
+        JsonObject r = store.find("organizationReports", "id", call.param("id"));
+        if (r == null) {
+            return fail(4001, "报告不存在");
+        }
+        JsonObject org = store.find("organizations", "id", ServerStore.text(r, "organizationId"));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(ServerStore.text(r, "title"))
+                .append("</title></head><body><h2>").append(ServerStore.text(r, "title")).append("</h2><p>")
+                .append(org == null ? "" : ServerStore.text(org, "name")).append(" ").append(ServerStore.text(r, "examinedAt")).append("</p><table>");
+        for (JsonElement row : r.getAsJsonArray("results")) {
+            html.append("<tr>");
+            for (JsonElement cell : row.getAsJsonArray()) {
+                html.append("<td>").append(cell.getAsString()).append("</td>");
+            }
+            html.append("</tr>");
+        }
+        html.append("</table><p>").append(ServerStore.text(r, "conclusion")).append("</p></body></html>");
+        String name = "report_" + ServerStore.text(r, "id") + ".html";
+        store.putFile(name, html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        JsonObject answer = ok(null);
+        answer.addProperty("data", ReplacementServer.fileUrl(name));
+        return answer;
     }
 }

@@ -208,8 +208,8 @@ public class HealthRecordOtherFragment extends BaseFragment implements AdapterVi
 	private void loadPictures() {
 		if (info != null && info.pictures != null) {
 			for (int index = 0; index < info.pictures.size(); index++) {
-				// Entries with an empty imageUrl are skipped, so positions here shift against
-				// info.pictures whenever any are empty.
+				// Entries with an empty imageUrl are skipped; onPictureClick maps grid positions
+				// past them.
 				if (!StringUtils.isEmpty(info.pictures.get(index).imageUrl)) {
 					PhotoFileBean fileInfo = new PhotoFileBean(info.pictures.get(index).imageId, ApiUrls.keepPath(info.pictures.get(index).imageUrl));
 					selectedPictures.add(fileInfo);
@@ -228,9 +228,13 @@ public class HealthRecordOtherFragment extends BaseFragment implements AdapterVi
 
 	@Override
 	public void onPictureClick(ArrayList<PictureBean> images, View view, int pos) {
-		// The images argument is not used. The preview shows selectedPictures starting at pos.
+		// The preview shows selectedPictures, which leave out the empty entries before pos.
 		if (previewView != null && selectedPictures != null) {
-			previewView.showPhotos(selectedPictures, pos);
+			int shown = pos;
+			for (int i = 0; i < pos; i++) {
+				shown -= StringUtils.isEmpty(images.get(i).imageUrl) ? 1 : 0;
+			}
+			previewView.showPhotos(selectedPictures, shown);
 			setPreviewShown(true);
 		}
 	}

@@ -3,6 +3,7 @@ package com.solrono.doctor.ui.activity.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -26,6 +29,9 @@ import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.consultation.ConsultationListItemInfo;
+import com.solrono.doctor.bean.healthrecord.HealthRecordInfoBean;
+import com.solrono.doctor.ui.view.PhotoSelectedPreview;
+import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.bean.consultation.PrivacyInfoResultBean;
 
@@ -50,6 +56,7 @@ import java.util.Map;
 
 import stubs.server.ReplacementServer;
 import unnamed.DoctorApi;
+import unnamed.HealthRecordEntry;
 
 /** A patient's health records and reports, opened on PersonalTabActivity as the consultation, chat and privacy screens open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +121,7 @@ public class PatientReportsTest {
 		assertTrue(AppRunner.waitFor(() -> "1".equals(HistoryCurveActivity.getCurveList(curve).get(0).itemId), 10000));
 		curve.findViewById(R.id.mTwoTenDay).performClick();
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == 20, 10000));
-		pull(curve, HistoryCurveActivity.getRefreshScrollView(curve));
+		pull(curve, HistoryCurveActivity.getRefreshScrollView(curve), 300, 0);
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == Math.min(40, reports.size()), 10000));
 		assertEquals("2", server.lastRequest("pulse/getReportByTime").get("currentPage"));
 		for (int i = 0; i < HistoryCurveActivity.getCurveList(curve).size(); i++) {
@@ -270,6 +277,65 @@ public class PatientReportsTest {
 		assertEquals(String.valueOf(weekOne.get(Calendar.YEAR)), server.lastRequest("pulse/getAvgBlood").get("year"));
 	}
 
+	@Test
+	public void recordsListGroupsByMonthLoadsMoreAndOpensEachKindOfRecord() {
+		PersonalTabActivity tabs = open("USR0001", "advisory", null);
+		tabs.findViewById(R.id.rediobutton4).performClick();
+		HealthRecordIndexActivity records = (HealthRecordIndexActivity) tabs.getCurrentActivity();
+		assertTrue(AppRunner.waitFor(() -> HealthRecordIndexActivity.getRecords(records).size() == 10, 10000));
+		assertTrue(AppRunner.texts(records).containsAll(Arrays.asList("2026年", "12月", "14日", "血糖", "5.83mmol/L", "空腹测量", "早餐前空腹测量")));
+
+		server.add("detections", JsonParser.parseString("{userId:USR0001,detectType:1,detectTypeName:体重,detectAt:'2026-12-15 07:40:00',weight:'62',images:[]}").getAsJsonObject());
+		PinnedSectionLoadListView pull = (PinnedSectionLoadListView) records.findViewById(R.id.expandable_list_view);
+		pull(records, pull, 0, 300);
+		assertTrue(AppRunner.waitFor(() -> "62".equals(HealthRecordIndexActivity.getRecords(records).get(0).weight), 10000));
+		ListView list = pull.getRefreshableView();
+		list.setSelection(list.getCount() - 1);
+		AppRunner.advance(100);
+		list.getChildAt(list.getChildCount() - 1).performClick();
+		assertTrue(AppRunner.waitFor(() -> HealthRecordIndexActivity.getRecords(records).size() == 14, 10000));
+		assertEquals("2", server.lastRequest("detection/getDetectionList").get("currentPage"));
+		AppRunner.advance(100);
+		List<Object> months = new ArrayList<Object>();
+		for (Object entry : HealthRecordIndexActivity.getAdapter(records).getItems()) {
+			if (((HealthRecordEntry) entry).type == HealthRecordEntry.TYPE_SECTION) {
+				months.add(entry);
+			}
+		}
+		assertEquals(server.store("detections").stream().filter(d -> "USR0001".equals(d.get("userId").getAsString()))
+				.map(d -> d.get("detectAt").getAsString().substring(0, 7)).distinct().count(), months.size());
+
+		HealthRecordDetailActivity blood = (HealthRecordDetailActivity) openRecord(records, list, "DET001");
+		assertTrue(AppRunner.texts(blood).containsAll(Arrays.asList("早餐前空腹测量")));
+		HealthRecordDetailActivity other = (HealthRecordDetailActivity) openRecord(records, list, "DET004");
+		GridView pictures = (GridView) other.findViewById(R.id.grid_view);
+		pictures.getChildAt(1).findViewById(R.id.img_grid_view_item_pic).performClick();
+		View preview = shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView();
+		assertEquals(server.store("detections").stream().filter(d -> "DET004".equals(d.get("id").getAsString())).findFirst().get()
+				.getAsJsonArray("images").get(1).getAsJsonObject().get("imageUrl").getAsString(),
+				PhotoSelectedPreview.getPhotoFiles((PhotoSelectedPreview) preview).get(((ViewPager) preview.findViewById(R.id.view_pager_photo_select_preview)).getCurrentItem()).originalUrl);
+
+		OrganizationReprotActivity organization = (OrganizationReprotActivity) openRecord(records, list, "DET003");
+		WebView page = (WebView) organization.findViewById(R.id.web_view);
+		assertTrue(AppRunner.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 10000));
+		assertEquals(ReplacementServer.fileUrl("report_ORP001.html"), shadowOf(page).getLastLoadedUrl());
+		assertTrue(new String(server.file("report_ORP001.html"), StandardCharsets.UTF_8).contains("年度体检报告"));
+	}
+
+	/** Taps the record in the list and returns the screen it opens. */
+	private static Activity openRecord(HealthRecordIndexActivity records, ListView list, String id) {
+		List<?> items = HealthRecordIndexActivity.getAdapter(records).getItems();
+		for (int i = 0; i < items.size(); i++) {
+			HealthRecordInfoBean record = ((HealthRecordEntry) items.get(i)).record;
+			if (record != null && id.equals(record.id)) {
+				list.performItemClick(null, i + 1, 0);
+			}
+		}
+		Activity screen = AppRunner.follow();
+		AppRunner.waitFor(() -> false, 500);
+		return screen;
+	}
+
 	/** Adds a 24-hour monitoring of USR0001 begun at that time, with readings every six hours from systolic,diastolic. */
 	private static void monitoring(String begun, String reading) {
 		JsonObject group = server.add("bpGroups", JsonParser.parseString("{memberId:USR0001,createDatetime:'" + begun + "'}").getAsJsonObject());
@@ -298,15 +364,17 @@ public class PatientReportsTest {
 	}
 
 	/** The user drags the view's content to the right and lets go. */
-	private static void pull(Activity screen, View view) {
+	private static void pull(Activity screen, View view, int dx, int dy) {
 		Rect r = new Rect();
 		view.getGlobalVisibleRect(r);
 		long t = SystemClock.uptimeMillis();
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.left + 5, r.centerY(), 0));
-		for (int x = 20; x <= 300; x += 20) {
-			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, r.left + 5 + x, r.centerY(), 0));
+		int x = r.left + 5;
+		int y = r.top + 5;
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 15; i++) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
 		}
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, r.left + 305, r.centerY(), 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 	}
 
 	/** The patient's pulse reports on the server, newest first. */
