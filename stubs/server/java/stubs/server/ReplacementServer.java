@@ -41,7 +41,7 @@ public class ReplacementServer implements HttpHandler {
     public static final String VERSION_BASE = "http://dev.version.cloudhub.example/";
     public static final int OK = 2000;
 
-    /** One endpoint: takes the call, answers an envelope. */
+    /** One endpoint: takes the call, answers an envelope (or {"html": page} for a page). */
     interface Route {
         JsonObject handle(Call call);
     }
@@ -290,6 +290,15 @@ public class ReplacementServer implements HttpHandler {
                 Call call = parse(path, uri.getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"), body);
                 store.recordRequest(path, call.params);
                 answer = route.handle(call);
+            }
+            if (answer.has("html")) {
+                // a page (for the app's WebViews) rather than an envelope
+                byte[] page = answer.get("html").getAsString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.getResponseBody().close();
+                return;
             }
             reply(exchange, 200, answer);
         } catch (Exception e) {

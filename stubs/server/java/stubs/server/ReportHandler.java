@@ -27,7 +27,9 @@ import static stubs.server.ReplacementServer.ok;
  * session, bpGroups {id, memberId, createDatetime}); detections {id, userId, detectType, detectTypeName,
  * detectAt, bsType, bsValue, weight, hosptialName, remark, images, organizationId, refReportId}
  * (the patient's health records; an organisation's report points at organizationReports {id,
- * organizationId, userId, title, examinedAt, results [[item, value, verdict]], conclusion}). Health levels are computed from the ranges:
+ * organizationId, userId, title, examinedAt, results [[item, value, verdict]], conclusion});
+ * healthSuggests {id, suggestType diet|sport|emotion, name, practice, imageUrl, keyWords, itemIds,
+ * content}: advice for the items listed (for everyone when none are). Health levels are computed from the ranges:
  * 0 inside, 1/-1 up to a tenth of the range beyond it, 2/-2 further.
  */
 class ReportHandler {
@@ -54,6 +56,8 @@ class ReportHandler {
         api.put("pulse/getAvgBlood", this::week);
         api.put("detection/getDetectionList", this::detections);
         api.put("organization/report/detail", this::organizationReport);
+        api.put("pulse/healthSuggest", this::suggestions);
+        api.put("pulse/healthSuggestDetail", this::suggestionPage);
     }
 
     /** userId, authType → the patient's grants of that type (all types when none is named); empty when unset. */
@@ -502,5 +506,50 @@ class ReportHandler {
         JsonObject answer = ok(null);
         answer.addProperty("data", ReplacementServer.fileUrl(name));
         return answer;
+    }
+
+    // ---- health advice ----------------------------------------------------------------------------
+
+    /** reportId → the advice for the report's items out of range, and the general advice, by kind. */
+    private JsonObject suggestions(ReplacementServer.Call call) {
+        JsonObject r = store.find("pulseReports", "id", call.param("reportId"));
+        if (r == null) {
+            return fail(4001, "报告不存在");
+        }
+        List<String> abnormal = new ArrayList<String>();
+        for (JsonObject item : store.rows("examItems")) {
+            if (value(r, ServerStore.text(item, "itemId")) != null && itemLevel(r, item) != 0) {
+                abnormal.add(ServerStore.text(item, "itemId"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        for (String type : new String[]{"diet", "sport", "emotion"}) {
+            data.add(type + "Suggest", new JsonArray());
+        }
+        for (JsonObject s : store.rows("healthSuggests")) {
+            boolean fits = s.getAsJsonArray("itemIds").size() == 0;
+            for (JsonElement id : s.getAsJsonArray("itemIds")) {
+                fits |= abnormal.contains(id.getAsString());
+            }
+            if (fits) {
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"id", "name", "practice", "imageUrl", "keyWords"}) {
+                    o.add(f, s.get(f));
+                }
+                data.getAsJsonArray(ServerStore.text(s, "suggestType") + "Suggest").add(o);
+            }
+        }
+        return ok(data);
+    }
+
+    /** suggestType, id → the advice as a page (the app shows it in a WebView). */
+    private JsonObject suggestionPage(ReplacementServer.Call call) {
+        JsonObject s = store.find("healthSuggests", "id", call.param("id"));
+        JsonObject page = new JsonObject();
+        page.addProperty("html", s == null || !ServerStore.text(s, "suggestType").equals(call.param("suggestType"))
+                ? "<html><body><p>没有这条建议</p></body></html>"
+                : "<html><head><meta charset=\"utf-8\"><title>" + ServerStore.text(s, "name") + "</title></head><body><h3>"
+                + ServerStore.text(s, "name") + "</h3><p>" + ServerStore.text(s, "practice") + "</p><p>" + ServerStore.text(s, "content") + "</p></body></html>");
+        return page;
     }
 }

@@ -29,6 +29,7 @@ import unnamed.PhotoSelectListener;
 import unnamed.ArticalRefreshListener;
 import unnamed.Logger;
 import unnamed.DialogUtil;
+import unnamed.HealthReportApi;
 import unnamed.StringUtils;
 
 /**
@@ -193,8 +194,12 @@ public class HealthRecordDetailListActivity extends BaseTitleActivity implements
     {
         // This dereferences healthRecordInfo, so callers need a non-null record.
         DialogUtil.showLoading(this);
-        healthRecordInfo.getDate() ;
+        String date = healthRecordInfo.getDate() ;
         int detectType = healthRecordInfo.detectType ;
+        // The records of that type on that day (the API's last two arguments go out as detectAt
+        // and detectType).
+        HealthReportApi.getInstance().getHealthRecordInfo(this, responseListener, errorListener, 1, pageSize,
+                getIntent().getStringExtra("id"), date, String.valueOf(detectType));
     }
 
 

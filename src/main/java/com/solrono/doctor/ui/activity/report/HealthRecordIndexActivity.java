@@ -185,6 +185,7 @@ public class HealthRecordIndexActivity extends BasePullToFlushPinnedActivity
                     Intent intent = new Intent(this, HealthRecordDetailListActivity.class);
                     Logger.verbose("TAG", "bean.size()=" + bean.infoList.size() + ",ID=" + bean.refReportId);
                     intent.putExtra("health_record_detail_info", bean);
+                    intent.putExtra("id", getIntent().getStringExtra("id"));
                     //最后一项需要重新加载详细信息
                     intent.putExtra("need_load_detail_info", index == adapter.getItems().size()-1);
                     startActivityForResult(intent, 1000);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.solrono.doctor.R;
 import com.solrono.doctor.bean.healthreport.HealthReportMain;
 import com.solrono.doctor.ui.activity.base.BaseFragmentActivity;
+import com.solrono.doctor.ui.fragment.HealthAdviseFragment;
 import com.solrono.doctor.ui.view.MyGridView;
 import com.solrono.doctor.ui.view.MyListView;
 import com.solrono.doctor.ui.view.TitleBar;
@@ -234,6 +235,15 @@ public class HealthReportActivity extends BaseFragmentActivity implements View.O
 
         ((TextView) findView(R.id.tv_advise)).setText(info.checkReportEvaluateSuggestRefWriter.healthSuggest);
 
+        // 健康建议：评语、建议和按报告给出的运动、饮食、情绪建议
+        HealthAdviseFragment adviseFragment = new HealthAdviseFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("evaluate", info.checkReportEvaluateSuggestRefWriter.healthEvaluate);
+        arguments.putString("advise", info.checkReportEvaluateSuggestRefWriter.healthSuggest);
+        arguments.putString("reportId", reportId);
+        adviseFragment.setArguments(arguments);
+        showFragment(adviseFragment, "advise");
+
 
         //初始化界面时滚动到顶部
         scrollView = (ScrollView) findView(R.id.srcolv);
@@ -352,7 +362,7 @@ public class HealthReportActivity extends BaseFragmentActivity implements View.O
 
     @Override
     public void showFragment(Fragment fragment, String tag) {
-
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).commitAllowingStateLoss();
     }
 
     /**

@@ -43,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -293,7 +294,8 @@ public class PatientReportsTest {
 		list.setSelection(list.getCount() - 1);
 		AppRunner.advance(100);
 		list.getChildAt(list.getChildCount() - 1).performClick();
-		assertTrue(AppRunner.waitFor(() -> HealthRecordIndexActivity.getRecords(records).size() == 14, 10000));
+		long all = server.store("detections").stream().filter(d -> "USR0001".equals(d.get("userId").getAsString())).count();
+		assertTrue(AppRunner.waitFor(() -> HealthRecordIndexActivity.getRecords(records).size() == all, 10000));
 		assertEquals("2", server.lastRequest("detection/getDetectionList").get("currentPage"));
 		AppRunner.advance(100);
 		List<Object> months = new ArrayList<Object>();
@@ -320,6 +322,56 @@ public class PatientReportsTest {
 		assertTrue(AppRunner.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 10000));
 		assertEquals(ReplacementServer.fileUrl("report_ORP001.html"), shadowOf(page).getLastLoadedUrl());
 		assertTrue(new String(server.file("report_ORP001.html"), StandardCharsets.UTF_8).contains("年度体检报告"));
+	}
+
+	@Test
+	public void healthAdviceOpensEachSuggestionAndStepsThroughThemAndTheRecordDetailListLoadsTheDay() {
+		HistoryListActivity history = (HistoryListActivity) open("USR0001", "circle", null).getCurrentActivity();
+		ExpandableListView months = (ExpandableListView) history.findViewById(R.id.expandableListView1);
+		assertTrue(AppRunner.waitFor(() -> months.getCount() > 1, 10000));
+		months.performItemClick(months.getChildAt(1), 1, 0);
+		HealthReportActivity report = (HealthReportActivity) AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> server.lastRequest("pulse/healthSuggest") != null
+				&& report.getSupportFragmentManager().findFragmentByTag("advise") != null, 10000));
+		JsonObject advice = answer("pulse/healthSuggest");
+		ListView diet = (ListView) report.findViewById(R.id.lv_advise);
+		assertTrue(AppRunner.waitFor(() -> diet.getCount() == advice.getAsJsonArray("dietSuggest").size(), 10000));
+		Shot.view(((ViewGroup) report.findViewById(R.id.srcolv)).getChildAt(0), "advise");
+		assertTrue(AppRunner.texts(report).contains(advice.getAsJsonArray("dietSuggest").get(0).getAsJsonObject().get("name").getAsString()));
+		diet.performItemClick(diet.getChildAt(0), 0, 0);
+		Activity web = AppRunner.follow();
+		WebView page = (WebView) web.findViewById(R.id.wv);
+		String[] shown = {"diet", advice.getAsJsonArray("dietSuggest").get(0).getAsJsonObject().get("id").getAsString()};
+		assertEquals(ReplacementServer.API_BASE + "pulse/healthSuggestDetail?suggestType=" + shown[0] + "&&id=" + shown[1], shadowOf(page).getLastLoadedUrl());
+		assertTrue(page(shadowOf(page).getLastLoadedUrl()).contains(advice.getAsJsonArray("dietSuggest").get(0).getAsJsonObject().get("practice").getAsString()));
+		web.findViewById(R.id.tv_next).performClick();
+		String next = advice.getAsJsonArray("dietSuggest").size() > 1 ? "diet&&id=" + advice.getAsJsonArray("dietSuggest").get(1).getAsJsonObject().get("id").getAsString()
+				: "emotion&&id=" + advice.getAsJsonArray("emotionSuggest").get(0).getAsJsonObject().get("id").getAsString();
+		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith(next));
+		web.findViewById(R.id.tv_last).performClick();
+		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith(shown[0] + "&&id=" + shown[1]));
+
+		JsonObject day = server.store("detections").stream().filter(d -> "DET001".equals(d.get("id").getAsString())).findFirst().get();
+		server.add("detections", JsonParser.parseString("{userId:USR0001,detectType:0,detectTypeName:血糖,detectAt:'2026-12-14 21:40:00',bsType:'3',bsValue:'6.9',remark:睡前,images:[]}").getAsJsonObject());
+		Intent intent = new Intent(AppRunner.app(), HealthRecordDetailListActivity.class);
+		intent.putExtra("health_record_detail_info", new Gson().fromJson(day, HealthRecordInfoBean.class));
+		intent.putExtra("id", "USR0001");
+		intent.putExtra("need_load_detail_info", true);
+		HealthRecordDetailListActivity list = (HealthRecordDetailListActivity) AppRunner.start(intent);
+		assertTrue(AppRunner.waitFor(() -> HealthRecordDetailListActivity.getAdapter(list).getCount() == 2, 10000));
+		assertEquals("0", server.lastRequest("detection/getDetectionList").get("detectType"));
+		assertEquals("2026-12-14", server.lastRequest("detection/getDetectionList").get("detectAt"));
+		AppRunner.advance(200);
+		assertTrue(AppRunner.texts(list).containsAll(Arrays.asList("6.9mmol/L", "5.83mmol/L")));
+	}
+
+	/** The page the server serves at that address. */
+	private static String page(String url) {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Taps the record in the list and returns the screen it opens. */
