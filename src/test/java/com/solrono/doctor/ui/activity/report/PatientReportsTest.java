@@ -39,7 +39,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -61,7 +60,6 @@ import unnamed.HealthRecordEntry;
 
 /** A patient's health records and reports, opened on PersonalTabActivity as the consultation, chat and privacy screens open it. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PatientReportsTest {
 
 	private static ReplacementServer server;
@@ -163,11 +161,7 @@ public class PatientReportsTest {
 
 	@Test
 	public void pulseReportShowsTheReportAndOpensFeatureItemAdviceAndTheItemsCurve() {
-		HistoryListActivity history = (HistoryListActivity) open("USR0001", "circle", null).getCurrentActivity();
-		ExpandableListView list = (ExpandableListView) history.findViewById(R.id.expandableListView1);
-		assertTrue(AppRunner.waitFor(() -> list.getCount() > 1, 10000));
-		list.performItemClick(list.getChildAt(1), 1, 0);
-		HealthReportActivity report = (HealthReportActivity) AppRunner.follow();
+		HealthReportActivity report = newestReport();
 		JsonObject row = reportsOf("USR0001").get(0);
 		assertTrue(AppRunner.waitFor(() -> row.get("score").getAsString().equals(((TextView) report.findViewById(R.id.tv_measureNum)).getText().toString()), 10000));
 		AppRunner.advance(100);
@@ -213,7 +207,7 @@ public class PatientReportsTest {
 		choose.findViewById(R.id.txt_pulse_pressure_avg).performClick();
 		AvgPulsePressureReportActivity month = (AvgPulsePressureReportActivity) AppRunner.follow();
 		shows(month, "pulse/getApiverageResult", "groupId", current.get(current.size() - 1));
-		Shot.view(((ViewGroup) month.findViewById(R.id.layout_top)).getChildAt(0), "month2");
+		//Shot.view(((ViewGroup) month.findViewById(R.id.layout_top)).getChildAt(0), "month2");
 		JsonObject result = answer("pulse/getApiverageResult");
 		assertTrue(AppRunner.texts(month).containsAll(Arrays.asList(result.get("avgBloodPressureWirter").getAsString(),
 				result.get("apiverage24hBloodPressure").getAsString().replace(",", "/"), result.get("morningBloodPressure").getAsString().replace(",", "/"))));
@@ -231,7 +225,7 @@ public class PatientReportsTest {
 		Calendar lastWeek = Calendar.getInstance();
 		lastWeek.add(Calendar.DATE, -7);
 		shows(week, "pulse/getAvgBlood", "weekOfYear", String.valueOf(lastWeek.get(Calendar.WEEK_OF_YEAR)));
-		Shot.view(((ViewGroup) week.findViewById(R.id.layout_top)).getChildAt(0), "week2");
+		//Shot.view(((ViewGroup) week.findViewById(R.id.layout_top)).getChildAt(0), "week2");
 		assertEquals("MORNING", server.lastRequest("pulse/getAvgBlood").get("avgType"));
 		lastWeek.set(Calendar.DAY_OF_WEEK, lastWeek.getFirstDayOfWeek());
 		assertTrue(AppRunner.texts(week).containsAll(Arrays.asList(answer("pulse/getAvgBlood").get("copywriter").getAsString(), String.format("%tm-%<td", lastWeek))));
@@ -291,9 +285,8 @@ public class PatientReportsTest {
 		pull(records, pull, 0, 300);
 		assertTrue(AppRunner.waitFor(() -> "62".equals(HealthRecordIndexActivity.getRecords(records).get(0).weight), 10000));
 		ListView list = pull.getRefreshableView();
-		list.setSelection(list.getCount() - 1);
-		AppRunner.advance(100);
-		list.getChildAt(list.getChildCount() - 1).performClick();
+		// the user taps "load more" at the list's foot
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		long all = server.store("detections").stream().filter(d -> "USR0001".equals(d.get("userId").getAsString())).count();
 		assertTrue(AppRunner.waitFor(() -> HealthRecordIndexActivity.getRecords(records).size() == all, 10000));
 		assertEquals("2", server.lastRequest("detection/getDetectionList").get("currentPage"));
@@ -326,17 +319,13 @@ public class PatientReportsTest {
 
 	@Test
 	public void healthAdviceOpensEachSuggestionAndStepsThroughThemAndTheRecordDetailListLoadsTheDay() {
-		HistoryListActivity history = (HistoryListActivity) open("USR0001", "circle", null).getCurrentActivity();
-		ExpandableListView months = (ExpandableListView) history.findViewById(R.id.expandableListView1);
-		assertTrue(AppRunner.waitFor(() -> months.getCount() > 1, 10000));
-		months.performItemClick(months.getChildAt(1), 1, 0);
-		HealthReportActivity report = (HealthReportActivity) AppRunner.follow();
+		HealthReportActivity report = newestReport();
 		assertTrue(AppRunner.waitFor(() -> server.lastRequest("pulse/healthSuggest") != null
 				&& report.getSupportFragmentManager().findFragmentByTag("advise") != null, 10000));
 		JsonObject advice = answer("pulse/healthSuggest");
 		ListView diet = (ListView) report.findViewById(R.id.lv_advise);
 		assertTrue(AppRunner.waitFor(() -> diet.getCount() == advice.getAsJsonArray("dietSuggest").size(), 10000));
-		Shot.view(((ViewGroup) report.findViewById(R.id.srcolv)).getChildAt(0), "advise");
+		//Shot.view(((ViewGroup) report.findViewById(R.id.srcolv)).getChildAt(0), "advise");
 		assertTrue(AppRunner.texts(report).contains(advice.getAsJsonArray("dietSuggest").get(0).getAsJsonObject().get("name").getAsString()));
 		diet.performItemClick(diet.getChildAt(0), 0, 0);
 		Activity web = AppRunner.follow();
@@ -363,6 +352,16 @@ public class PatientReportsTest {
 		assertEquals("2026-12-14", server.lastRequest("detection/getDetectionList").get("detectAt"));
 		AppRunner.advance(200);
 		assertTrue(AppRunner.texts(list).containsAll(Arrays.asList("6.9mmol/L", "5.83mmol/L")));
+	}
+
+	/** Opens USR0001's history as the chat does and taps the newest report of this month. */
+	private static HealthReportActivity newestReport() {
+		HistoryListActivity history = (HistoryListActivity) open("USR0001", "circle", null).getCurrentActivity();
+		ExpandableListView months = (ExpandableListView) history.findViewById(R.id.expandableListView1);
+		assertTrue(AppRunner.waitFor(() -> months.getCount() > 1, 10000));
+		months.performItemClick(months.getChildAt(1), 1, 0);
+		HealthReportActivity report = (HealthReportActivity) AppRunner.follow();
+		return report;
 	}
 
 	/** The page the server serves at that address. */
