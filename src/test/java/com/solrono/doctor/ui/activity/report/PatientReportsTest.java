@@ -35,6 +35,7 @@ import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.bean.consultation.PrivacyInfoResultBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class PatientReportsTest {
 	@BeforeClass
 	public static void startServer() {
 		server = AppRunner.server();
+	}
+
+	@After
+	public void leaveTheConsultation() {
+		DoctorApplication.setConsultationItem(null);
 	}
 
 	/** Logs in on the login screen, then opens the patient's records as the consultation details do (or, with a date, the chat's privacy adapter). */
