@@ -123,7 +123,7 @@ public class PatientReportsTest {
 
 		ViewGroup items = (ViewGroup) ((ViewGroup) curve.findViewById(R.id.history_curve_layout1)).getChildAt(0);
 		items.getChildAt(2).performClick();
-		assertTrue(AppRunner.waitFor(() -> "1".equals(HistoryCurveActivity.getCurveList(curve).get(0).itemId), 10000));
+		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() > 0 && "1".equals(HistoryCurveActivity.getCurveList(curve).get(0).itemId), 10000));
 		curve.findViewById(R.id.mTwoTenDay).performClick();
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == 20, 10000));
 		pull(curve, HistoryCurveActivity.getRefreshScrollView(curve), 300, 0);
@@ -177,7 +177,6 @@ public class PatientReportsTest {
 		ListView items = (ListView) report.findViewById(R.id.lv_measure);
 		assertEquals(4, items.getAdapter().getCount());
 		report.findViewById(R.id.ll_measure_more).performClick();
-		AppRunner.advance(100); Shot.view(((ViewGroup) report.findViewById(R.id.srcolv)).getChildAt(0), "report2");
 		assertEquals(row.getAsJsonObject("values").size() + 1, items.getAdapter().getCount());
 		GridView features = (GridView) report.findViewById(R.id.gv_pulsetaking);
 		features.getAdapter().getView(0, null, features).performClick();
@@ -213,7 +212,6 @@ public class PatientReportsTest {
 		choose.findViewById(R.id.txt_pulse_pressure_avg).performClick();
 		AvgPulsePressureReportActivity month = (AvgPulsePressureReportActivity) AppRunner.follow();
 		shows(month, "pulse/getApiverageResult", "groupId", current.get(current.size() - 1));
-		//Shot.view(((ViewGroup) month.findViewById(R.id.layout_top)).getChildAt(0), "month2");
 		JsonObject result = answer("pulse/getApiverageResult");
 		assertTrue(AppRunner.texts(month).containsAll(Arrays.asList(result.get("avgBloodPressureWirter").getAsString(),
 				result.get("apiverage24hBloodPressure").getAsString().replace(",", "/"), result.get("morningBloodPressure").getAsString().replace(",", "/"))));
@@ -231,7 +229,6 @@ public class PatientReportsTest {
 		Calendar lastWeek = Calendar.getInstance();
 		lastWeek.add(Calendar.DATE, -7);
 		shows(week, "pulse/getAvgBlood", "weekOfYear", String.valueOf(lastWeek.get(Calendar.WEEK_OF_YEAR)));
-		//Shot.view(((ViewGroup) week.findViewById(R.id.layout_top)).getChildAt(0), "week2");
 		assertEquals("MORNING", server.lastRequest("pulse/getAvgBlood").get("avgType"));
 		lastWeek.set(Calendar.DAY_OF_WEEK, lastWeek.getFirstDayOfWeek());
 		assertTrue(AppRunner.texts(week).containsAll(Arrays.asList(answer("pulse/getAvgBlood").get("copywriter").getAsString(), String.format("%tm-%<td", lastWeek))));
@@ -331,7 +328,6 @@ public class PatientReportsTest {
 		JsonObject advice = answer("pulse/healthSuggest");
 		ListView diet = (ListView) report.findViewById(R.id.lv_advise);
 		assertTrue(AppRunner.waitFor(() -> diet.getCount() == advice.getAsJsonArray("dietSuggest").size(), 10000));
-		//Shot.view(((ViewGroup) report.findViewById(R.id.srcolv)).getChildAt(0), "advise");
 		assertTrue(AppRunner.texts(report).contains(advice.getAsJsonArray("dietSuggest").get(0).getAsJsonObject().get("name").getAsString()));
 		diet.performItemClick(diet.getChildAt(0), 0, 0);
 		Activity web = AppRunner.follow();
