@@ -415,10 +415,10 @@ public class DoctorApi {
                 ApiUrls.buildApiUrl("hospital/findHospital"),
                 HospitalSearchResult.class, listener,
                 errorListener, name, currentPage, pageSize);
-        request.setTag("doctor/updateSpecialityAndProfile");
+        request.setTag("hospital/findHospital");
         NetworkHelper.getRequestQueue().add(request);
         if (callback != null)
-            callback.onRequestStarted("doctor/updateSpecialityAndProfile");
+            callback.onRequestStarted("hospital/findHospital");
     }
 
     /**

@@ -12,7 +12,7 @@ public class SearchButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs the search with the activity's current input.
+     * Shows the search history when the search box is touched.
      */
     public void onClick(final View view) {
         BelongHospitalSearchActivity.doSearch(this.activity);

@@ -10,12 +10,12 @@ public class SearchTextListener implements OnHistorySelectListener {
     }
 
     /**
-     * Choosing a history keyword starts a new search with currentPage 0. listState is left as it
-     * was.
+     * Choosing a history keyword starts a new search: page 1, replacing the list.
      */
     public void onSelected(final String keyword) {
         BelongHospitalSearchActivity.setKeyword(this.activity, keyword);
-        this.activity.currentPage = 0;
+        this.activity.listState = 0;
+        this.activity.currentPage = 1;
         BelongHospitalSearchActivity.loadData(this.activity);
     }
 }

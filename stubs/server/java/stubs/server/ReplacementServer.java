@@ -52,6 +52,8 @@ public class ReplacementServer implements HttpHandler {
         final Map<String, String> params = new LinkedHashMap<String, String>();
         JsonObject json;
         final Map<String, String> files = new LinkedHashMap<String, String>();
+        /** Every stored file name in body order (several parts may share one field name). */
+        final List<String> uploads = new java.util.ArrayList<String>();
 
         Call(String path) {
             this.path = path;
@@ -369,6 +371,7 @@ public class ReplacementServer implements HttpHandler {
             if (filename != null) {
                 String stored = store.saveFile(filename, content);
                 call.files.put(name, stored);
+                call.uploads.add(stored);
                 call.params.put(name, fileUrl(stored));
             } else if (name != null) {
                 call.params.put(name, new String(content, StandardCharsets.UTF_8));

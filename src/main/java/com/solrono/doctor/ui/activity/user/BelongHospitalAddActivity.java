@@ -161,7 +161,7 @@ public class BelongHospitalAddActivity extends BaseTitleActivity implements View
 		this.provinceCode = province;
 		this.cityCode = city;
 		this.areaCode = county;
-		((UserInfoElemLayout) findView(R.id.hospital_address)).setContenText(value);
+		((UserInfoElemLayout) findView(R.id.hospital_address)).setEditText(value);
 	}
 
 	private Handler handler = new Handler(new HospitalAddResultHandler(this));

@@ -74,10 +74,10 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 	}
 
 	/**
-	 * 标题栏搜索按钮：用当前输入的关键字搜索
+	 * 点击标题栏搜索框：显示搜索历史
 	 */
 	public static void doSearch(BelongHospitalSearchActivity activity) {
-		activity.onResult(activity.keyword);
+		activity.showHistoryPopup();
 	}
 
 	@Override
@@ -128,6 +128,7 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 				this, new SearchFocusChangeListener(this));
 		titleBar.setSearchContentClickListener(new SearchButtonClickListener(
 				this));
+		searchEdit = TitleBar.readSearchEdit(titleBar).getEditText();
 	}
 
 	private void hideKeyboard() {
@@ -153,6 +154,7 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 			}
 			// 触发搜索
 			listState = 0;
+			currentPage = 1;
 			keyword = name;
 			requestHospitals();
 		}
