@@ -5,25 +5,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.ui.activity.IndexActivity;
+import com.solrono.doctor.ui.activity.MediaStoreStandIn;
 import com.solrono.doctor.ui.activity.account.MyCloudActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.view.UserInfoElemLayout;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 import java.util.Arrays;
 
@@ -40,15 +56,21 @@ public class ProfileTest {
 		server = AppRunner.server();
 	}
 
+	@Before
+	public void mediaStore() {
+		MediaStoreStandIn.install();
+	}
+
 	/** Logs in on the login screen (a new process) and returns the main screen the app opens. */
-	private static IndexActivity logIn(String account, String password) {
+	@SuppressWarnings("unchecked")
+	private static <T extends Activity> T logIn(String account, String password) {
 		AppRunner.newProcess();
 		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
 		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
 		login.findViewById(R.id.btn_login).performClick();
 		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		return (IndexActivity) AppRunner.follow();
+		return (T) AppRunner.follow();
 	}
 
 	/** Clicks the view and starts the screen it asks for; its intent is kept for the result. */
@@ -61,6 +83,37 @@ public class ProfileTest {
 	private static MyCloudActivity my(IndexActivity index) {
 		AppRunner.advance(1500);
 		return (MyCloudActivity) open(index, R.id.rb_index_my_xy_radiobutton);
+	}
+
+	/** Taps a button of the photo-source popup. */
+	private static void popupButton(int id) {
+		shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+	}
+
+	/** Answers the camera the screen opened with a picture where it asked; returns what the screen asks next. */
+	private static Intent takePhoto(Activity screen) throws Exception {
+		Intent camera = shadowOf(AppRunner.app()).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		try (Cursor row = AppRunner.app().getContentResolver().query((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null, null, null);
+				FileOutputStream out = new FileOutputStream(row.moveToFirst() ? row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA)) : "")) {
+			picture(120, 90).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		}
+		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+		return shadowOf(AppRunner.app()).getNextStartedActivity();
+	}
+
+	private static Bitmap picture(int width, int height) {
+		Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.rgb(200, 120, 40));
+		return picture;
+	}
+
+	/** Opens a row's select dialog and picks an item. */
+	private static void choose(Activity screen, int row, int item) {
+		screen.findViewById(row).performClick();
+		assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		items.performItemClick(items.getChildAt(item), item, item);
 	}
 
 	/** Hands the finished screen's result back to the screen that started it. */
@@ -150,5 +203,52 @@ public class ProfileTest {
 		assertEquals("心内科主任，擅长介入治疗。", server.doctor("DOC0001").get("profile").getAsString());
 		assertEquals("高血压、冠心病", DoctorApplication.getCurrentUser().speciality);
 		assertEquals("心内科主任，擅长介入治疗。", DoctorApplication.getCurrentUser().profile);
+	}
+
+	@Test
+	public void profileIsCompletedAfterRegistrationAndVerifiedWithACertificate() throws Exception {
+		server.addDoctor("wangjk09", "13900000009", "pw9999", null, "add_audit");
+		BaseInfoActivity info = (BaseInfoActivity) logIn("wangjk09", "pw9999");
+		info.findViewById(R.id.btn_register_next).performClick();
+		assertEquals(info.getString(R.string.text_base_info_complete_url_toast), ShadowToast.getTextOfLatestToast());
+
+		info.findViewById(R.id.lay_user_avatar).performClick();
+		popupButton(R.id.button1);
+		Intent crop = takePhoto(info);
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture(180, 180)));
+		((UserInfoElemLayout) info.findViewById(R.id.lay_user_name)).getEditText().setText("王建康");
+		info.findViewById(R.id.btn_register_next).performClick();
+		assertEquals(info.getString(R.string.hospital_empty_toast), ShadowToast.getTextOfLatestToast());
+		Activity list = open(info, R.id.lay_hospital);
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("玉溪市第一人民医院"), 10000));
+		ListView hospitals = (ListView) list.findViewById(R.id.listview);
+		hospitals.performItemClick(hospitals.getChildAt(4), 4, 4);
+		list.findViewById(R.id.titlebar_right_btn).performClick();
+		giveBack(info, list);
+		choose(info, R.id.lay_department, 1);
+		choose(info, R.id.lay_job_title, 2);
+		info.findViewById(R.id.btn_register_next).performClick();
+
+		BaseInfoVerifyActivity verify = (BaseInfoVerifyActivity) AppRunner.follow();
+		verify.findViewById(R.id.btn_submit_check).performClick();
+		assertEquals(info.getString(R.string.credentials_empty_toast), ShadowToast.getTextOfLatestToast());
+		GridView grid = (GridView) verify.findViewById(R.id.grid_view);
+		grid.getChildAt(0).findViewById(R.id.img_grid_view_item_pic).performClick();
+		popupButton(R.id.button1);
+		takePhoto(verify);
+		verify.findViewById(R.id.btn_submit_check).performClick();
+		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
+		IndexActivity index = (IndexActivity) AppRunner.follow();
+		JsonObject doctor = server.doctor("wangjk09");
+		assertEquals("王建康", doctor.get("name").getAsString());
+		assertEquals("玉溪市第一人民医院", doctor.get("hospitalName").getAsString());
+		assertEquals("H0005", doctor.get("hospitalCode").getAsString());
+		assertEquals("update_audit", doctor.get("auditStatus").getAsString());
+		String certificate = JsonParser.parseString(doctor.get("certificateInfo").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("imageUrl").getAsString();
+		assertTrue(server.file(certificate.substring(certificate.lastIndexOf('/') + 1)).length > 0);
+		assertTrue(doctor.get("headUrl").getAsString().startsWith(ReplacementServer.API_BASE + "files/"));
+		assertTrue(AppRunner.texts(index).contains("王建康"));
+		assertTrue(index.findViewById(R.id.avatar_image_audit).getVisibility() == View.VISIBLE);
 	}
 }
