@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -463,11 +464,9 @@ public class MyCloudActivity extends BaseTitleActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.avatar_image:
-                // enter personal data activity if logined.
+                // modify avatar if logined.
                 if (!checkLogin(true)) {
-                    Intent intent = new Intent(this, BaseInfoActivity.class);
-                    intent.putExtra("create_or_update_base_info", "update_base_info");
-                    startActivity(intent);
+                    photoPopup.showAtLocation(avatarImage, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
                 }
                 break;
             case R.id.mycloud_itemlayout_introduction:

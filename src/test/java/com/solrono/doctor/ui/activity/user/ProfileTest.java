@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +120,13 @@ public class ProfileTest {
 		items.performItemClick(items.getChildAt(item), item, item);
 	}
 
+	/** The user leaves the screen and comes back to it. */
+	private static void comeBack(Activity a) {
+		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		host.callActivityOnPause(a);
+		host.callActivityOnResume(a);
+	}
+
 	/** Hands the finished screen's result back to the screen that started it. */
 	private static void giveBack(Activity parent, Activity child) {
 		assertTrue(child.isFinishing());
@@ -192,15 +203,18 @@ public class ProfileTest {
 
 	@Test
 	public void specialityAndIntroductionAreSavedOnTheServerAndInTheLocalUser() {
-		Activity my = my(logIn("linzy01", "pass1234"));
+		JsonObject doctor = server.addDoctor("sunqy11", null, "pw1111", "孙清远", "audited");
+		doctor.addProperty("speciality", "心内科");
+		doctor.addProperty("profile", "从事心血管内科临床工作二十年。");
+		Activity my = my(logIn("sunqy11", "pw1111"));
 		Activity edit = open(my, R.id.mycloud_itemlayout_introduction);
 		assertTrue(AppRunner.texts(edit).containsAll(Arrays.asList("心内科", "从事心血管内科临床工作二十年。")));
 		((EditText) edit.findViewById(R.id.etxt_speciality)).setText("高血压、冠心病");
 		((EditText) edit.findViewById(R.id.etxt_short_introduce)).setText("心内科主任，擅长介入治疗。");
 		edit.findViewById(R.id.btn_submit).performClick();
 		assertTrue(AppRunner.waitFor(edit::isFinishing, 10000));
-		assertEquals("高血压、冠心病", server.doctor("DOC0001").get("speciality").getAsString());
-		assertEquals("心内科主任，擅长介入治疗。", server.doctor("DOC0001").get("profile").getAsString());
+		assertEquals("高血压、冠心病", doctor.get("speciality").getAsString());
+		assertEquals("心内科主任，擅长介入治疗。", doctor.get("profile").getAsString());
 		assertEquals("高血压、冠心病", DoctorApplication.getCurrentUser().speciality);
 		assertEquals("心内科主任，擅长介入治疗。", DoctorApplication.getCurrentUser().profile);
 	}
@@ -250,5 +264,60 @@ public class ProfileTest {
 		assertTrue(doctor.get("headUrl").getAsString().startsWith(ReplacementServer.API_BASE + "files/"));
 		assertTrue(AppRunner.texts(index).contains("王建康"));
 		assertTrue(index.findViewById(R.id.avatar_image_audit).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void profileIsEditedWithItsCertificatesAndTheAvatarChangesFromMy() throws Exception {
+		JsonObject doctor = server.addDoctor("zhaomy10", "13900000010", "pw1010", "赵明宇", "audited");
+		String old = server.saveFile("cert_old.jpg", new byte[] {1, 2, 3});
+		JsonParser.parseString("{gender:male,hospitalCode:H0001,hospitalName:昆明翠湖医院,departmentId:D01,departmentName:内科,jobTitleCode:JT01,"
+				+ "jobTitle:主任医师,certificateInfo:'[{\"id\":\"IMG0\",\"imageUrl\":\"" + old + "\",\"thumbnailUrl\":\"" + old + "\",\"docType\":-1}]'}")
+				.getAsJsonObject().entrySet().forEach(e -> doctor.add(e.getKey(), e.getValue()));
+		IndexActivity index = logIn("zhaomy10", "pw1010");
+		BaseInfoActivity info = (BaseInfoActivity) open(index, R.id.avatar_image);
+		((UserInfoElemLayout) info.findViewById(R.id.lay_user_name)).getEditText().setText("赵明玉");
+		info.findViewById(R.id.lay_sex).findViewById(R.id.multiple_checkbox).performClick();
+		choose(info, R.id.lay_department, 2);
+		choose(info, R.id.lay_job_title, 1);
+		Activity list = open(info, R.id.lay_hospital);
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("昆明市第一人民医院"), 10000));
+		ListView hospitals = (ListView) list.findViewById(R.id.listview);
+		hospitals.performItemClick(hospitals.getChildAt(2), 2, 2);
+		list.findViewById(R.id.titlebar_right_btn).performClick();
+		giveBack(info, list);
+
+		GridView grid = (GridView) info.findViewById(R.id.grid_view);
+		grid.getChildAt(0).findViewById(R.id.img_grid_view_item_pic).performClick();
+		View preview = info.findViewById(R.id.layout_photo_preview);
+		assertEquals(View.VISIBLE, preview.getVisibility());
+		preview.findViewById(R.id.img_photo_select_preview_delete).performClick();
+		assertEquals(View.GONE, preview.getVisibility());
+		info.findViewById(R.id.lay_doctor_certificate).performClick();
+		popupButton(R.id.button1);
+		takePhoto(info);
+		info.findViewById(R.id.titlebar_right_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(info::isFinishing, 10000));
+		assertEquals("赵明玉", doctor.get("name").getAsString());
+		assertEquals("female", doctor.get("gender").getAsString());
+		assertEquals("中医科", doctor.get("departmentName").getAsString());
+		assertEquals("副主任医师", doctor.get("jobTitle").getAsString());
+		assertEquals("昆明市第一人民医院", doctor.get("hospitalName").getAsString());
+		assertEquals("update_audit", doctor.get("auditStatus").getAsString());
+		JsonArray certificates = JsonParser.parseString(doctor.get("certificateInfo").getAsString()).getAsJsonArray();
+		assertEquals(1, certificates.size());
+		assertTrue(!old.equals(certificates.get(0).getAsJsonObject().get("imageUrl").getAsString()));
+
+		comeBack(index);
+		assertTrue(AppRunner.texts(index).containsAll(Arrays.asList("赵明玉", "副主任医师")));
+		MyCloudActivity my = my(index);
+		assertTrue(AppRunner.texts(my).containsAll(Arrays.asList("赵明玉", "副主任医师")));
+		my.findViewById(R.id.avatar_image).performClick();
+		popupButton(8212); // its camera button, by the id MyCloudActivity gives it
+		Intent crop = takePhoto(my);
+		shadowOf(my).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture(180, 180)));
+		assertTrue(AppRunner.waitFor(() -> DoctorApplication.getCurrentUser().headUrl != null
+				&& DoctorApplication.getCurrentUser().headUrl.equals(doctor.get("headUrl").getAsString()), 10000));
+		assertTrue(server.file(doctor.get("headUrl").getAsString().replace(ReplacementServer.API_BASE + "files/", "")).length > 0);
 	}
 }
