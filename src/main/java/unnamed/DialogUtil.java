@@ -13,6 +13,7 @@ import com.solrono.doctor.R;
 public class DialogUtil {
 
     private static BaseDialog currentDialog = null;
+    private static BaseDialog tipDialog = null;
 
     private static void showCurrent(BaseDialog dialog) {
         dismissDialog();
@@ -127,12 +128,17 @@ public class DialogUtil {
     /** 只有一个按钮的提示对话框 */
     public static void showConfirmDialog(Context context, String title, String message, String buttonText,
             View.OnClickListener listener) {
+        showCurrent(oneButtonDialog(context, title, message, buttonText, listener));
+    }
+
+    private static YesNoDialog oneButtonDialog(Context context, String title, String message, String buttonText,
+            View.OnClickListener listener) {
         YesNoDialog dialog = new YesNoDialog(context, title, message, null, true);
         dialog.setCancelable(true);
         dialog.setLeftText(buttonText);
         dialog.setPositiveListener(listener);
         dialog.findViewById(R.id.rightBtn).setVisibility(View.GONE);
-        showCurrent(dialog);
+        return dialog;
     }
 
     public static void showDialog(Context context, String title, String message,
@@ -167,9 +173,12 @@ public class DialogUtil {
         showConfirmDialog(context, title, message, buttonText, listener);
     }
 
+    /** 提示对话框：显示在当前对话框之上，不关闭它 */
     public static void showTipDialog(Context context, String title, String message, String buttonText,
             View.OnClickListener listener) {
-        showConfirmDialog(context, title, message, buttonText, listener);
+        dismissTipDialog();
+        tipDialog = oneButtonDialog(context, title, message, buttonText, listener);
+        tipDialog.show();
     }
 
     /*************************** 自定义对话框 ***************************/
@@ -203,7 +212,10 @@ public class DialogUtil {
     }
 
     public static void dismissTipDialog() {
-        dismissDialog();
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+            tipDialog = null;
+        }
     }
 
     public static void dismissLoading() {

@@ -89,7 +89,7 @@ public class ProblemLoginTest {
 	}
 
 	/** The SMS_RECEIVED broadcast of one text message, as a GSM SMS-DELIVER PDU in UCS-2. */
-	static Intent sms(String from, String body) {
+	public static Intent sms(String from, String body) {
 		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
 		pdu.write(0);
 		pdu.write(0x04);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.MediaStoreStandIn;
 import com.solrono.doctor.ui.activity.account.MyCloudActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.activity.login.ProblemLoginTest;
 import com.solrono.doctor.ui.view.UserInfoElemLayout;
 
 import org.junit.Before;
@@ -125,6 +128,28 @@ public class ProfileTest {
 		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
 		host.callActivityOnPause(a);
 		host.callActivityOnResume(a);
+	}
+
+	/** Taps a bind row, gives the pay passwords (all but the last wrong) and types the new value on the screen it opens. */
+	private static BaseInfoItemUpdateActivity bind(BaseInfoActivity info, int row, String value, String... passwords) {
+		info.findViewById(row).performClick();
+		assertTrue(AppRunner.waitFor(() -> info.getPasswordDialogView() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+		Dialog pay = ShadowDialog.getLatestDialog();
+		for (String password : passwords) {
+			assertTrue(pay.isShowing());
+			((EditText) pay.findViewById(R.id.pwd_view)).setText(password);
+			Dialog before = ShadowDialog.getLatestDialog();
+			pay.findViewById(R.id.leftBtn2).performClick();
+			assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != before, 10000));
+			if (ShadowDialog.getLatestDialog() != before) {
+				assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.yes_no_text)).getText().toString().contains("还可以输入4次"));
+				ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+			}
+		}
+		assertTrue(!pay.isShowing());
+		BaseInfoItemUpdateActivity update = (BaseInfoItemUpdateActivity) AppRunner.follow();
+		((EditText) update.findViewById(R.id.etxt_base_info_update_info)).setText(value);
+		return update;
 	}
 
 	/** Hands the finished screen's result back to the screen that started it. */
@@ -319,5 +344,36 @@ public class ProfileTest {
 		assertTrue(AppRunner.waitFor(() -> DoctorApplication.getCurrentUser().headUrl != null
 				&& DoctorApplication.getCurrentUser().headUrl.equals(doctor.get("headUrl").getAsString()), 10000));
 		assertTrue(server.file(doctor.get("headUrl").getAsString().replace(ReplacementServer.API_BASE + "files/", "")).length > 0);
+	}
+
+	@Test
+	public void phoneAndEmailAreBoundAfterThePayPasswordAndACode() {
+		JsonObject doctor = server.addDoctor("liyf12", null, "pw1212", "李逸飞", "audited");
+		server.add("payPasswords", JsonParser.parseString("{doctorId:" + doctor.get("id").getAsString() + ",pswd:'135790',wrongNum:0}").getAsJsonObject());
+		BaseInfoActivity info = (BaseInfoActivity) open(logIn("liyf12", "pw1212"), R.id.avatar_image);
+		BaseInfoItemUpdateActivity phone = bind(info, R.id.lay_bind_phone, "13900000012", "000000", "135790");
+		phone.findViewById(R.id.txt_base_info_get_verify).performClick();
+		assertTrue(AppRunner.waitFor(() -> server.verifyCode("13900000012") != null, 10000));
+		AppRunner.app().sendOrderedBroadcast(ProblemLoginTest.sms("1069000", "【医生】您的验证码是：" + server.verifyCode("13900000012") + "，十分钟内有效。"), null);
+		AppRunner.advance(0);
+		assertEquals(server.verifyCode("13900000012"), ((EditText) phone.findViewById(R.id.etxt_base_info_verify)).getText().toString());
+		phone.findViewById(R.id.titlebar_right_btn).performClick();
+		assertTrue(AppRunner.waitFor(phone::isFinishing, 10000));
+		giveBack(info, phone);
+		assertEquals("13900000012", doctor.get("cellphone").getAsString());
+		assertTrue(AppRunner.texts(info).contains("13900000012"));
+
+		BaseInfoItemUpdateActivity email = bind(info, R.id.lay_bind_email, "liyf@example.com", "135790");
+		email.findViewById(R.id.txt_base_info_get_verify).performClick();
+		assertTrue(AppRunner.waitFor(() -> server.verifyCode("liyf@example.com") != null, 10000));
+		((EditText) email.findViewById(R.id.etxt_base_info_verify)).setText("000000".equals(server.verifyCode("liyf@example.com")) ? "111111" : "000000");
+		email.findViewById(R.id.titlebar_right_btn).performClick();
+		assertTrue(AppRunner.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		((EditText) email.findViewById(R.id.etxt_base_info_verify)).setText(server.verifyCode("liyf@example.com"));
+		email.findViewById(R.id.titlebar_right_btn).performClick();
+		assertTrue(AppRunner.waitFor(email::isFinishing, 10000));
+		giveBack(info, email);
+		assertEquals("liyf@example.com", doctor.get("email").getAsString());
+		assertTrue(AppRunner.texts(info).contains("liyf@example.com"));
 	}
 }
