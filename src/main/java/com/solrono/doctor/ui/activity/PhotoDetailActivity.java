@@ -463,6 +463,7 @@ public class PhotoDetailActivity extends BaseTitleActivity implements View.OnCli
                 Logger.verbose("TAG", "mChangeMap.SIZE()=" + changedPositionMap.size());
 
                 photoAdapter.notifyDataSetChanged();
+                updateCompleteButton();
             }
         }
 

@@ -1,6 +1,7 @@
 package com.solrono.doctor.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,19 @@ import android.app.ActivityThread;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +37,8 @@ import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.MediaStoreStandIn;
+import com.solrono.doctor.ui.activity.PhotoDetailActivity;
+import com.solrono.doctor.ui.activity.PhotoFolderListActivity;
 import com.solrono.doctor.ui.activity.account.MyCloudActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.activity.login.ProblemLoginTest;
@@ -46,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import java.util.Arrays;
@@ -113,6 +121,17 @@ public class ProfileTest {
 		Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(Color.rgb(200, 120, 40));
 		return picture;
+	}
+
+	/** Writes a picture file and adds it to the device's media store, as the camera app would. */
+	private static void gallery(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			picture(64, 48).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		}
+		ContentValues row = new ContentValues();
+		row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+		AppRunner.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
 	}
 
 	/** Opens a row's select dialog and picks an item. */
@@ -375,5 +394,49 @@ public class ProfileTest {
 		giveBack(info, email);
 		assertEquals("liyf@example.com", doctor.get("email").getAsString());
 		assertTrue(AppRunner.texts(info).contains("liyf@example.com"));
+	}
+
+	@Test
+	public void certificatesArePickedFromGalleryFoldersAtMostNineAndPreviewed() throws Exception {
+		File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+		for (int i = 0; i < 10; i++) {
+			gallery(new File(camera, "IMG_" + i + ".jpg"));
+		}
+		gallery(new File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots/shot.jpg"));
+		server.addDoctor("qianly13", "13900000013", "pw1313", "钱丽雅", "audited");
+		BaseInfoActivity info = (BaseInfoActivity) open(logIn("qianly13", "pw1313"), R.id.avatar_image);
+		info.findViewById(R.id.lay_doctor_certificate).performClick();
+		popupButton(R.id.button2);
+		PhotoFolderListActivity folders = (PhotoFolderListActivity) AppRunner.follow();
+		AppRunner.advance(100);
+		assertTrue(AppRunner.texts(folders).containsAll(Arrays.asList("Camera (10)", "Screenshots (1)")));
+		ListView rows = (ListView) folders.findViewById(R.id.lv_photo_list);
+		int row = ((TextView) rows.getChildAt(0).findViewById(R.id.txt_photo_list_item_name)).getText().toString().startsWith("Camera") ? 0 : 1;
+		rows.performItemClick(rows.getChildAt(row), row, row);
+		PhotoDetailActivity detail = (PhotoDetailActivity) AppRunner.follow();
+		AppRunner.advance(100);
+		GridView grid = (GridView) detail.findViewById(R.id.gv_photo_detail_file);
+		for (int i = 0; i < 9; i++) {
+			grid.getChildAt(i).findViewById(R.id.cb_photo_detail_item_checkbox).performClick();
+		}
+		int toasts = ShadowToast.shownToastCount();
+		grid.getChildAt(9).findViewById(R.id.cb_photo_detail_item_checkbox).performClick();
+		AppRunner.advance(100);
+		assertTrue(ShadowToast.shownToastCount() > toasts);
+		assertFalse(((CheckBox) grid.getChildAt(9).findViewById(R.id.cb_photo_detail_item_checkbox)).isChecked());
+		Button complete = (Button) detail.findViewById(R.id.btn_photo_select_complete);
+		assertEquals("完成(9/9)", complete.getText().toString());
+
+		Activity preview = open(detail, R.id.btn_photo_preview);
+		AppRunner.advance(100);
+		preview.findViewById(R.id.titlebar_right_imagebutton).performClick();
+		preview.onBackPressed();
+		giveBack(detail, preview);
+		assertEquals("完成(8/9)", complete.getText().toString());
+		complete.performClick();
+		giveBack(folders, detail);
+		giveBack(info, folders);
+		AppRunner.advance(100);
+		assertEquals(8, ((GridView) info.findViewById(R.id.grid_view)).getAdapter().getCount());
 	}
 }
