@@ -42,9 +42,9 @@ public class ConfigApi {
 			ErrorListener errorListener, String category) {
 
 		// 先看字典是否本地有缓存, 而且缓存时间在5天以内， 如果有就从缓存中读取
-		long lastUpdateTimestamp = AppPreferences.getUpdateTime(DoctorApplication.getContextInstance(), "key_dictionary_last_update_time");
-		// This window is shared with DatabaseManager.saveDictionaryList, which stamps the same key
-		// when it rewrites any category.
+		long lastUpdateTimestamp = AppPreferences.getUpdateTime(DoctorApplication.getContextInstance(), "key_dictionary_last_update_time" + category);
+		// This window is the category's own, stamped by DatabaseManager.saveDictionaryList when it
+		// rewrites that category.
 		if (System.currentTimeMillis() - lastUpdateTimestamp < 432000000L) {
 			ArrayList<DictionaryTypeBean> dictionaryList = DatabaseManager.getInstance().loadDictionaryList(category);
 			// An empty or missing local list, or a null listener, falls through to the network

@@ -115,13 +115,12 @@ public class DatabaseManager {
 		Logger.verbose("TAG", "saveDictionaryInfo");
 
 		// 检查最后一次刷新字典的时间, 间隔至少5天以上
-		long lastUpdateTimestamp = AppPreferences.getUpdateTime(DoctorApplication.getContextInstance(), "key_dictionary_last_update_time");
+		long lastUpdateTimestamp = AppPreferences.getUpdateTime(DoctorApplication.getContextInstance(), "key_dictionary_last_update_time" + category);
 		// 432000000 ms is 5 days (5 × 24 × 3600 × 1000). Within that window the new list is
 		// discarded and the stored rows stay.
 		if (System.currentTimeMillis() - lastUpdateTimestamp >= 432000000L) {
-			// The key is shared by all categories, so rewriting one category restarts the window
-			// for every category. The time is stamped before the rows are rewritten.
-			AppPreferences.saveUpdateTime(DoctorApplication.getContextInstance(), "key_dictionary_last_update_time");
+			// Each category keeps its own time. The time is stamped before the rows are rewritten.
+			AppPreferences.saveUpdateTime(DoctorApplication.getContextInstance(), "key_dictionary_last_update_time" + category);
 			database.deleteByWhere(TableDictionary.class, "category='" + escapeSql(category) + "'");
 			for (int index = 0; index < dictionaryList.size(); index++) {
 				database.save(new TableDictionary(dictionaryList.get(index)));

@@ -958,6 +958,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 	 * 底部button
 	 */
 	private void onBottomButtonClick() {
+		startNextActivity();
 	}
 
 	private void onEmptyActionClick() {}

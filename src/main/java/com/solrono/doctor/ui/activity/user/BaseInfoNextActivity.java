@@ -339,6 +339,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
         findView(R.id.lay_hospital).setOnClickListener(this);
         findView(R.id.lay_doctor_certificate).setOnClickListener(this);
         UserInfoElemLayout lay1 = (UserInfoElemLayout) findView(R.id.lay_credentials_type);
+        lay1.setOnClickListener(this);
         UserInfoElemLayout layVerifyPhone = (UserInfoElemLayout) findView(R.id.lay_verify_phone);
         layVerifyPhone.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
         layVerifyPhone.getEditText().addTextChangedListener(new VerifyPhoneWatcher(this));
@@ -524,7 +525,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
         		bundle.putStringArray("content", content);
         		bundle.putString("type", type);
         		msg.setData(bundle);
-        		handler.sendMessage(msg);
+        		handler.sendMessageDelayed(msg, 100);
         	}else{
         		DialogUtil.dismissLoading();
         		// Any type not matched below keeps the credentials-type title.

@@ -2,15 +2,18 @@ package com.solrono.doctor.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -57,6 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import stubs.server.ReplacementServer;
 
@@ -152,7 +156,7 @@ public class ProfileTest {
 	/** Taps a bind row, gives the pay passwords (all but the last wrong) and types the new value on the screen it opens. */
 	private static BaseInfoItemUpdateActivity bind(BaseInfoActivity info, int row, String value, String... passwords) {
 		info.findViewById(row).performClick();
-		assertTrue(AppRunner.waitFor(() -> info.getPasswordDialogView() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+		assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view) != null, 10000));
 		Dialog pay = ShadowDialog.getLatestDialog();
 		for (String password : passwords) {
 			assertTrue(pay.isShowing());
@@ -438,5 +442,46 @@ public class ProfileTest {
 		giveBack(info, folders);
 		AppRunner.advance(100);
 		assertEquals(8, ((GridView) info.findViewById(R.id.grid_view)).getAdapter().getCount());
+	}
+
+	@Test
+	public void verificationStepTwoUsesCachedDictionariesUploadsAndOpensTheSpeciality() throws Exception {
+		JsonObject doctor = server.addDoctor("zhengwl14", "13900000014", "pw1414", "郑文力", "audited");
+		JsonParser.parseString("{identityType:id_card,identityName:身份证,identityCode:'530102198502020022',province:云南省,city:昆明市,county:盘龙区,"
+				+ "hospitalCode:H0001,hospitalName:昆明翠湖医院,departmentId:D01,departmentName:内科,jobTitleCode:JT01,jobTitle:主任医师}")
+				.getAsJsonObject().entrySet().forEach(e -> doctor.add(e.getKey(), e.getValue()));
+		BaseInfoActivity info = (BaseInfoActivity) open(logIn("zhengwl14", "pw1414"), R.id.avatar_image);
+		assertTrue(AppRunner.waitFor(() -> info.getJobTitleNames() != null && info.getCredentialsTypeNames() != null, 10000));
+		Map<String, String> dictionaryAsked = server.lastRequest("dict/list");
+		BaseInfoNextActivity next = (BaseInfoNextActivity) open(info, R.id.layout_bottom_button);
+		assertTrue(AppRunner.waitFor(() -> BaseInfoNextActivity.getJobTitleNames(next) != null && BaseInfoNextActivity.getDepartmentNames(next) != null
+				&& BaseInfoNextActivity.getCredentialsTypeNames(next) != null && BaseInfoNextActivity.getRegionMap(next) != null, 10000));
+		assertSame(dictionaryAsked, server.lastRequest("dict/list"));
+		next.findViewById(R.id.btn_submit_check).performClick();
+		assertEquals(next.getString(R.string.workingtime_empty_toast), ShadowToast.getTextOfLatestToast());
+		choose(next, R.id.lay_credentials_type, 1);
+		choose(next, R.id.lay_department, 2);
+		choose(next, R.id.lay_job_title, 3);
+		next.findViewById(R.id.lay_became_time).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2010, 6, 1);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRunner.advance(0);
+		((UserInfoElemLayout) next.findViewById(R.id.lay_verify_phone)).getEditText().setText("0871-6500099");
+		next.findViewById(R.id.lay_doctor_certificate).performClick();
+		popupButton(R.id.button1);
+		takePhoto(next);
+		next.findViewById(R.id.btn_submit_check).performClick();
+		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
+		SpecialityEditActivity speciality = (SpecialityEditActivity) AppRunner.follow();
+		assertTrue(next.isFinishing() && info.isFinishing());
+		assertEquals("passport", doctor.get("identityType").getAsString());
+		assertEquals("中医科", doctor.get("departmentName").getAsString());
+		assertEquals("住院医师", doctor.get("jobTitle").getAsString());
+		assertTrue(doctor.get("workingTime").getAsString().startsWith("2010-07"));
+		assertEquals("0871-6500099", doctor.get("backgroundCheckPhone").getAsString());
+		assertEquals(1, JsonParser.parseString(doctor.get("certificateInfo").getAsString()).getAsJsonArray().size());
+		speciality.findViewById(R.id.titlebar_right_btn).performClick();
+		assertTrue(AppRunner.follow() instanceof IndexActivity);
 	}
 }
