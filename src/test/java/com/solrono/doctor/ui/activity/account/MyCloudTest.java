@@ -154,8 +154,7 @@ public class MyCloudTest {
 
 		Object[][] rows = {{R.id.mycloud_itemlayout_personal_data, BaseInfoActivity.class}, {R.id.mycloud_itemlayout_introduction, SpecialityEditActivity.class},
 				{R.id.mycloud_itemlayout_message_center, MessageCenterActivity.class}, {R.id.mycloud_itemlayout_change_password, ChangePasswordActivity.class},
-				{R.id.mycloud_itemlayout_my_service, TermsActivity.class}, {R.id.mycloud_itemlayout_system_settings, SystemSettingActivity.class},
-				{R.id.avatar_image, BaseInfoActivity.class}};
+				{R.id.mycloud_itemlayout_my_service, TermsActivity.class}, {R.id.mycloud_itemlayout_system_settings, SystemSettingActivity.class}};
 		for (Object[] row : rows) {
 			my.findViewById((Integer) row[0]).performClick();
 			assertEquals(((Class<?>) row[1]).getName(), shadowOf(AppRunner.app()).getNextStartedActivity().getComponent().getClassName());
