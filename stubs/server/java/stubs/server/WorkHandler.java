@@ -20,17 +20,16 @@ import static stubs.server.ReplacementServer.ok;
 /**
  * Rows: advisories {id, doctorId, userId, advisoryType, advisoryStatus (audited, inquired,
  * finished, closed), bookingStartTime "yyyy-MM-dd HH:mm:ss", timeType, commentLevel 0-5, summary,
- * ...ConsultationListItemInfo}; calendars {doctorId, dayOfWeek 1=Sunday, timeType, advisoryType,
- * count}; serviceBags {doctorId or circleId, ...ServiceBagItem}; circles {doctorIds [..],
- * ...CommunityListViewItemInfo}; accounts {ownerId, balance, cashOut, payPassword}; fans
- * {doctorId, userId}.
+ * ...ConsultationListItemInfo}; the published weekly calendars (ScheduleHandler); serviceBags
+ * {doctorId or circleId, ...ServiceBagItem}; circles {doctorIds [..], ...CommunityListViewItemInfo};
+ * accounts {ownerId, balance, cashOut, payPassword}; fans {doctorId, userId}.
  */
 class WorkHandler {
 
-    private static final String[] SLOTS = {"morning", "afternoon", "evening"};
-    private static final String[] SLOT_NAMES = {"上午", "下午", "晚上"};
-    private static final String[] SLOT_TIMES = {"08:00-12:00", "14:00-18:00", "19:00-21:00"};
-    private static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    static final String[] SLOTS = {"morning", "afternoon", "evening"};
+    static final String[] SLOT_NAMES = {"上午", "下午", "晚上"};
+    static final String[] SLOT_TIMES = {"08:00-12:00", "13:00-18:00", "19:00-24:00"};
+    static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final String[] LEVEL_NAMES = {"很差", "差", "一般", "好", "很好"};
 
     private final ServerStore store;
@@ -139,7 +138,7 @@ class WorkHandler {
 
     /**
      * doctorId; queryDate (yyyy-MM-dd, default today), advisoryType, currentPage, daySize (default
-     * 7) → data {schedule: one day each from the weekly calendar and the bookings, timeSlot}.
+     * 7) → data {schedule: one day each from the published weekly calendar and the bookings, timeSlot}.
      */
     private JsonObject schedule(ReplacementServer.Call call) {
         int days = call.param("daySize") == null ? 7 : Integer.parseInt(call.param("daySize"));
@@ -166,9 +165,9 @@ class WorkHandler {
             d.addProperty("dayOfWeekText", WEEKDAYS[weekday - 1]);
             for (String slot : SLOTS) {
                 JsonArray types = new JsonArray();
-                for (JsonObject c : store.rows("calendars")) {
+                for (JsonObject c : ScheduleHandler.published(store, call.param("doctorId"), date, weekday)) {
                     String type = ServerStore.text(c, "advisoryType");
-                    if (same(c, "doctorId", call.param("doctorId")) && same(c, "dayOfWeek", String.valueOf(weekday)) && same(c, "timeType", slot)
+                    if (same(c, "timeType", slot)
                             && (call.param("advisoryType") == null || call.param("advisoryType").equals(type))) {
                         int booked = 0;
                         for (JsonObject a : store.rows("advisories")) {
