@@ -293,10 +293,10 @@ public class ScheduleActivity extends BasePullToFlushActivity implements OnClick
          maxVisiblePosition = visibleItemCount;
       }
       // Past the first row, the floating date shows the year and month of the top visible entry
-      // and the back-to-top button appears. At row 0 both are hidden. Assumes list positions match
-      // scheduleList indices.
+      // and the back-to-top button appears. At row 0 both are hidden. List position 0 is the
+      // pull-to-refresh header, so position n shows scheduleList index n - 1.
       if (firstVisibleItem != 0) {
-         ScheduleBean bean = scheduleList.get(firstVisibleItem);
+         ScheduleBean bean = scheduleList.get(firstVisibleItem - 1);
          dateText.setText(getString(R.string.year_month_format, bean.year, bean.month));
          dateText.setVisibility(View.VISIBLE);
          backTopButton.setVisibility(View.VISIBLE);
