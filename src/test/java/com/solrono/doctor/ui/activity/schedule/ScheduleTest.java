@@ -3,6 +3,7 @@ package com.solrono.doctor.ui.activity.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -267,6 +269,24 @@ public class ScheduleTest {
 		assertTrue(AppRunner.server().store("schedules").stream().anyMatch(p -> p.get("doctorId").getAsString().equals("DOC1402") && p.has("auto") && p.get("auto").getAsBoolean()));
 		week.findViewById(R.id.titlebar_left_imagebutton).performClick();
 		assertTrue(week.isFinishing());
+	}
+
+	@Test
+	public void aPeriodThatDoesNotEndAfterItStartsIsNotSaved() {
+		SchedulingActivity week = openTemplate(logIn("fangyl14", "pw141402"));
+		ListView days = (ListView) week.findViewById(R.id.lv_scheduling);
+		assertTrue(AppRunner.waitFor(() -> days.getChildCount() > 1, 10000));
+		days.getChildAt(1).findViewById(R.id.morn_view).performClick();
+		Activity set = AppRunner.follow();
+		assertEquals("周一上午出诊时间8:00 - 12:00", ((TextView) set.findViewById(R.id.time_title)).getText().toString());
+		((WheelView) set.findViewById(R.id.hour_end)).setCurrentItem(0);
+		assertEquals("周一上午出诊时间8:00 - 8:00", ((TextView) set.findViewById(R.id.time_title)).getText().toString());
+		Object before = AppRunner.server().lastRequest("doctor/calendar/setCalendar");
+		set.findViewById(R.id.saveview).performClick();
+		AppRunner.waitFor(() -> false, 500);
+		assertEquals("结束时间必须晚于开始时间", ShadowToast.getTextOfLatestToast());
+		assertFalse(set.isFinishing());
+		assertSame(before, AppRunner.server().lastRequest("doctor/calendar/setCalendar"));
 	}
 
 	@Test
