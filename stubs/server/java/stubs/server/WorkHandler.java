@@ -20,9 +20,10 @@ import static stubs.server.ReplacementServer.ok;
 /**
  * Rows: advisories {id, doctorId, userId, advisoryType, advisoryStatus (audited, inquired,
  * finished, closed), bookingStartTime "yyyy-MM-dd HH:mm:ss", timeType, commentLevel 0-5, summary,
- * ...ConsultationListItemInfo}; the published weekly calendars (ScheduleHandler); serviceBags
- * {doctorId or circleId, ...ServiceBagItem}; circles {doctorIds [..], ...CommunityListViewItemInfo};
- * accounts {ownerId, balance, cashOut, payPassword}; fans {doctorId, userId}.
+ * ...ConsultationListItemInfo}; calendars {doctorId, dayOfWeek 1=Sunday, timeType, advisoryType,
+ * count}; serviceBags {doctorId or circleId, ...ServiceBagItem}; circles {doctorIds [..],
+ * ...CommunityListViewItemInfo}; accounts {ownerId, balance, cashOut, payPassword}; fans
+ * {doctorId, userId}.
  */
 class WorkHandler {
 
