@@ -131,7 +131,7 @@ public class IndexHomeTest {
 		AppRunner.advance(1500);
 		Object[][] entries = {
 				{R.id.avatar_image, BaseInfoActivity.class, "linzy01"}, {R.id.index_ranking, RankingActivity.class, "脉象排名"},
-				{R.id.layout_Statistics, StatWorkMainActivity.class, "好评排名第1名"}, {R.id.layout_plan, ScheduleActivity.class, "08:00-12:00"},
+				{R.id.layout_Statistics, StatWorkMainActivity.class, "好评率"}, {R.id.layout_plan, ScheduleActivity.class, "08:00-12:00"},
 				{R.id.rb_index_my_service_radiobutton, ServiceBagMainActivity.class, "我的服务"},
 				{R.id.rb_index_xy_wallet_radiobutton, XYWalletIndexActivity.class, "我的钱包"},
 				{R.id.rb_index_patient_advisory_radiobutton, MyConsultationListActivity.class, "暂无待呼叫的咨询"},
