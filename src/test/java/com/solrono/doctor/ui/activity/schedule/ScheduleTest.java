@@ -126,7 +126,7 @@ public class ScheduleTest {
 	}
 
 	@Test
-	public void upcomingScheduleShowsBookedCountsRefreshesAndLoadsSevenMoreDays() throws Exception {
+	public void upcomingScheduleShowsBookedCountsRefreshesAndLoadsSevenMoreDays() {
 		Calendar day = day(day(1).get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 2 : 1);
 		String type = day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ? "outer_service" : "phone";
 		book("DOC1402", day, "09:00", type, "morning", "任嘉禾");
@@ -159,7 +159,7 @@ public class ScheduleTest {
 	}
 
 	@Test
-	public void periodDetailListsItsBookedSlotsAndFreeOnes() throws Exception {
+	public void periodDetailListsItsBookedSlotsAndFreeOnes() {
 		int next = 1;
 		// Monday, Wednesday and Friday afternoons take text consultations
 		while (day(next).get(Calendar.DAY_OF_WEEK) % 2 != 0) {
@@ -241,7 +241,7 @@ public class ScheduleTest {
 	}
 
 	@Test
-	public void weeklyTemplateSetsAPeriodAndBackWithChangesOffersToPublish() throws Exception {
+	public void weeklyTemplateSetsAPeriodAndBackWithChangesOffersToPublish() {
 		IndexActivity index = logIn("fangyl14", "pw141402");
 		index.findViewById(R.id.rb_index_my_service_radiobutton).performClick();
 		AppRunner.follow().findViewById(R.id.titlebar_right_imagebutton).performClick();
@@ -278,9 +278,9 @@ public class ScheduleTest {
 		assertTrue(AppRunner.waitFor(() -> days.getChildCount() > 1, 10000));
 		days.getChildAt(1).findViewById(R.id.morn_view).performClick();
 		Activity set = AppRunner.follow();
-		assertEquals("周一上午出诊时间8:00 - 12:00", ((TextView) set.findViewById(R.id.time_title)).getText().toString());
+		assertEquals("周一上午出诊时间 8:00 - 12:00", ((TextView) set.findViewById(R.id.time_title)).getText().toString());
 		((WheelView) set.findViewById(R.id.hour_end)).setCurrentItem(0);
-		assertEquals("周一上午出诊时间8:00 - 8:00", ((TextView) set.findViewById(R.id.time_title)).getText().toString());
+		assertEquals("周一上午出诊时间 8:00 - 8:00", ((TextView) set.findViewById(R.id.time_title)).getText().toString());
 		Object before = AppRunner.server().lastRequest("doctor/calendar/setCalendar");
 		set.findViewById(R.id.saveview).performClick();
 		AppRunner.waitFor(() -> false, 500);
