@@ -21,8 +21,10 @@ class ConsultationDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity,
                 ConsultationDetailsActivity.class);
         // The consultation is handed over through DoctorApplication before the activity starts.
-        // The intent carries only "StartState" = "HAS_CALL".
+        // The intent carries "StartState" = "HAS_CALL", the type and the id.
         intent.putExtra("StartState", "HAS_CALL");
+        intent.putExtra("type", "advisory");
+        intent.putExtra("id", info.consultationInfo.id);
         DoctorApplication.setConsultationItem(info.consultationInfo);
         adapter.activity.startActivity(intent);
     }

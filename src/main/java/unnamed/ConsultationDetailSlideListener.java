@@ -23,6 +23,8 @@ class ConsultationDetailSlideListener implements View.OnClickListener {
         // Does the same as ConsultationDetailClickListener. This one is attached to the row's
         // content area, the other to the call button area.
         intent.putExtra("StartState", "HAS_CALL");
+        intent.putExtra("type", "advisory");
+        intent.putExtra("id", info.consultationInfo.id);
         DoctorApplication.setConsultationItem(info.consultationInfo);
         adapter.activity.startActivity(intent);
     }

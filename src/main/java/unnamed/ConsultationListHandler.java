@@ -39,6 +39,7 @@ public class ConsultationListHandler extends Handler{
             		// into DoctorApplication.
             		ConsultationListItemInfo item = (ConsultationListItemInfo) msg.obj;
             		intent.putExtra("ConsultationListItemInfo", item);
+            		intent.putExtra("type", "advisory");
             		DoctorApplication.setConsultationItem(item);
             		activity.startActivity(intent);
             	}

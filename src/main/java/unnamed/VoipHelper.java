@@ -98,8 +98,6 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	
 	boolean inCall = false;
 
-	private long waitStartTime = 0;
-
 	private VoipSendMessageListener messageSendCallback = new VoipSendMessageListener(this);
 
 	private VoipCallListener voipCallListener;
@@ -741,23 +739,8 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	}
 	
 	public void sendToHandler(int type, Object object) {
-		// Polls every 80 ms for up to 3200 ms, about 40 tries, blocking the calling thread.
-		// Interrupts are swallowed and polling continues. If no handler appears, the message is
-		// dropped.
-		this.waitStartTime = System.currentTimeMillis();
-		// Callback 时，延迟等待handler from activity
-		while (this.handler == null && System.currentTimeMillis() - this.waitStartTime < 3200) {
-
-			Logger2.verbose("voipCall------------>" + "[sendTarget]",
-                    "[VoiceHelper] handler is null, activity maybe destory, wait...");
-
-			try {
-				Thread.sleep(80);
-			} catch (InterruptedException e) {
-
-			}
-		}
-
+		// A screen that set a handler gets the event as a message; without one the event goes on
+		// only to the registered callback, at once.
 		if (this.handler == null) {
 			Logger2.verbose("voipCall------------>" + "[sendTarget]",
                     "[VoiceHelper] handler is null, need adapter it.");

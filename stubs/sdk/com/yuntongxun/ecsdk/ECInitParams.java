@@ -87,6 +87,10 @@ public class ECInitParams {
 		this.pendingIntent = pendingIntent;
 	}
 
+	PendingIntent getPendingIntent() {
+		return pendingIntent;
+	}
+
 	/** Account, app key and token must be given, and the password for PASSWORD_AUTH. */
 	public boolean validate() {
 		if (isEmpty("userid") || isEmpty("appkey") || isEmpty("token")) {

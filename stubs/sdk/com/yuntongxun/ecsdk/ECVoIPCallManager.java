@@ -54,9 +54,13 @@ public class ECVoIPCallManager {
 		this.onVoIPListener = listener;
 	}
 
+	static String newCallId() {
+		return "call" + (++lastCallId);
+	}
+
 	/** Returns the new call's id. */
 	public String makeCall(CallType callType, String called) {
-		String callId = "call" + (++lastCallId);
+		String callId = newCallId();
 		postCallEvent(callId, ECCallState.ECCALL_PROCEEDING, 0);
 		postCallEvent(callId, ECCallState.ECCALL_ALERTING, 0);
 		postCallEvent(callId, ECCallState.ECCALL_ANSWERED, 0);

@@ -146,12 +146,13 @@ public class MyConsultationListActivity extends BaseFragmentActivity implements 
     }
 
     /**
-     * The item is stored in DoctorApplication before VoipCallOutActivity starts, because the
-     * Intent carries no extras.
+     * The item is stored in DoctorApplication before VoipCallOutActivity starts; the Intent
+     * carries only the type the privacy check goes by.
      */
     public void startVoipCall(ConsultationListItemInfo consultationInfo) {
         if (VoipHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS) {
             Intent intent = new Intent(this, VoipCallOutActivity.class);
+            intent.putExtra("type", "advisory");
             DoctorApplication.setConsultationItem(consultationInfo);
             startActivity(intent);
         } else {

@@ -454,6 +454,8 @@ public class VoipCallOutActivity extends BaseActivity implements GestureDetector
                 if (nextConsultationInfo != null) {
                     Intent intent = new Intent(this, ConsultationDetailsActivity.class);
                     intent.putExtra("StartState", "NOT_CALL");
+                    intent.putExtra("type", getIntent().getStringExtra("type"));
+                    intent.putExtra("id", nextConsultationInfo.id);
                     // The application-wide consultation item now holds the next consultation for
                     // whatever reads it after this point. This screen closes even when there is no
                     // next consultation.
@@ -849,6 +851,7 @@ public class VoipCallOutActivity extends BaseActivity implements GestureDetector
                 detailsOpened = true;
                 transitionPending = true;
                 Intent intent = new Intent(this, CallPhoneConsultationDetailsActivity.class);
+                intent.putExtra("type", getIntent().getStringExtra("type"));
                 startActivity(intent);
             }
         }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.solrono.doctor.ui.activity.consultation.MyConsultationListActivity;
+import com.solrono.doctor.ui.fragment.ConsultationHasCallFrament;
 import com.solrono.doctor.ui.fragment.ConsultationNotCallFrament;
 
 import java.util.ArrayList;
@@ -16,14 +17,14 @@ public class MyConsultationFragmentAdapter extends FragmentPagerAdapter{
 	
 	
 	/**
-	 * Holds a single page, so getCount is 1 and getItem only accepts position 0; any other
-	 * position throws from the list.
+	 * Holds the two pages the radio buttons select: not yet called (0) and called (1).
 	 */
 	public MyConsultationFragmentAdapter(MyConsultationListActivity a_context, FragmentManager fm) {
 		super(fm);
 		fragments = new ArrayList<>();
 		ConsultationNotCallFrament notRespond = new ConsultationNotCallFrament();
 		fragments.add(notRespond);
+		fragments.add(new ConsultationHasCallFrament());
 	}
 
 	@Override

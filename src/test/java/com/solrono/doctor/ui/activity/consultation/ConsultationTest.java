@@ -1,0 +1,148 @@
+package com.solrono.doctor.ui.activity.consultation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonObject;
+import com.solrono.doctor.AppRunner;
+import com.solrono.doctor.R;
+import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
+import com.solrono.doctor.ui.activity.IndexActivity;
+import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.fragment.BaseListFragment;
+import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.ReplacementServer;
+
+/** Consultations and calls: the list, details, patient archive, cancel, summary, calls out and in. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultationTest {
+
+	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+	private static ReplacementServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = AppRunner.server();
+	}
+
+	/** A doctor of the test's own; returns its id. */
+	private static String doctor(String login) {
+		return server.addDoctor(login, null, "pw123456", "方若川", "audited").get("id").getAsString();
+	}
+
+	/** A phone consultation a seeded patient booked with the doctor for a quarter of an hour from start. */
+	private static JsonObject book(String doctorId, String patientId, LocalDateTime start, String status) {
+		JsonObject a = new JsonObject();
+		a.addProperty("doctorId", doctorId);
+		a.addProperty("userId", patientId);
+		a.addProperty("advisoryType", "phone");
+		a.addProperty("advisoryStatus", status);
+		a.addProperty("bookingStartTime", start.format(TIME));
+		a.addProperty("bookingEndTime", start.plusMinutes(15).format(TIME));
+		a.addProperty("advisoryIllnessDescription", "胸闷气短，活动后加重。");
+		return server.add("advisories", a);
+	}
+
+	/** Logs in on the login screen and opens the consultations from the main screen. */
+	private static MyConsultationListActivity openList(String login) {
+		AppRunner.newProcess();
+		Activity sign = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
+		((EditText) sign.findViewById(R.id.login_username_edittext)).setText(login);
+		((EditText) sign.findViewById(R.id.login_password_edittext)).setText("pw123456");
+		sign.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppRunner.waitFor(sign::isFinishing, 10000));
+		IndexActivity index = (IndexActivity) AppRunner.follow();
+		AppRunner.advance(1500);
+		index.findViewById(R.id.rb_index_patient_advisory_radiobutton).performClick();
+		return (MyConsultationListActivity) AppRunner.follow();
+	}
+
+	private static BaseListFragment fragment(MyConsultationListActivity list, int tab) {
+		ViewPager pager = (ViewPager) list.findViewById(R.id.viewPager);
+		return (BaseListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+	}
+
+	/** The rows of a tab (0 to call, 1 called): a date for a header, else the patient's name. */
+	private static List<String> rows(MyConsultationListActivity list, int tab) {
+		View page = fragment(list, tab).getView();
+		ListAdapter adapter = ((PinnedSectionLoadListView) page.findViewById(R.id.consultation_list_view)).getRefreshableView().getAdapter();
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			Object row = adapter.getItem(i);
+			if (row instanceof ConsultationListViewItemInfo) {
+				ConsultationListViewItemInfo info = (ConsultationListViewItemInfo) row;
+				rows.add(info.ishead ? info.messageyeardate : info.consultationInfo.user.name);
+			}
+		}
+		return rows;
+	}
+
+	private static void comeBack(Activity a) {
+		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		host.callActivityOnPause(a);
+		host.callActivityOnResume(a);
+	}
+
+	@Test
+	public void upcomingListGroupsByDateCountsLateRowsPagesReloadsAndShowsTheCalledTab() {
+		String doc = doctor("fangrc01");
+		LocalDate tomorrow = LocalDate.now().plusDays(1);
+		book(doc, "PAT1101", LocalDateTime.now().minusHours(2), "audited");
+		book(doc, "PAT1102", LocalDateTime.now().minusMinutes(20), "audited");
+		for (int i = 0; i < 9; i++) {
+			book(doc, "PAT1103", tomorrow.atTime(8, 0).plusMinutes(30 * i), "audited");
+		}
+		book(doc, "PAT1104", tomorrow.plusDays(1).atTime(9, 0), "audited");
+		book(doc, "PAT1101", LocalDateTime.now().minusDays(1), "inquired");
+
+		MyConsultationListActivity list = openList("fangrc01");
+		// page 1: the ten earliest; the two past their time are counted, not listed
+		assertTrue(AppRunner.waitFor(() -> rows(list, 0).size() == 9, 10000));
+		assertEquals(tomorrow.toString(), rows(list, 0).get(0));
+		assertTrue(AppRunner.texts(list).contains("有2个咨询已超时未呼叫，点击查看"));
+		assertEquals("1", server.lastRequest("advisory/listByDoctor_v220").get("currentPage"));
+
+		fragment(list, 0).loadMore();
+		assertTrue(AppRunner.waitFor(() -> rows(list, 0).size() == 12, 10000));
+		assertEquals(tomorrow.plusDays(1).toString(), rows(list, 0).get(10));
+		assertEquals("孙雨桐", rows(list, 0).get(9));
+
+		// a booking made meanwhile shows when the screen comes back
+		book(doc, "PAT1104", tomorrow.atTime(7, 0), "audited");
+		comeBack(list);
+		assertTrue(AppRunner.waitFor(() -> "李国栋".equals(rows(list, 0).get(1)), 10000));
+
+		list.findViewById(R.id.consultation_over_time_layout).performClick();
+		assertEquals(Arrays.asList(LocalDate.now().toString(), "王晓岚", "赵明川", tomorrow.toString(), "李国栋"), rows(list, 0).subList(0, 5));
+		assertFalse(AppRunner.texts(list).contains("有2个咨询已超时未呼叫，点击查看"));
+
+		list.findViewById(R.id.button2).performClick();
+		assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
+		assertEquals(Arrays.asList(LocalDate.now().minusDays(1).toString(), "王晓岚"), rows(list, 1));
+	}
+}
