@@ -12,15 +12,21 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
+import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.fragment.BaseListFragment;
+import com.solrono.doctor.ui.view.TitleBar;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 
 import org.junit.BeforeClass;
@@ -70,10 +76,14 @@ public class ConsultationTest {
 
 	/** Logs in on the login screen and opens the consultations from the main screen. */
 	private static MyConsultationListActivity openList(String login) {
+		return openList(login, "pw123456");
+	}
+
+	private static MyConsultationListActivity openList(String login, String password) {
 		AppRunner.newProcess();
 		Activity sign = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
 		((EditText) sign.findViewById(R.id.login_username_edittext)).setText(login);
-		((EditText) sign.findViewById(R.id.login_password_edittext)).setText("pw123456");
+		((EditText) sign.findViewById(R.id.login_password_edittext)).setText(password);
 		sign.findViewById(R.id.btn_login).performClick();
 		assertTrue(AppRunner.waitFor(sign::isFinishing, 10000));
 		IndexActivity index = (IndexActivity) AppRunner.follow();
@@ -100,6 +110,22 @@ public class ConsultationTest {
 			}
 		}
 		return rows;
+	}
+
+	/** Taps the part of a list row with this id (the row at this adapter position) and returns the screen it opens. */
+	private static Activity tapRow(MyConsultationListActivity list, int tab, int position, int part) {
+		AppRunner.advance(500);
+		ListView rows = ((PinnedSectionLoadListView) fragment(list, tab).getView().findViewById(R.id.consultation_list_view)).getRefreshableView();
+		rows.getChildAt(position + rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(part).performClick();
+		return AppRunner.follow();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static boolean shown(Activity a, int id) {
+		return a.findViewById(id).isShown();
 	}
 
 	private static void comeBack(Activity a) {
@@ -144,5 +170,36 @@ public class ConsultationTest {
 		list.findViewById(R.id.button2).performClick();
 		assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
 		assertEquals(Arrays.asList(LocalDate.now().minusDays(1).toString(), "王晓岚"), rows(list, 1));
+	}
+
+	@Test
+	public void detailsShowTheBookingRecordsAndPatientWithTheButtonsOfItsStatus() {
+		MyConsultationListActivity list = openList("chenjh11", "call1111");
+		list.findViewById(R.id.button2).performClick();
+		assertTrue(AppRunner.waitFor(() -> rows(list, 1).contains("王晓岚"), 10000));
+		Activity details = tapRow(list, 1, rows(list, 1).indexOf("王晓岚"), R.id.callover_patient_up_layout);
+		AppRunner.advance(500);
+		assertTrue(AppRunner.texts(details).containsAll(Arrays.asList("2016-05-10 09:00", "昆明翠湖医院", "心内科", "05月10日 09:02", "通话6分25秒")));
+		assertTrue(text(details, R.id.illness_description_text).startsWith("病情描述：最近一周早晨头晕"));
+		assertEquals(2, ((GridView) details.findViewById(R.id.layout_grid_view)).getCount());
+		assertTrue(shown(details, R.id.details_consultation_cancel_text) && shown(details, R.id.details_consultation_write_remarks_text));
+		assertEquals("无法拨打", text(details, R.id.details_consultation_call_phone_text));
+
+		((GridView) details.findViewById(R.id.layout_grid_view)).getChildAt(1).findViewById(R.id.img_grid_view_item_pic).performClick();
+		assertTrue(shown(details, R.id.layout_consultation_details_photo_preview));
+		details.onBackPressed();
+		assertFalse(shown(details, R.id.layout_consultation_details_photo_preview));
+
+		((TitleBar) details.findViewById(R.id.titlebar)).getCenterTextView().performClick();
+		assertTrue(AppRunner.texts(details).containsAll(Arrays.asList("女", "46岁", "162cm", "58kg", "1次", "高血压，冠心病", "硝苯地平缓释片")));
+
+		// a new process has lost the shared item: the screen loads the consultation by the id the row gave
+		DoctorApplication.setConsultationItem(null);
+		Activity finished = AppRunner.start(new Intent(details.getIntent()).putExtra("id", "ADV1103"));
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(finished).contains("医生讲解很耐心，谢谢！"), 10000));
+		assertEquals("ADV1103", server.lastRequest("advisory/detail").get("id"));
+		assertTrue(AppRunner.texts(finished).containsAll(Arrays.asList("规律作息，少食辛辣。", "修改小结")));
+		assertEquals(5, ((RatingBar) finished.findViewById(R.id.score_bar)).getProgress());
+		assertFalse(shown(finished, R.id.details_consultation_cancel_text) || shown(finished, R.id.details_consultation_call_phone_text));
 	}
 }
