@@ -14,8 +14,9 @@ import static stubs.server.ReplacementServer.fail;
 import static stubs.server.ReplacementServer.ok;
 
 /**
- * Rows: patients {id, name, gender, age, height, weight, cellphone, headUrl, healthInfo
- * {user_health, health_chronic_disease, take_drug: [{name, healthVaule, text}]}}; advisories (see
+ * Rows: users (patients, as ReportHandler keeps them) {id, name, gender, age, height, weight,
+ * cellphone, headUrl, healthInfo {user_health, health_chronic_disease, take_drug: [{name,
+ * healthVaule, text}]}}; advisories (see
  * WorkHandler) with bookingEndTime, revocationReason; voipRecords {advisoryId, caller, called,
  * starttime_Date, duration}. An advisory goes out with its patient (user, userCellphone), its call
  * records and its call status against now: going (more than 15 min before the booking), nowpre,
@@ -127,7 +128,7 @@ class ConsultationHandler {
 
     /** Adds to a copy of an advisory what the app reads with it: patient, phone, call records, call status. */
     private JsonObject view(JsonObject a) {
-        JsonObject patient = store.find("patients", "id", ServerStore.text(a, "userId"));
+        JsonObject patient = store.find("users", "id", ServerStore.text(a, "userId"));
         if (patient != null) {
             JsonObject user = patient.deepCopy();
             user.addProperty("userId", ServerStore.text(patient, "id"));

@@ -3,6 +3,7 @@ package com.solrono.doctor.ui.activity.consultation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
@@ -22,9 +23,11 @@ import com.google.gson.JsonObject;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
+import com.solrono.doctor.bean.consultation.PrivacyInfoResultBean;
 import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.activity.report.PersonalTabActivity;
 import com.solrono.doctor.ui.fragment.BaseListFragment;
 import com.solrono.doctor.ui.view.TitleBar;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -201,5 +205,30 @@ public class ConsultationTest {
 		assertTrue(AppRunner.texts(finished).containsAll(Arrays.asList("规律作息，少食辛辣。", "修改小结")));
 		assertEquals(5, ((RatingBar) finished.findViewById(R.id.score_bar)).getProgress());
 		assertFalse(shown(finished, R.id.details_consultation_cancel_text) || shown(finished, R.id.details_consultation_call_phone_text));
+	}
+
+	@Test
+	public void patientArchiveOpensWithTheTabsThePatientAllowsOrSaysNoneIs() {
+		MyConsultationListActivity list = openList("chenjh11", "call1111");
+		list.findViewById(R.id.button2).performClick();
+		assertTrue(AppRunner.waitFor(() -> rows(list, 1).contains("王晓岚") && rows(list, 1).contains("赵明川"), 10000));
+		Activity details = tapRow(list, 1, rows(list, 1).indexOf("王晓岚"), R.id.callover_patient_up_layout);
+		assertTrue(AppRunner.waitFor(() -> server.lastRequest("user/queryPrivacySetting") != null
+				&& "PAT1101".equals(server.lastRequest("user/queryPrivacySetting").get("userId")), 10000));
+		details.findViewById(R.id.see_health_archives_text).performClick();
+		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
+		Intent archive = shadowOf(AppRunner.app()).getNextStartedActivity();
+		assertEquals(PersonalTabActivity.class.getName(), archive.getComponent().getClassName());
+		assertEquals("PAT1101", archive.getStringExtra("id"));
+		PrivacyInfoResultBean.PrivacyInfoBean allowed = (PrivacyInfoResultBean.PrivacyInfoBean) archive.getSerializableExtra("content");
+		assertTrue(allowed.healthTrend && allowed.healthReport && !allowed.healthRecord && !allowed.detectionRecord);
+		assertEquals("advisory", server.lastRequest("user/queryPrivacySetting").get("authType"));
+
+		details.finish();
+		Activity none = tapRow(list, 1, rows(list, 1).indexOf("赵明川"), R.id.callover_patient_up_layout);
+		assertTrue(AppRunner.waitFor(() -> "PAT1102".equals(server.lastRequest("user/queryPrivacySetting").get("userId")), 10000));
+		none.findViewById(R.id.see_health_archives_text).performClick();
+		assertTrue(AppRunner.waitFor(() -> "没有查看该用户健康档案的权限".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertEquals(null, shadowOf(AppRunner.app()).getNextStartedActivity());
 	}
 }
