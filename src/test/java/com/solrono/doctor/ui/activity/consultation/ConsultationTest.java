@@ -37,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -230,5 +232,28 @@ public class ConsultationTest {
 		none.findViewById(R.id.see_health_archives_text).performClick();
 		assertTrue(AppRunner.waitFor(() -> "没有查看该用户健康档案的权限".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertEquals(null, shadowOf(AppRunner.app()).getNextStartedActivity());
+	}
+
+	@Test
+	public void cancellingAsksAReasonAndConfirmationThenClosesItOnTheServerAndDropsItFromTheList() {
+		String doc = doctor("fangrc04");
+		JsonObject booked = book(doc, "PAT1102", LocalDate.now().plusDays(1).atTime(10, 0), "audited");
+		MyConsultationListActivity list = openList("fangrc04");
+		assertTrue(AppRunner.waitFor(() -> rows(list, 0).contains("赵明川"), 10000));
+		Activity details = tapRow(list, 0, 1, R.id.my_consultation_call_phone_layout);
+		assertTrue(shown(details, R.id.details_consultation_cancel_text) && !shown(details, R.id.details_consultation_write_remarks_text));
+		assertEquals("未到时间", text(details, R.id.details_consultation_call_phone_text));
+
+		details.findViewById(R.id.details_consultation_cancel_text).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(details::isFinishing, 10000));
+		assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("closed", booked.get("advisoryStatus").getAsString());
+		assertEquals("患者要求取消", booked.get("revocationReason").getAsString());
+		assertEquals(doc, booked.get("updaterId").getAsString());
+
+		comeBack(list);
+		assertTrue(AppRunner.waitFor(() -> rows(list, 0).isEmpty() && AppRunner.texts(list).contains("暂无待呼叫的咨询"), 10000));
 	}
 }
