@@ -11,6 +11,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -103,19 +104,29 @@ public class ConsultationTest {
 		return (BaseListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
 	}
 
-	/** The rows of a tab (0 to call, 1 called): a date for a header, else the patient's name. */
+	/** The list's adapter of a tab (0 to call, 1 called). */
+	private static ListAdapter adapter(MyConsultationListActivity list, int tab) {
+		return ((PinnedSectionLoadListView) fragment(list, tab).getView().findViewById(R.id.consultation_list_view)).getRefreshableView().getAdapter();
+	}
+
+	/** The rows of a tab: a date for a header, else the patient's name. */
 	private static List<String> rows(MyConsultationListActivity list, int tab) {
-		View page = fragment(list, tab).getView();
-		ListAdapter adapter = ((PinnedSectionLoadListView) page.findViewById(R.id.consultation_list_view)).getRefreshableView().getAdapter();
 		List<String> rows = new ArrayList<String>();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			Object row = adapter.getItem(i);
-			if (row instanceof ConsultationListViewItemInfo) {
-				ConsultationListViewItemInfo info = (ConsultationListViewItemInfo) row;
-				rows.add(info.ishead ? info.messageyeardate : info.consultationInfo.user.name);
-			}
+		for (ConsultationListViewItemInfo info : items(list, tab)) {
+			rows.add(info.ishead ? info.messageyeardate : info.consultationInfo.user.name);
 		}
 		return rows;
+	}
+
+	private static List<ConsultationListViewItemInfo> items(MyConsultationListActivity list, int tab) {
+		ListAdapter adapter = adapter(list, tab);
+		List<ConsultationListViewItemInfo> items = new ArrayList<ConsultationListViewItemInfo>();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			if (adapter.getItem(i) instanceof ConsultationListViewItemInfo) {
+				items.add((ConsultationListViewItemInfo) adapter.getItem(i));
+			}
+		}
+		return items;
 	}
 
 	/** Taps the part of a list row with this id (the row at this adapter position) and returns the screen it opens. */
@@ -255,5 +266,40 @@ public class ConsultationTest {
 
 		comeBack(list);
 		assertTrue(AppRunner.waitFor(() -> rows(list, 0).isEmpty() && AppRunner.texts(list).contains("暂无待呼叫的咨询"), 10000));
+	}
+
+	@Test
+	public void summaryIsWrittenThenAmendedOnTheServerShownOnTheDetailsAndBackAsksFirst() {
+		String doc = doctor("fangrc05");
+		JsonObject called = book(doc, "PAT1103", LocalDateTime.now().minusHours(3), "inquired");
+		MyConsultationListActivity list = openList("fangrc05");
+		list.findViewById(R.id.button2).performClick();
+		assertTrue(AppRunner.waitFor(() -> rows(list, 1).contains("孙雨桐"), 10000));
+		Activity details = tapRow(list, 1, 1, R.id.callover_patient_up_layout);
+		details.findViewById(R.id.details_consultation_write_remarks_text).performClick();
+		Activity write = AppRunner.follow();
+		assertTrue(details.isFinishing());
+		((EditText) write.findViewById(R.id.etxt_medical_apply_last_visit)).setText("多休息，两周后复诊。");
+		write.findViewById(R.id.titlebar_right_btn).performClick();
+		assertTrue(AppRunner.waitFor(write::isFinishing, 10000));
+		assertEquals("多休息，两周后复诊。", called.get("summary").getAsString());
+
+		comeBack(list);
+		Object written = items(list, 1).get(1).consultationInfo;
+		assertTrue(AppRunner.waitFor(() -> items(list, 1).size() == 2 && items(list, 1).get(1).consultationInfo != written, 10000));
+		details = tapRow(list, 1, 1, R.id.callover_patient_up_layout);
+		assertEquals("多休息，两周后复诊。", text(details, R.id.txt_remark));
+		assertEquals("修改小结", text(details, R.id.details_consultation_write_remarks_text));
+		details.findViewById(R.id.details_consultation_write_remarks_text).performClick();
+		Activity amend = AppRunner.follow();
+		EditText box = (EditText) amend.findViewById(R.id.etxt_medical_apply_last_visit);
+		assertEquals("多休息，两周后复诊。", box.getText().toString());
+		box.setText("多休息，一周后复诊。");
+		amend.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+		assertFalse(amend.isFinishing());
+		amend.findViewById(R.id.titlebar_right_btn).performClick();
+		assertTrue(AppRunner.waitFor(amend::isFinishing, 10000));
+		assertEquals("多休息，一周后复诊。", called.get("summary").getAsString());
 	}
 }
