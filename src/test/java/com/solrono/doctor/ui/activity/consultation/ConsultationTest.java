@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGestureDetector;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -48,8 +51,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.ReplacementServer;
+import unnamed.VoipHelper;
 
 /** Consultations and calls: the list, details, patient archive, cancel, summary, calls out and in. */
 @RunWith(RobolectricTestRunner.class)
@@ -301,5 +306,93 @@ public class ConsultationTest {
 		amend.findViewById(R.id.titlebar_right_btn).performClick();
 		assertTrue(AppRunner.waitFor(amend::isFinishing, 10000));
 		assertEquals("多休息，一周后复诊。", called.get("summary").getAsString());
+	}
+
+	/** Waits until the call screen shows the call connected. */
+	private static boolean connected(Activity call) {
+		return AppRunner.waitFor(() -> "通话中".equals(text(call, R.id.call_out_tv_call_state_tips)) && shown(call, R.id.call_out_tv_talk_time_tips_text), 10000);
+	}
+
+	@Test
+	public void phoningBindsTheCallConnectsItAndAfterHangUpOffersTheNextPatientCallAgainCancelAndSummary() {
+		String doc = doctor("fangrc06");
+		JsonObject now = book(doc, "PAT1104", LocalDateTime.now().minusMinutes(5), "audited");
+		JsonObject next = book(doc, "PAT1101", LocalDateTime.now().plusMinutes(10), "audited");
+		MyConsultationListActivity list = openList("fangrc06");
+		assertTrue(AppRunner.waitFor(() -> rows(list, 0).contains("李国栋"), 10000));
+		Activity call = tapRow(list, 0, 1, R.id.notcall_call_phone_text);
+		assertEquals("advisory", call.getIntent().getStringExtra("type"));
+		assertTrue(connected(call));
+		Map<String, String> bind = server.lastRequest("voip/bind");
+		assertEquals(now.get("id").getAsString(), bind.get("advisoryId"));
+		assertEquals("13911001104", bind.get("called"));
+		assertEquals(server.store("voipAccounts").stream().filter(v -> doc.equals(v.get("doctorId").getAsString())).findFirst().get().get("voipAccount").getAsString(), bind.get("caller"));
+		// the host reports the window not shown, so the chronometer's own ticks stay off: tick it as a phone's would
+		Chronometer timer = (Chronometer) call.findViewById(R.id.call_out_tv_talk_time_tips);
+		AppRunner.advance(2500);
+		timer.getOnChronometerTickListener().onChronometerTick(timer);
+		assertEquals("通话时长：00分02秒", text(call, R.id.call_out_tv_talk_time_tips_text));
+		call.findViewById(R.id.call_out_speaker_open_flag).performClick();
+		call.findViewById(R.id.call_out_mute_flag).performClick();
+		assertTrue(VoipHelper.isLoudSpeakerOn() && VoipHelper.isMuted());
+		assertEquals("关闭免提", text(call, R.id.call_out_speaker_open_flag));
+		assertEquals("取消静音", text(call, R.id.call_out_mute_flag));
+
+		// the illness text flung up opens the call details, which check privacy by the type
+		// (Robolectric's GestureDetector records the touch; the fling it stands for goes to the screen's listener)
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 300, 0);
+		call.dispatchTouchEvent(down);
+		shadowOf(ShadowGestureDetector.getLastActiveDetector()).getListener()
+				.onFling(down, MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 160, 250, 0), 0, -1500);
+		Activity sheet = AppRunner.follow();
+		assertTrue(sheet instanceof CallPhoneConsultationDetailsActivity);
+		assertEquals("advisory", sheet.getIntent().getStringExtra("type"));
+		sheet.finish();
+
+		call.findViewById(R.id.call_out_btn_hangup_call).performClick();
+		assertTrue(AppRunner.waitFor(() -> "王晓岚".equals(text(call, R.id.tv_call_next_patient_name)), 10000));
+		assertEquals("通话结束", text(call, R.id.call_out_tv_call_state_tips));
+		assertEquals("inquired", now.get("advisoryStatus").getAsString());
+		assertEquals("NEXT", text(call, R.id.call_next_patient_text));
+
+		// call again, not twice within 2.5 s
+		call.findViewById(R.id.voip_consultation_call_again_text).performClick();
+		assertTrue(connected(call));
+		call.findViewById(R.id.voip_consultation_call_again_text).performClick();
+		assertEquals("拨号频率过高，请稍后再拨！", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, server.store("voipRecords").stream().filter(r -> now.get("id").equals(r.get("advisoryId"))).count());
+		call.findViewById(R.id.call_out_btn_hangup_call).performClick();
+
+		// the next patient's details, called from there, then cancelled after hang-up
+		call.findViewById(R.id.call_next_patient_text).performClick();
+		Activity details = AppRunner.follow();
+		assertEquals(next.get("id").getAsString(), details.getIntent().getStringExtra("id"));
+		assertEquals("advisory", details.getIntent().getStringExtra("type"));
+		details.findViewById(R.id.details_consultation_call_phone_text).performClick();
+		Activity call2 = AppRunner.follow();
+		assertEquals("advisory", call2.getIntent().getStringExtra("type"));
+		assertTrue(connected(call2));
+		call2.findViewById(R.id.call_out_btn_hangup_call).performClick();
+		assertTrue(AppRunner.waitFor(() -> shown(call2, R.id.call_out_view_hangup_layout), 10000));
+		call2.findViewById(R.id.voip_consultation_cancel_text).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(call2::isFinishing, 10000));
+		assertEquals("closed", next.get("advisoryStatus").getAsString());
+		assertEquals("患者未接听", next.get("revocationReason").getAsString());
+
+		// the first patient is on the called tab now: call again from there, then write the summary
+		comeBack(list);
+		list.findViewById(R.id.button2).performClick();
+		assertTrue(AppRunner.waitFor(() -> rows(list, 1).contains("李国栋"), 10000));
+		AppRunner.advance(1000);
+		Activity call3 = tapRow(list, 1, 1, R.id.callover_consultation_call_again_layout);
+		assertTrue(connected(call3));
+		call3.findViewById(R.id.call_out_btn_hangup_call).performClick();
+		call3.findViewById(R.id.voip_consultation_write_remarks_text).performClick();
+		Activity write = AppRunner.follow();
+		assertEquals("VoipCallPhone", write.getIntent().getStringExtra("startType"));
+		write.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.yes_no_text)).getText().toString().contains("诊后小结尚未提交"));
 	}
 }
