@@ -23,6 +23,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.yuntongxun.ecsdk.ECDevice;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
@@ -394,5 +395,37 @@ public class ConsultationTest {
 		assertEquals("VoipCallPhone", write.getIntent().getStringExtra("startType"));
 		write.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.yes_no_text)).getText().toString().contains("诊后小结尚未提交"));
+	}
+
+	@Test
+	public void incomingCallOpensTheCallScreenToAcceptOrRejectAndHangUp() {
+		doctor("fangrc07");
+		openList("fangrc07");
+		AppRunner.advance(500);
+		String callId = ECDevice.ringIn("13911001101");
+		AppRunner.advance(100);
+		Activity ringing = AppRunner.follow();
+		assertTrue(ringing instanceof VoipCallInActivity);
+		assertEquals(callId, ringing.getIntent().getStringExtra("com.ccp.phone.callId"));
+		assertTrue(AppRunner.texts(ringing).contains("13911001101") && shown(ringing, R.id.fl_callin_opr));
+		ringing.findViewById(R.id.iv_callin_accept).performClick();
+		assertTrue(shown(ringing, R.id.view_call_layout) && !shown(ringing, R.id.fl_callin_opr));
+		assertEquals("通话中", text(ringing, R.id.tv_call_state_tips));
+		ringing.findViewById(R.id.speaker_open_flag).performClick();
+		ringing.findViewById(R.id.mute_flag).performClick();
+		assertTrue(VoipHelper.isLoudSpeakerOn() && VoipHelper.isMuted());
+		assertEquals("关闭免提", text(ringing, R.id.speaker_open_flag));
+		assertEquals("取消静音", text(ringing, R.id.mute_flag));
+		ringing.findViewById(R.id.btn_hangup_call).performClick();
+		assertEquals("通话结束", text(ringing, R.id.tv_call_state_tips));
+		AppRunner.advance(600);
+		assertTrue(ringing.isFinishing());
+
+		ECDevice.ringIn("13911001102");
+		AppRunner.advance(100);
+		Activity second = AppRunner.follow();
+		second.findViewById(R.id.iv_callin_reject).performClick();
+		AppRunner.advance(600);
+		assertTrue(second.isFinishing());
 	}
 }
