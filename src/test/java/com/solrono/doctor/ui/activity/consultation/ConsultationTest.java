@@ -428,4 +428,34 @@ public class ConsultationTest {
 		AppRunner.advance(600);
 		assertTrue(second.isFinishing());
 	}
+
+	@Test
+	public void callsOutsideTheirTimeAndConsultationsClosedMeanwhileAreRefused() {
+		String doc = doctor("fangrc08");
+		book(doc, "PAT1101", LocalDate.now().plusDays(1).atTime(9, 0), "audited");
+		JsonObject closing = book(doc, "PAT1102", LocalDateTime.now().plusMinutes(5), "audited");
+		MyConsultationListActivity list = openList("fangrc08");
+		assertTrue(AppRunner.waitFor(() -> rows(list, 0).size() == 4, 10000));
+		// too early: a hint, no call
+		tapRow(list, 0, 3, R.id.notcall_call_phone_text);
+		assertEquals("未到预约时间，请稍后再拨", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(AppRunner.app()).getNextStartedActivity());
+
+		// the patient cancelled meanwhile: the server refuses the cancel and the call, and names the next patient
+		Activity details = tapRow(list, 0, 1, R.id.my_consultation_call_phone_layout);
+		closing.addProperty("advisoryStatus", "closed");
+		details.findViewById(R.id.details_consultation_cancel_text).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(() -> "取消失败！".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(details.isFinishing());
+		details.findViewById(R.id.details_consultation_call_phone_text).performClick();
+		Activity call = AppRunner.follow();
+		assertTrue(AppRunner.waitFor(() -> "呼叫失败".equals(text(call, R.id.call_out_tv_call_state_tips)), 10000));
+		assertTrue(AppRunner.waitFor(() -> server.lastRequest("advisory/getNextAudited_v220") != null
+				&& closing.get("id").getAsString().equals(server.lastRequest("advisory/getNextAudited_v220").get("currentAdvId")), 10000));
+		assertEquals("false", server.lastRequest("advisory/getNextAudited_v220").get("successCall"));
+		assertTrue(AppRunner.waitFor(() -> "王晓岚".equals(text(call, R.id.tv_call_next_patient_name)), 10000));
+		assertEquals(0, server.store("voipRecords").stream().filter(r -> closing.get("id").equals(r.get("advisoryId"))).count());
+	}
 }
