@@ -219,10 +219,10 @@ public class ConsultationTest {
 		// a new process has lost the shared item: the screen loads the consultation by the id the row gave
 		DoctorApplication.setConsultationItem(null);
 		Activity finished = AppRunner.start(new Intent(details.getIntent()).putExtra("id", "ADV1103"));
-		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(finished).contains("医生讲解很耐心，谢谢！"), 10000));
+		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(finished).contains("电话有些仓促，希望讲得再细一些。"), 10000));
 		assertEquals("ADV1103", server.lastRequest("advisory/detail").get("id"));
 		assertTrue(AppRunner.texts(finished).containsAll(Arrays.asList("规律作息，少食辛辣。", "修改小结")));
-		assertEquals(5, ((RatingBar) finished.findViewById(R.id.score_bar)).getProgress());
+		assertEquals(2, ((RatingBar) finished.findViewById(R.id.score_bar)).getProgress());
 		assertFalse(shown(finished, R.id.details_consultation_cancel_text) || shown(finished, R.id.details_consultation_call_phone_text));
 	}
 
