@@ -41,7 +41,7 @@ public class ReplacementServer implements HttpHandler {
     public static final String VERSION_BASE = "http://dev.version.cloudhub.example/";
     public static final int OK = 2000;
 
-    /** One endpoint: takes the call, answers an envelope. */
+    /** One endpoint: takes the call, answers an envelope (or {"html": page} for a page). */
     interface Route {
         JsonObject handle(Call call);
     }
@@ -291,6 +291,15 @@ public class ReplacementServer implements HttpHandler {
                 store.recordRequest(path, call.params);
                 answer = route.handle(call);
             }
+            if (answer.has("html")) {
+                // a page (for the app's WebViews) rather than an envelope
+                byte[] page = answer.get("html").getAsString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.getResponseBody().close();
+                return;
+            }
             reply(exchange, 200, answer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -410,6 +419,7 @@ public class ReplacementServer implements HttpHandler {
         if (p.endsWith(".png")) return "image/png";
         if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
         if (p.endsWith(".apk")) return "application/vnd.android.package-archive";
+        if (p.endsWith(".html")) return "text/html;charset=UTF-8";
         return "application/octet-stream";
     }
 
