@@ -58,12 +58,10 @@ public class RegisterTest {
 		assertTrue(AppRunner.waitFor(register::isFinishing, 10000));
 		BaseInfoActivity info = (BaseInfoActivity) AppRunner.follow();
 		assertEquals("create_base_info", info.getIntent().getStringExtra("create_or_update_base_info"));
-		// the department picker waits (polling each 100 ms) for the list the screen asks for at start
+		// the department picker opens once the list the screen asks for at start is there
+		assertTrue(AppRunner.waitFor(() -> info.getDepartmentNames() != null, 10000));
 		info.findViewById(R.id.lay_department).performClick();
-		assertTrue(AppRunner.waitFor(() -> {
-			AppRunner.advance(100);
-			return ShadowAlertDialog.getLatestAlertDialog() != null;
-		}, 10000));
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 		assertArrayEquals(new CharSequence[] {"内科", "外科", "中医科"}, shadowOf(picker).getItems());
 		return info;
