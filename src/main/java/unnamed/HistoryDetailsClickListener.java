@@ -19,10 +19,11 @@ class HistoryDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The item goes through DoctorApplication.setConsultationItem, not the intent, and must be
-        // set before startActivity. The extras tag the launch as HISTORY_CALL and advisory.
+        // set before startActivity. The extras tag the launch as HISTORY_CALL and advisory, with its id.
         Intent intent = new Intent(this.owner.activity, ConsultationDetailsActivity.class);
         intent.putExtra("StartState", "HISTORY_CALL");
         intent.putExtra("type", "advisory");
+        intent.putExtra("id", this.item.consultationInfo.id);
         DoctorApplication.setConsultationItem(this.item.consultationInfo);
         this.owner.activity.startActivity(intent);
     }

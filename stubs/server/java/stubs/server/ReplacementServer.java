@@ -67,7 +67,7 @@ public class ReplacementServer implements HttpHandler {
     }
 
     /** The data files the store is seeded from: the shared one, then one per area. */
-    private static final String[] SEEDS = {"seed.json", "seed-account.json", "seed-profile.json", "seed-reports.json",
+    private static final String[] SEEDS = {"seed.json", "seed-profile.json", "seed-reports.json",
             "seed-consultations.json", "seed-history.json", "seed-wallet.json", "seed-schedule.json", "seed-servicebags.json",
             "seed-community.json"};
 

@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.solrono.doctor.ui.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +71,19 @@ public final class AppRunner {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** A new process logs in on the login screen; returns the screen the app opens then. */
+	public static Activity logIn(String account, String password) {
+		newProcess();
+		Activity login = start(new Intent(app(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
+		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		if (!waitFor(login::isFinishing, 10000)) {
+			throw new AssertionError("the login screen stays");
+		}
+		return follow();
 	}
 
 	/** Starts the activity the app asked for last, or returns null when it asked for none. */

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.baidu.android.pushservice.PushManager;
@@ -67,13 +66,7 @@ public class IndexHomeTest {
 
 	/** Logs in on the login screen (a new process) and returns the main screen the app opens. */
 	public static IndexActivity logIn(String account, String password) {
-		AppRunner.newProcess();
-		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
-		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
-		login.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		return (IndexActivity) AppRunner.follow();
+		return (IndexActivity) AppRunner.logIn(account, password);
 	}
 
 	private static JsonObject json(String text) {

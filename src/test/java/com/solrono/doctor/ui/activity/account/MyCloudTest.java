@@ -84,12 +84,7 @@ public class MyCloudTest {
 		voip.setAccessible(true);
 		voip.set(null, null);
 		ECDevice.unInitial();
-		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
-		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
-		login.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		IndexActivity index = (IndexActivity) AppRunner.follow();
+		IndexActivity index = (IndexActivity) AppRunner.logIn(account, password);
 		AppRunner.advance(1500);
 		index.findViewById(R.id.rb_index_my_xy_radiobutton).performClick();
 		return (MyCloudActivity) AppRunner.follow();

@@ -30,7 +30,6 @@ import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.consultation.PrivacyInfoResultBean;
 import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.activity.report.PersonalTabActivity;
 import com.solrono.doctor.ui.fragment.BaseListFragment;
 import com.solrono.doctor.ui.view.TitleBar;
@@ -93,13 +92,7 @@ public class ConsultationTest {
 	}
 
 	private static MyConsultationListActivity openList(String login, String password) {
-		AppRunner.newProcess();
-		Activity sign = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) sign.findViewById(R.id.login_username_edittext)).setText(login);
-		((EditText) sign.findViewById(R.id.login_password_edittext)).setText(password);
-		sign.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(sign::isFinishing, 10000));
-		IndexActivity index = (IndexActivity) AppRunner.follow();
+		IndexActivity index = (IndexActivity) AppRunner.logIn(login, password);
 		AppRunner.advance(1500);
 		index.findViewById(R.id.rb_index_patient_advisory_radiobutton).performClick();
 		return (MyConsultationListActivity) AppRunner.follow();

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -27,7 +26,6 @@ import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.consultation.ConsultationDetailsActivity;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.CustomCalendarView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
@@ -68,13 +66,7 @@ public class HistoryConsultationTest {
 					+ "',user:{id:'" + a[0] + "',name:'" + a[1] + "',gender:male},bookingStartTime:'" + a[2] + "',advisoryStatus:" + a[3]
 					+ ",commentLevel:" + a[4] + ",summary:'" + a[5] + "',advisoryIllnessDescription:'" + a[6] + "',voipRecordList:[]}").getAsJsonObject());
 		}
-		AppRunner.newProcess();
-		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
-		((EditText) login.findViewById(R.id.login_password_edittext)).setText("pw1212");
-		login.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		IndexActivity index = (IndexActivity) AppRunner.follow();
+		IndexActivity index = (IndexActivity) AppRunner.logIn(account, "pw1212");
 		AppRunner.advance(1500);
 		shadowOf(AppRunner.app()).clearNextStartedActivities();
 		index.findViewById(R.id.rb_index_advisory_history_radiobutton).performClick();
@@ -227,6 +219,7 @@ public class HistoryConsultationTest {
 		Intent details = shadowOf(list).getNextStartedActivity();
 		assertEquals(ConsultationDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("HISTORY_CALL", details.getStringExtra("StartState"));
+		assertEquals(DoctorApplication.getConsultationItem().id, details.getStringExtra("id"));
 		assertEquals("以后2", DoctorApplication.getConsultationItem().advisoryIllnessDescription);
 	}
 

@@ -17,7 +17,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.IndexActivity;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.CustomCalendarView;
 import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
 
@@ -56,13 +54,7 @@ public class ScheduleTest {
 	/** Logs in on the login screen (a new process) and returns the main screen the app opens. */
 	public static IndexActivity logIn(String account, String password) {
 		AppRunner.server();
-		AppRunner.newProcess();
-		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
-		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
-		login.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		IndexActivity index = (IndexActivity) AppRunner.follow();
+		IndexActivity index = (IndexActivity) AppRunner.logIn(account, password);
 		AppRunner.advance(1500);
 		return index;
 	}

@@ -27,7 +27,6 @@ import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.IndexActivity;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.TitleBar;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
 
@@ -76,13 +75,7 @@ public class ServiceBagTest {
 			row.addProperty("doctorId", doctorId);
 			server.add("serviceBags", row);
 		}
-		AppRunner.newProcess();
-		Activity login0 = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login0.findViewById(R.id.login_username_edittext)).setText(login);
-		((EditText) login0.findViewById(R.id.login_password_edittext)).setText("pw1515");
-		login0.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login0::isFinishing, 10000));
-		IndexActivity index = (IndexActivity) AppRunner.follow();
+		IndexActivity index = (IndexActivity) AppRunner.logIn(login, "pw1515");
 		AppRunner.advance(1500);
 		shadowOf(AppRunner.app()).clearNextStartedActivities();
 		return index;

@@ -43,7 +43,6 @@ import com.solrono.doctor.ui.activity.MediaStoreStandIn;
 import com.solrono.doctor.ui.activity.PhotoDetailActivity;
 import com.solrono.doctor.ui.activity.PhotoFolderListActivity;
 import com.solrono.doctor.ui.activity.account.MyCloudActivity;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.activity.login.ProblemLoginTest;
 import com.solrono.doctor.ui.view.UserInfoElemLayout;
 
@@ -83,13 +82,7 @@ public class ProfileTest {
 	/** Logs in on the login screen (a new process) and returns the main screen the app opens. */
 	@SuppressWarnings("unchecked")
 	private static <T extends Activity> T logIn(String account, String password) {
-		AppRunner.newProcess();
-		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
-		((EditText) login.findViewById(R.id.login_password_edittext)).setText(password);
-		login.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		return (T) AppRunner.follow();
+		return (T) AppRunner.logIn(account, password);
 	}
 
 	/** Clicks the view and starts the screen it asks for; its intent is kept for the result. */

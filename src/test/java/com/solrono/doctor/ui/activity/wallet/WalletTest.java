@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.bean.dictionary.DictionaryTypeBean;
-import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.InputPasswordView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
@@ -73,13 +72,7 @@ public class WalletTest {
 		if (credited > 0) {
 			server.add("orders", json("{doctorId:" + id + ",totalAmount:" + credited + ",incomeStatus:'2'}"));
 		}
-		AppRunner.newProcess();
-		Activity login = AppRunner.start(new Intent(AppRunner.app(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.login_username_edittext)).setText(account);
-		((EditText) login.findViewById(R.id.login_password_edittext)).setText("pw123456");
-		login.findViewById(R.id.btn_login).performClick();
-		assertTrue(AppRunner.waitFor(login::isFinishing, 10000));
-		Activity index = AppRunner.follow();
+		Activity index = AppRunner.logIn(account, "pw123456");
 		AppRunner.advance(1500);
 		index.findViewById(R.id.rb_index_xy_wallet_radiobutton).performClick();
 		return (XYWalletIndexActivity) AppRunner.follow();
