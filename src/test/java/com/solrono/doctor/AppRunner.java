@@ -157,6 +157,11 @@ public final class AppRunner {
 			Field stack = Class.forName("unnamed.ActivityStackManager").getDeclaredField("activityStack");
 			stack.setAccessible(true);
 			stack.set(null, null);
+			// nor the VoIP session of an earlier test
+			Field voip = Class.forName("unnamed.VoipHelper").getDeclaredField("sInstance");
+			voip.setAccessible(true);
+			voip.set(null, null);
+			Class.forName("com.yuntongxun.ecsdk.ECDevice").getMethod("unInitial").invoke(null);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

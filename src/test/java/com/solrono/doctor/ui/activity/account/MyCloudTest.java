@@ -41,7 +41,6 @@ import com.solrono.doctor.ui.fragment.MessageAdvisoryFragment;
 import com.solrono.doctor.ui.fragment.MessageSystemFragment;
 import com.solrono.doctor.ui.view.InputPasswordView;
 import com.solrono.doctor.ui.view.ext.SideSlideRefreshLoadListView;
-import com.yuntongxun.ecsdk.ECDevice;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,12 +76,6 @@ public class MyCloudTest {
 	}
 
 	private static MyCloudActivity logInAndOpenMy(String account, String password) throws ReflectiveOperationException {
-		AppRunner.newProcess();
-		// nor has a new process the VoIP session of an earlier test
-		Field voip = VoipHelper.class.getDeclaredField("sInstance");
-		voip.setAccessible(true);
-		voip.set(null, null);
-		ECDevice.unInitial();
 		IndexActivity index = (IndexActivity) AppRunner.logIn(account, password);
 		AppRunner.advance(1500);
 		index.findViewById(R.id.rb_index_my_xy_radiobutton).performClick();
