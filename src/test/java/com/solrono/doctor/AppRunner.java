@@ -4,26 +4,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solrono.doctor.ui.activity.login.LoginActivity;
+import com.solrono.doctor.ui.view.CustomCalendarView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ReplacementServer;
+import unnamed.CalendarViewState;
 
 /**
  * Runs the app as a phone would, inside Robolectric, against the replacement server: the server is
@@ -90,6 +100,47 @@ public final class AppRunner {
 	public static Activity follow() {
 		Intent next = shadowOf(app()).getNextStartedActivity();
 		return next == null ? null : start(next);
+	}
+
+	/** Waits for the app to ask for a screen, then starts it. */
+	public static Activity next() {
+		if (!waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000)) {
+			throw new AssertionError("no screen was asked for");
+		}
+		return follow();
+	}
+
+	/** Waits for a dialog showing this text and returns it. */
+	public static Dialog dialog(String text) {
+		if (!waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			TextView message = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.yes_no_text);
+			return message != null && message.getText().toString().contains(text);
+		}, 10000)) {
+			throw new AssertionError(text);
+		}
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The user taps a day on the calendar page showing it (the cells are where the page last drew them). */
+	@SuppressWarnings("unchecked")
+	public static void tapDay(ViewPager months, Calendar day) throws Exception {
+		View screen = months.getRootView();
+		screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+		Field cells = CustomCalendarView.class.getDeclaredField("cells");
+		cells.setAccessible(true);
+		for (int i = 0; i < months.getChildCount(); i++) {
+			View page = months.getChildAt(i).findViewById(R.id.calendar_view);
+			for (CalendarViewState cell : (List<CalendarViewState>) cells.get(page)) {
+				if (CalendarViewState.getDayIndex(cell) == 2 && CalendarViewState.getText(cell).equals("" + day.get(Calendar.DAY_OF_MONTH))
+						&& CalendarViewState.getRowIndex(cell) == day.get(Calendar.MONTH) && CalendarViewState.getColumnIndex(cell) == day.get(Calendar.YEAR)) {
+					Rect at = CalendarViewState.getBounds(cell);
+					page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no page shows " + day.getTime());
 	}
 
 	/** Moves the main looper's clock on by the given time, running what falls due. */

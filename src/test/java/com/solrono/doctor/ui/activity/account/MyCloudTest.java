@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,7 +45,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,22 +78,6 @@ public class MyCloudTest {
 		AppRunner.advance(1500);
 		index.findViewById(R.id.rb_index_my_xy_radiobutton).performClick();
 		return (MyCloudActivity) AppRunner.follow();
-	}
-
-	/** Waits for the app to ask for a screen, then starts it. */
-	private static Activity next() {
-		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
-		return AppRunner.follow();
-	}
-
-	/** Waits for a dialog showing this text and returns it. */
-	private static Dialog dialog(String text) {
-		assertTrue(text, AppRunner.waitFor(() -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			TextView message = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.yes_no_text);
-			return message != null && message.getText().toString().contains(text);
-		}, 10000));
-		return ShadowDialog.getLatestDialog();
 	}
 
 	private static void type(Activity protect, String digits) {
@@ -167,7 +149,7 @@ public class MyCloudTest {
 		server.setLatestVersion("1.2", false, "新增消息中心", apk);
 		try {
 			settings.findViewById(R.id.system_itemlay_version).performClick();
-			dialog("新增消息中心").findViewById(R.id.leftBtn).performClick();
+			AppRunner.dialog("新增消息中心").findViewById(R.id.leftBtn).performClick();
 			assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
 			Intent install = shadowOf(AppRunner.app()).getNextStartedActivity();
 			assertEquals("application/vnd.android.package-archive", install.getType());
@@ -187,7 +169,7 @@ public class MyCloudTest {
 		}
 
 		settings.findViewById(R.id.system_itemlay_logout).performClick();
-		dialog(settings.getString(R.string.logout_current_user)).findViewById(R.id.leftBtn).performClick();
+		AppRunner.dialog(settings.getString(R.string.logout_current_user)).findViewById(R.id.leftBtn).performClick();
 		assertTrue(AppRunner.waitFor(() -> new ArrayList<>(server.store("logoutHistory")).stream().anyMatch(r -> id.equals(r.get("doctorId").getAsString())), 10000));
 		assertEquals(id, server.lastRequest("doctor/logout").get("userId"));
 		assertFalse(VoipHelper.isConnected());
@@ -269,7 +251,7 @@ public class MyCloudTest {
 		}
 		AppRunner.advance(500);
 		row.findViewById(R.id.delete_user).performClick();
-		dialog(list.getContext().getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
+		AppRunner.dialog(list.getContext().getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
 	}
 
 	@Test
@@ -296,7 +278,7 @@ public class MyCloudTest {
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(detail).containsAll(Arrays.asList("通知12", "内容12", "系统")), 10000));
 		assertTrue(AppRunner.waitFor(() -> "read".equals(message("M0812").get("readStatus").getAsString()), 10000));
 		detail.findViewById(R.id.titlebar_right_btn).performClick();
-		dialog(detail.getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
+		AppRunner.dialog(detail.getString(R.string.sure_delete_message)).findViewById(R.id.leftBtn).performClick();
 		assertTrue(AppRunner.waitFor(() -> message("M0812") == null && detail.isFinishing(), 10000));
 		shadowOf(center).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
 		assertNull(find(system, "通知12"));
@@ -315,8 +297,7 @@ public class MyCloudTest {
 		center.findViewById(R.id.button1).performClick();
 		row(rows(center, MessageAdvisoryFragment.class), "新的咨询");
 		PushManager.clickNotification(AppRunner.app(), "新消息", "您有一条新消息", null);
-		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
-		assertTrue(AppRunner.follow() instanceof MessageCenterActivity);
+		assertTrue(AppRunner.next() instanceof MessageCenterActivity);
 	}
 
 	@Test
@@ -324,7 +305,7 @@ public class MyCloudTest {
 		MyCloudActivity my = openMy("payw08", "pw8888");
 		String id = server.doctor("payw08").get("id").getAsString();
 		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
-		Activity create = next();
+		Activity create = AppRunner.next();
 		type(create, "135790");
 		type(create, "135790");
 		create.findViewById(R.id.btn_sure).performClick();
@@ -333,10 +314,10 @@ public class MyCloudTest {
 		assertEquals("135790", row.get("pswd").getAsString());
 
 		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
-		Activity update = next();
+		Activity update = AppRunner.next();
 		type(update, "000000");
 		update.findViewById(R.id.btn_sure).performClick();
-		dialog("还可以输入4次").findViewById(R.id.leftBtn).performClick();
+		AppRunner.dialog("还可以输入4次").findViewById(R.id.leftBtn).performClick();
 		type(update, "135790");
 		update.findViewById(R.id.btn_sure).performClick();
 		assertTrue(AppRunner.waitFor(() -> ((TextView) update.findViewById(R.id.txt_toast)).getText().toString()
@@ -348,18 +329,18 @@ public class MyCloudTest {
 		assertEquals("246801", row.get("pswd").getAsString());
 
 		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
-		Activity wrong = next();
+		Activity wrong = AppRunner.next();
 		for (int left = 4; left > 0; left--) {
 			type(wrong, "111111");
 			wrong.findViewById(R.id.btn_sure).performClick();
-			dialog("还可以输入" + left + "次").findViewById(R.id.leftBtn).performClick();
+			AppRunner.dialog("还可以输入" + left + "次").findViewById(R.id.leftBtn).performClick();
 		}
 		type(wrong, "111111");
 		wrong.findViewById(R.id.btn_sure).performClick();
-		dialog("账户已冻结").findViewById(R.id.rightBtn).performClick();
+		AppRunner.dialog("账户已冻结").findViewById(R.id.rightBtn).performClick();
 		assertTrue(wrong.isFinishing());
 		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
-		dialog("账户已冻结");
+		AppRunner.dialog("账户已冻结");
 	}
 
 	@Test
@@ -368,7 +349,7 @@ public class MyCloudTest {
 		JsonObject row = server.add("payPasswords", json("{doctorId:" + server.doctor("payx08").get("id").getAsString()
 				+ ",pswd:'112233',wrongNum:2,frozenUntil:" + (System.currentTimeMillis() - 1000) + "}"));
 		my.findViewById(R.id.mycloud_itemlayout_account_protected).performClick();
-		Activity update = next();
+		Activity update = AppRunner.next();
 		type(update, "112233");
 		update.findViewById(R.id.btn_sure).performClick();
 		TextView prompt = (TextView) update.findViewById(R.id.txt_toast);

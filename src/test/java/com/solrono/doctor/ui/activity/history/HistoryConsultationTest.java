@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -26,7 +22,6 @@ import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.consultation.ConsultationDetailsActivity;
-import com.solrono.doctor.ui.view.CustomCalendarView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
 
@@ -44,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 
 import stubs.server.ReplacementServer;
-import unnamed.CalendarViewState;
 import unnamed.PinnedSectionAdapter;
 
 /** Consultation history (HistoryConsultationActivity and its list) and the doctor's patients. */
@@ -94,46 +88,6 @@ public class HistoryConsultationTest {
 		return rows;
 	}
 
-	/** Taps a date on the shown month of the calendar, as a finger would. */
-	@SuppressWarnings("unchecked")
-	private static void tapDate(Activity screen, int dayOfMonth) throws Exception {
-		View root = screen.getWindow().getDecorView();
-		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-		CustomCalendarView month = find((ViewGroup) root);
-		Field field = CustomCalendarView.class.getDeclaredField("cells");
-		field.setAccessible(true);
-		for (CalendarViewState cell : (List<CalendarViewState>) field.get(month)) {
-			if (CalendarViewState.getDayIndex(cell) == 2 && String.valueOf(dayOfMonth).equals(CalendarViewState.getText(cell))) {
-				Rect r = CalendarViewState.getBounds(cell);
-				long now = SystemClock.uptimeMillis();
-				month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-				month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-				return;
-			}
-		}
-		throw new AssertionError("no cell for day " + dayOfMonth);
-	}
-
-	/** The calendar page on screen (the pager keeps its neighbours too). */
-	private static CustomCalendarView find(ViewGroup group) {
-		for (int i = 0; i < group.getChildCount(); i++) {
-			View child = group.getChildAt(i);
-			if (child instanceof CustomCalendarView && child.isShown()) {
-				int[] at = new int[2];
-				child.getLocationOnScreen(at);
-				if (at[0] >= 0 && at[0] < child.getWidth()) {
-					return (CustomCalendarView) child;
-				}
-			} else if (child instanceof ViewGroup) {
-				CustomCalendarView found = find((ViewGroup) child);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void pickingADayOnTheCalendarListsThatDaysConsultations() throws Exception {
 		String today = day(0);
@@ -141,7 +95,7 @@ public class HistoryConsultationTest {
 				{"UT01", "冯晓岚", today + " 08:00:00", "finished", "5", "", "今日复诊"},
 				{"UT02", "陈远山", day(40) + " 09:00:00", "finished", "0", "", "以后的咨询"}});
 		assertTrue(AppRunner.texts(history).contains(today));
-		tapDate(history, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		AppRunner.tapDay((ViewPager) history.findViewById(R.id.calendar_pager), Calendar.getInstance());
 		Intent opened = shadowOf(history).getNextStartedActivity();
 		assertEquals(today, opened.getStringExtra("content"));
 		HistoryConsultationListActivity list = (HistoryConsultationListActivity) AppRunner.start(opened);
@@ -186,7 +140,7 @@ public class HistoryConsultationTest {
 
 	/** Opens the history list of today from the calendar tab. */
 	private static HistoryConsultationListActivity listOfToday(HistoryConsultationActivity history) throws Exception {
-		tapDate(history, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		AppRunner.tapDay((ViewPager) history.findViewById(R.id.calendar_pager), Calendar.getInstance());
 		return (HistoryConsultationListActivity) AppRunner.follow();
 	}
 

@@ -9,10 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +23,6 @@ import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.IndexActivity;
-import com.solrono.doctor.ui.view.CustomCalendarView;
 import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
 
 import org.junit.Test;
@@ -36,13 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import unnamed.CalendarViewState;
 import unnamed.ServiceTimeItemView;
 
 /** The doctor's upcoming schedule (ScheduleActivity), its period details and the weekly template behind it. */
@@ -206,26 +198,6 @@ public class ScheduleTest {
 		shadowOf(week).receiveResult(set.getIntent(), shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
 	}
 
-	/** The user taps a day on the calendar page showing it (the cells are where the page last drew them). */
-	private static void tapDay(ViewPager months, Calendar day) throws Exception {
-		View screen = months.getRootView();
-		screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-		Field cells = CustomCalendarView.class.getDeclaredField("cells");
-		cells.setAccessible(true);
-		for (int i = 0; i < months.getChildCount(); i++) {
-			View page = months.getChildAt(i).findViewById(R.id.calendar_view);
-			for (CalendarViewState cell : (List<CalendarViewState>) cells.get(page)) {
-				if (CalendarViewState.getDayIndex(cell) == 2 && CalendarViewState.getText(cell).equals("" + day.get(Calendar.DAY_OF_MONTH))
-						&& CalendarViewState.getRowIndex(cell) == day.get(Calendar.MONTH) && CalendarViewState.getColumnIndex(cell) == day.get(Calendar.YEAR)) {
-					Rect at = CalendarViewState.getBounds(cell);
-					page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-					return;
-				}
-			}
-		}
-		throw new AssertionError("no page shows " + date(day));
-	}
-
 	private static SchedulingActivity openTemplate(IndexActivity index) {
 		index.findViewById(R.id.layout_plan).performClick();
 		AppRunner.follow().findViewById(R.id.titlebar_right_imagebutton).performClick();
@@ -300,7 +272,7 @@ public class ScheduleTest {
 		ViewPager months = (ViewPager) pick.findViewById(R.id.calendar_pager);
 		months.setCurrentItem(months.getCurrentItem() + from.get(Calendar.MONTH) - day(0).get(Calendar.MONTH), false);
 		AppRunner.advance(100);
-		tapDay(months, from);
+		AppRunner.tapDay(months, from);
 		assertTrue(AppRunner.texts(pick).contains(String.format("%d年%d月%d日", from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1, from.get(Calendar.DAY_OF_MONTH))));
 		pick.findViewById(R.id.titlebar_right_btn).performClick();
 		assertTrue(AppRunner.waitFor(pick::isFinishing, 10000));

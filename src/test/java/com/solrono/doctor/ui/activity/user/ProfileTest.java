@@ -293,8 +293,7 @@ public class ProfileTest {
 		popupButton(R.id.button1);
 		takePhoto(verify);
 		verify.findViewById(R.id.btn_submit_check).performClick();
-		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
-		IndexActivity index = (IndexActivity) AppRunner.follow();
+		IndexActivity index = (IndexActivity) AppRunner.next();
 		JsonObject doctor = server.doctor("wangjk09");
 		assertEquals("王建康", doctor.get("name").getAsString());
 		assertEquals("玉溪市第一人民医院", doctor.get("hospitalName").getAsString());
@@ -465,8 +464,7 @@ public class ProfileTest {
 		popupButton(R.id.button1);
 		takePhoto(next);
 		next.findViewById(R.id.btn_submit_check).performClick();
-		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
-		SpecialityEditActivity speciality = (SpecialityEditActivity) AppRunner.follow();
+		SpecialityEditActivity speciality = (SpecialityEditActivity) AppRunner.next();
 		assertTrue(next.isFinishing() && info.isFinishing());
 		assertEquals("passport", doctor.get("identityType").getAsString());
 		assertEquals("中医科", doctor.get("departmentName").getAsString());

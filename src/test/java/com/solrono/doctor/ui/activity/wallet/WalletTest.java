@@ -87,21 +87,6 @@ public class WalletTest {
 		}
 	}
 
-	private static Activity next() {
-		assertTrue(AppRunner.waitFor(() -> shadowOf(AppRunner.app()).peekNextStartedActivity() != null, 10000));
-		return AppRunner.follow();
-	}
-
-	/** Waits for a dialog showing this text and returns it. */
-	private static Dialog dialog(String text) {
-		assertTrue(text, AppRunner.waitFor(() -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			TextView message = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.yes_no_text);
-			return message != null && message.getText().toString().contains(text);
-		}, 10000));
-		return ShadowDialog.getLatestDialog();
-	}
-
 	/** The user leaves the screen and comes back to it. */
 	private static void comeBack(Activity a) {
 		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
@@ -121,10 +106,10 @@ public class WalletTest {
 		server.add("orders", json("{doctorId:" + id + ",totalAmount:120,incomeStatus:'1'}"));
 		server.add("withdrawals", json("{doctorId:" + id + ",amount:75.5,date:'2015-12-01 10:00:00',status:success}"));
 		String notSet = wallet.getString(R.string.account_not_set_pay_pwd);
-		dialog(notSet).findViewById(R.id.rightBtn).performClick();
+		AppRunner.dialog(notSet).findViewById(R.id.rightBtn).performClick();
 		wallet.findViewById(R.id.btn_want_rechange).performClick();
-		dialog(notSet).findViewById(R.id.leftBtn).performClick();
-		Activity protect = next();
+		AppRunner.dialog(notSet).findViewById(R.id.leftBtn).performClick();
+		Activity protect = AppRunner.next();
 		for (int i = 0; i < 2; i++) {
 			((InputPasswordView) protect.findViewById(R.id.pwd_view)).setText("135790");
 		}
@@ -137,7 +122,7 @@ public class WalletTest {
 				{R.id.yingshou_layout, TurnoverRecordActivity.class}, {R.id.btn_want_rechange, MentionCashActivity.class}};
 		for (Object[] link : links) {
 			wallet.findViewById((Integer) link[0]).performClick();
-			assertEquals(link[1], next().getClass());
+			assertEquals(link[1], AppRunner.next().getClass());
 		}
 	}
 
@@ -148,7 +133,7 @@ public class WalletTest {
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(wallet).containsAll(Arrays.asList("0.00元", "600.00元")), 10000));
 		server.add("bindAccounts", json("{doctorId:" + id + ",bindType:pay_bank,accountNum:'6222020200118888',accountName:江远帆,bankName:中国工商银行}"));
 		wallet.findViewById(R.id.btn_want_rechange).performClick();
-		MentionCashActivity cash = (MentionCashActivity) next();
+		MentionCashActivity cash = (MentionCashActivity) AppRunner.next();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(cash).containsAll(Arrays.asList("账户余额：600.00元", "中国工商银行 622****8888")), 10000));
 		ExpandableListView accounts = (ExpandableListView) cash.findViewById(R.id.expand_list_view);
 		accounts.performItemClick(accounts.getChildAt(1), 1, 0);
@@ -162,9 +147,9 @@ public class WalletTest {
 			pay(attempt[1]);
 			assertTrue(attempt[0], attempt[2] == null || AppRunner.waitFor(() -> attempt[2].equals(ShadowToast.getTextOfLatestToast()), 10000));
 		}
-		dialog("还可以输入4次").findViewById(R.id.leftBtn).performClick();
+		AppRunner.dialog("还可以输入4次").findViewById(R.id.leftBtn).performClick();
 		pay("135790");
-		MentionCashRecordActivity records = (MentionCashRecordActivity) next();
+		MentionCashRecordActivity records = (MentionCashRecordActivity) AppRunner.next();
 		assertTrue(cash.isFinishing());
 		assertEquals(cash.getString(R.string.mention_cash_success), ShadowToast.getTextOfLatestToast());
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(records).containsAll(Arrays.asList("622****8888", "100.00元", "申请中")), 10000));
@@ -180,17 +165,17 @@ public class WalletTest {
 		server.store("payPasswords").stream().filter(r -> id.equals(r.get("doctorId").getAsString())).findFirst().get().addProperty("wrongNum", 4);
 		server.add("bindAccounts", json("{doctorId:" + id + ",bindType:pay_ali,accountNum:'13900006666',accountName:江远帆}"));
 		wallet.findViewById(R.id.btn_want_rechange).performClick();
-		MentionCashActivity cash = (MentionCashActivity) next();
+		MentionCashActivity cash = (MentionCashActivity) AppRunner.next();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(cash).contains("139****6666"), 10000));
 		ExpandableListView accounts = (ExpandableListView) cash.findViewById(R.id.expand_list_view);
 		accounts.performItemClick(accounts.getChildAt(1), 1, 0);
 		cash.findViewById(R.id.btn_mention_all).performClick();
 		assertEquals("6000.0", ((EditText) cash.findViewById(R.id.txt_current_mention_num)).getText().toString());
 		pay("111111");
-		dialog("账户已冻结").findViewById(R.id.rightBtn).performClick();
+		AppRunner.dialog("账户已冻结").findViewById(R.id.rightBtn).performClick();
 		assertEquals("5000.0", server.lastRequest("account/cashOutAdd").get("amount"));
 		cash.findViewById(R.id.btn_mention_all).performClick();
-		TextView contact = (TextView) dialog("账户已冻结").findViewById(R.id.leftBtn);
+		TextView contact = (TextView) AppRunner.dialog("账户已冻结").findViewById(R.id.leftBtn);
 		assertEquals(cash.getString(R.string.contact_customer_service), contact.getText().toString());
 		contact.performClick();
 		assertEquals(Intent.ACTION_CALL, shadowOf(AppRunner.app()).getNextStartedActivity().getAction());
@@ -211,12 +196,12 @@ public class WalletTest {
 		XYWalletIndexActivity wallet = openWallet("wallet04", "135790", 0);
 		server.add("bindAccounts", json("{id:BA0401,doctorId:" + id("wallet04") + ",bindType:pay_ali,accountNum:'13900004444',accountName:江远帆}"));
 		wallet.findViewById(R.id.titlebar_right_imagebutton).performClick();
-		MentionCashAccountListActivity list = (MentionCashAccountListActivity) next();
+		MentionCashAccountListActivity list = (MentionCashAccountListActivity) AppRunner.next();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains(list.getString(R.string.default_no_add_bank_toat)), 10000));
 
 		list.findViewById(R.id.titlebar_right_imagebutton).performClick();
 		shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.button1).performClick();
-		MentionCashAccountInfoActivity add = (MentionCashAccountInfoActivity) next();
+		MentionCashAccountInfoActivity add = (MentionCashAccountInfoActivity) AppRunner.next();
 		((EditText) add.findViewById(R.id.etxt_card_num)).setText("6228480012345678");
 		add.findViewById(R.id.lay_bank_belong).performClick();
 		assertTrue(AppRunner.waitFor(() -> { AppRunner.advance(100); return ShadowAlertDialog.getLatestAlertDialog() != null; }, 10000));
@@ -236,7 +221,7 @@ public class WalletTest {
 		ListView alipay = ((SideSlideRefreshLoadListView) list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listview1)).getRefreshableView();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("139****4444"), 10000));
 		slideOpen(alipay).findViewById(R.id.edit_user).performClick();
-		MentionCashAccountInfoActivity edit = (MentionCashAccountInfoActivity) next();
+		MentionCashAccountInfoActivity edit = (MentionCashAccountInfoActivity) AppRunner.next();
 		((EditText) edit.findViewById(R.id.etxt_card_num)).setText("13900005555");
 		save(list, edit);
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("139****5555"), 10000));
@@ -246,7 +231,7 @@ public class WalletTest {
 		list.findViewById(R.id.button1).performClick();
 		ListView banks = ((SideSlideRefreshLoadListView) list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview1)).getRefreshableView();
 		slideOpen(banks).findViewById(R.id.delete_user).performClick();
-		dialog("确定删除该卡号吗").findViewById(R.id.leftBtn).performClick();
+		AppRunner.dialog("确定删除该卡号吗").findViewById(R.id.leftBtn).performClick();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains(list.getString(R.string.default_no_add_bank_toat)), 10000));
 		assertFalse(server.store("bindAccounts").contains(card));
 	}
@@ -268,7 +253,7 @@ public class WalletTest {
 	/** Completes the account form, confirms, and hands its result to the account list. */
 	private static void save(Activity list, Activity form) {
 		form.findViewById(R.id.titlebar_right_btn).performClick();
-		dialog("确定提交吗").findViewById(R.id.leftBtn).performClick();
+		AppRunner.dialog("确定提交吗").findViewById(R.id.leftBtn).performClick();
 		assertTrue(AppRunner.waitFor(form::isFinishing, 10000));
 		shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 	}
@@ -286,7 +271,7 @@ public class WalletTest {
 				+ "expirationDate:'2016-03-01 14:31:05',spList:[{code:phone,name:电话咨询,times:3,hasNotUsedTimes:2,hasUsedTimes:1,desc:每次15分钟}]}"));
 		server.add("orders", json("{doctorId:" + id + ",orderNo:XYW01,buyerUserName:孙海燕,mdseName:电话咨询,mdseType:phone,totalAmount:100,incomeStatus:'1',orderCreateDatetime:'2015-12-20 10:00:00'}"));
 		wallet.findViewById(R.id.yingshou_layout).performClick();
-		TurnoverRecordActivity income = (TurnoverRecordActivity) next();
+		TurnoverRecordActivity income = (TurnoverRecordActivity) AppRunner.next();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(income).contains("订单号：XYP01"), 10000));
 		List<Fragment> pages = income.getSupportFragmentManager().getFragments();
 		ListView credited = ((RefreshLoadListView) pages.get(0).getView().findViewById(R.id.listview1)).getRefreshableView();
@@ -297,7 +282,7 @@ public class WalletTest {
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(income).containsAll(Arrays.asList("订单号：XYW01", "待入账")), 10000));
 
 		credited.performItemClick(credited.getChildAt(1), 1, 0);
-		ServiceStateInfoActivity order = (ServiceStateInfoActivity) next();
+		ServiceStateInfoActivity order = (ServiceStateInfoActivity) AppRunner.next();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(order).containsAll(Arrays.asList("慢病管理套餐", "280.00元", "已入账", "付款人：钱思雨",
 				"订单号：XYP01", "原价：300.00元", "到账金额：280.00元", "电话咨询", "已用1次", "剩余2次")), 10000));
 		assertEquals("ORDP01", server.lastRequest("order/detail").get("orderId"));
