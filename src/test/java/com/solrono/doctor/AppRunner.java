@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.solrono.doctor.ui.activity.login.LoginActivity;
 import com.solrono.doctor.ui.view.CustomCalendarView;
 
@@ -30,10 +31,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ReplacementServer;
 import unnamed.CalendarViewState;
+import unnamed.NetworkHelper;
 
 /**
  * Runs the app as a phone would, inside Robolectric, against the replacement server: the server is
@@ -165,6 +168,25 @@ public final class AppRunner {
 				Thread.currentThread().interrupt();
 				return false;
 			}
+		}
+	}
+
+	/** Waits until every request the app has sent has had its answer handled on the main thread. */
+	public static void settle() {
+		Set<?> inFlight;
+		try {
+			Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
+			field.setAccessible(true);
+			inFlight = (Set<?>) field.get(NetworkHelper.getRequestQueue());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		if (!waitFor(() -> {
+			synchronized (inFlight) {
+				return inFlight.isEmpty();
+			}
+		}, 10000)) {
+			throw new AssertionError("requests still open: " + inFlight);
 		}
 	}
 

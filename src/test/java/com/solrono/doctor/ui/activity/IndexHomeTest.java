@@ -207,7 +207,7 @@ public class IndexHomeTest {
 	public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
 		logIn("linzy01", "pass1234");
 		assertEquals("1.0", server.lastRequest("appVersion/checkUpdate").get("appCurrVersion"));
-		AppRunner.waitFor(() -> false, 1000);
+		AppRunner.settle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		byte[] apk = "PK-new-package".getBytes("UTF-8");

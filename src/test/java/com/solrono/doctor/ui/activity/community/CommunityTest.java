@@ -130,6 +130,8 @@ public class CommunityTest {
 		ListView list = slider.getRefreshableView();
 		assertTrue(AppRunner.waitFor(() -> XYCommunityMainActivity.getItems(main).size() == 10, 10000));
 		assertTrue(shows(main, "圈子1"));
+		// the screen asks for its first page twice (onCreate and onResume): let the second answer land too
+		AppRunner.settle();
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		assertTrue(AppRunner.waitFor(() -> XYCommunityMainActivity.getItems(main).size() == 12, 10000));
 		assertEquals("2", server.lastRequest("circle/doctor/list").get("currentPage"));
@@ -346,6 +348,7 @@ public class CommunityTest {
 		assertTrue(texts(first).containsAll(Arrays.asList("成员5", "林医生，心口有点闷。")));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.right_icon).getVisibility());
 		assertEquals(View.GONE, tab.getAdapter().getView(tab.getHeaderViewsCount() + 1, null, tab).findViewById(R.id.right_icon).getVisibility());
+		AppRunner.settle();
 		for (int rows = 20; rows <= 21; rows++) {
 			int count = rows;
 			tab.getAdapter().getView(tab.getAdapter().getCount() - 1, null, tab).performClick();
@@ -367,6 +370,7 @@ public class CommunityTest {
 		MemberListActivity all = follow(MemberListActivity.class);
 		assertTrue(shows(all, "成员5"));
 		ListView list = ((PullToRefreshListView) all.findViewById(R.id.listview)).getRefreshableView();
+		AppRunner.settle();
 		assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		assertTrue(AppRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20, 10000));

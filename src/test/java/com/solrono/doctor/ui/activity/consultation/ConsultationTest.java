@@ -169,6 +169,7 @@ public class ConsultationTest {
 		assertTrue(AppRunner.texts(list).contains("有2个咨询已超时未呼叫，点击查看"));
 		assertEquals("1", server.lastRequest("advisory/listByDoctor_v220").get("currentPage"));
 
+		AppRunner.settle();
 		fragment(list, 0).loadMore();
 		assertTrue(AppRunner.waitFor(() -> rows(list, 0).size() == 12, 10000));
 		assertEquals(tomorrow.plusDays(1).toString(), rows(list, 0).get(10));

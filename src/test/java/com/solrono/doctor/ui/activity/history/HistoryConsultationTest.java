@@ -75,7 +75,7 @@ public class HistoryConsultationTest {
 
 	/** The rows the list shows: date headers as "# date", consultations as "name description". */
 	private static List<String> rows(HistoryConsultationListActivity list) {
-		AppRunner.waitFor(() -> false, 300);
+		AppRunner.settle();
 		List<String> rows = new ArrayList<String>();
 		ListView view = ((PinnedSectionLoadListView) list.findViewById(R.id.consultation_list_view)).getRefreshableView();
 		for (int i = 0; i < view.getAdapter().getCount(); i++) {
@@ -122,6 +122,7 @@ public class HistoryConsultationTest {
 		assertEquals("1", server.lastRequest("advisory/listPatientByDoctor").get("currentPage"));
 		assertTrue(AppRunner.texts(history).containsAll(Arrays.asList("患者0", "2", day(-1) + " 10:00:00")));
 
+		AppRunner.settle();
 		// the list's last row offers more
 		View footer = patients.getAdapter().getView(patients.getAdapter().getCount() - 1, null, patients);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.txt_load_more).getVisibility());

@@ -103,7 +103,7 @@ public class PatientReportsTest {
 	@Test
 	public void privacyFlagsEnableTheTabsAndTheFirstEnabledOneOpens() {
 		PersonalTabActivity tabs = open("USR0002", "advisory", null);
-		AppRunner.waitFor(() -> false, 1500);
+		AppRunner.settle();
 		assertFalse(tabs.findViewById(R.id.rediobutton1).isEnabled() || tabs.findViewById(R.id.rediobutton2).isEnabled());
 		assertTrue(tabs.findViewById(R.id.rediobutton3).isEnabled() && tabs.findViewById(R.id.rediobutton4).isEnabled());
 		assertTrue(tabs.getCurrentActivity() instanceof AvgPulsePressureReportListActivity);
@@ -288,6 +288,7 @@ public class PatientReportsTest {
 		pull(records, pull, 0, 300);
 		assertTrue(AppRunner.waitFor(() -> "62".equals(HealthRecordIndexActivity.getRecords(records).get(0).weight), 10000));
 		ListView list = pull.getRefreshableView();
+		AppRunner.settle();
 		// the user taps "load more" at the list's foot
 		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 		long all = server.store("detections").stream().filter(d -> "USR0001".equals(d.get("userId").getAsString())).count();
@@ -385,7 +386,7 @@ public class PatientReportsTest {
 			}
 		}
 		Activity screen = AppRunner.follow();
-		AppRunner.waitFor(() -> false, 500);
+		AppRunner.settle();
 		return screen;
 	}
 

@@ -87,7 +87,7 @@ public class ServiceBagTest {
 		ServiceBagMainActivity main = (ServiceBagMainActivity) AppRunner.follow();
 		assertTrue(AppRunner.waitFor(() -> count(main) == Math.min(bags.length, 10) && !loading(), 10000));
 		// the screen asks for its first page twice (onCreate and onResume): let the second answer land too
-		AppRunner.waitFor(() -> false, 500);
+		AppRunner.settle();
 		return main;
 	}
 
