@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -146,6 +147,20 @@ public final class AppRunner {
 		throw new AssertionError("no page shows " + day.getTime());
 	}
 
+	/** The user's finger drags the view's content by (dx, dy) on the screen and lets go. */
+	public static void drag(Activity screen, View view, int dx, int dy) {
+		Rect r = new Rect();
+		view.getGlobalVisibleRect(r);
+		long t = SystemClock.uptimeMillis();
+		int x = r.left + 5;
+		int y = r.top + 5;
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 15; i++) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
+		}
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+	}
+
 	/** Moves the main looper's clock on by the given time, running what falls due. */
 	public static void advance(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -192,9 +207,22 @@ public final class AppRunner {
 
 	/** The texts of the shown text views of a screen, in layout order. */
 	public static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** The texts of the shown text views under a view (a list row, say), in layout order. */
+	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
-		collect(activity.getWindow().getDecorView(), texts);
+		collect(view, texts);
 		return texts;
+	}
+
+	/** The screen finished with a result; the one that started it for a result gets it. */
+	public static void returnResult(Activity child, Activity parent, Intent started) {
+		if (!waitFor(child::isFinishing, 10000)) {
+			throw new AssertionError("the screen stays open");
+		}
+		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
 	private static void collect(View view, List<String> texts) {

@@ -10,16 +10,13 @@ import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -46,9 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.server.ReplacementServer;
 
@@ -103,16 +98,6 @@ public class CommunityTest {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
-	/** The user's finger pulls the list down from its top and lets go. */
-	static void pull(View view) {
-		long t = android.os.SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-		for (int y = 60; y <= 620; y += 40) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 620, 0));
-		AppRunner.advance(1000);
-	}
 
 
 	private static JsonObject json(String text) {
@@ -137,7 +122,8 @@ public class CommunityTest {
 		assertEquals("2", server.lastRequest("circle/doctor/list").get("currentPage"));
 
 		server.add("circles", json("{name:新圈子,doctorIds:[" + id + "]}"));
-		pull(slider);
+		AppRunner.drag(main, slider, 0, 600);
+		AppRunner.advance(1000);
 		assertTrue(AppRunner.waitFor(() -> "1".equals(server.lastRequest("circle/doctor/list").get("currentPage")) && XYCommunityMainActivity.getItems(main).size() == 10, 10000));
 
 		((TitleBar) main.findViewById(R.id.titlebar)).getRightImageButton().performClick();
@@ -194,12 +180,6 @@ public class CommunityTest {
 		return (T) next;
 	}
 
-	/** The screen finished with this result; the one that started it for a result gets it. */
-	private static void returnResult(Activity child, Activity parent, Intent started) {
-		assertTrue(AppRunner.waitFor(child::isFinishing, 10000));
-		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-	}
-
 	@Test
 	public void articlesListReadPostWithAndWithoutPictureEditAndDelete() throws Exception {
 		String id = server.add("circles", json("{name:控糖课堂,description:控糖,memberMaxCount:20,groupChatId:g80010000160006,doctorIds:[DOC0001]}")).get("id").getAsString();
@@ -213,7 +193,7 @@ public class CommunityTest {
 		((EditText) add.findViewById(R.id.artical_title_et)).setText("运动与血糖");
 		((EditText) add.findViewById(R.id.artical_main_et)).setText("饭后半小时散步有助于控糖。");
 		((TitleBar) add.findViewById(R.id.titlebar)).getRightImageButton().performClick();
-		returnResult(add, home, adding);
+		AppRunner.returnResult(add, home, adding);
 		assertTrue(shows(home, "运动与血糖"));
 		JsonObject posted = server.store("circleArticles").get(server.store("circleArticles").size() - 1);
 		assertEquals(id, posted.get("circleId").getAsString());
@@ -234,7 +214,7 @@ public class CommunityTest {
 		javax.imageio.ImageIO.write(oats, "jpg", picture);
 		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		((TitleBar) add.findViewById(R.id.titlebar)).getRightImageButton().performClick();
-		returnResult(add, home, adding);
+		AppRunner.returnResult(add, home, adding);
 		assertTrue(shows(home, "低糖食谱"));
 		posted = server.store("circleArticles").get(server.store("circleArticles").size() - 1);
 		String url = posted.get("pictureList").getAsString();
@@ -259,8 +239,8 @@ public class CommunityTest {
 		assertTrue(AppRunner.waitFor(() -> "低糖食谱".equals(title.getText().toString()), 10000));
 		title.setText("低糖早餐");
 		((TitleBar) edit.findViewById(R.id.titlebar)).getRightImageButton().performClick();
-		returnResult(edit, detail, editing);
-		returnResult(detail, home, reading);
+		AppRunner.returnResult(edit, detail, editing);
+		AppRunner.returnResult(detail, home, reading);
 		assertTrue(shows(home, "低糖早餐"));
 		assertEquals("低糖早餐", posted.get("articleTitle").getAsString());
 		assertEquals(url, posted.get("pictureList").getAsString());
@@ -272,8 +252,8 @@ public class CommunityTest {
 		editing = shadowOf(again).peekNextStartedActivity();
 		AddArticalActivity deleting = follow(AddArticalActivity.class);
 		deleting.findViewById(R.id.deleteview).performClick();
-		returnResult(deleting, again, editing);
-		returnResult(again, home, reading);
+		AppRunner.returnResult(deleting, again, editing);
+		AppRunner.returnResult(again, home, reading);
 		assertTrue(AppRunner.waitFor(() -> !AppRunner.texts(home).contains("低糖早餐"), 10000));
 		assertFalse(server.store("circleArticles").contains(posted));
 	}
@@ -283,7 +263,7 @@ public class CommunityTest {
 		ListView list = ((PullToRefreshListView) XYCommunityDetailActivity.getPagerAdapter(home).getItem(tab).getView().findViewById(R.id.list_view)).getRefreshableView();
 		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			if (row != null && texts(row).contains(text)) {
+			if (row != null && AppRunner.texts(row).contains(text)) {
 				row.findViewById(R.id.item_layout).performClick();
 				return;
 			}
@@ -291,16 +271,6 @@ public class CommunityTest {
 		throw new AssertionError(text);
 	}
 
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-		}
-		return out;
-	}
 
 	@Test
 	public void broadcastsSentToTheCircleGroupAreReportedListedAndRead() throws Exception {
@@ -345,7 +315,7 @@ public class CommunityTest {
 		assertTrue(shows(home, "林医生，心口有点闷。"));
 		ListView tab = ((PullToRefreshListView) XYCommunityDetailActivity.getPagerAdapter(home).getItem(1).getView().findViewById(R.id.list_view)).getRefreshableView();
 		View first = tab.getAdapter().getView(tab.getHeaderViewsCount(), null, tab);
-		assertTrue(texts(first).containsAll(Arrays.asList("成员5", "林医生，心口有点闷。")));
+		assertTrue(AppRunner.texts(first).containsAll(Arrays.asList("成员5", "林医生，心口有点闷。")));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.right_icon).getVisibility());
 		assertEquals(View.GONE, tab.getAdapter().getView(tab.getHeaderViewsCount() + 1, null, tab).findViewById(R.id.right_icon).getVisibility());
 		AppRunner.settle();
@@ -363,7 +333,7 @@ public class CommunityTest {
 		IMActivity chat = follow(IMActivity.class);
 		assertTrue(shows(chat, "林医生，心口有点闷。"));
 		chat.onBackPressed();
-		returnResult(chat, home, chatting);
+		AppRunner.returnResult(chat, home, chatting);
 		assertEquals(View.GONE, tab.getAdapter().getView(tab.getHeaderViewsCount(), null, tab).findViewById(R.id.right_icon).getVisibility());
 
 		home.findViewById(R.id.extra_btn).performClick();

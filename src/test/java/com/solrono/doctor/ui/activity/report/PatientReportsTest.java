@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -126,7 +123,7 @@ public class PatientReportsTest {
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() > 0 && "1".equals(HistoryCurveActivity.getCurveList(curve).get(0).itemId), 10000));
 		curve.findViewById(R.id.mTwoTenDay).performClick();
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == 20, 10000));
-		pull(curve, HistoryCurveActivity.getRefreshScrollView(curve), 300, 0);
+		AppRunner.drag(curve, HistoryCurveActivity.getRefreshScrollView(curve), 300, 0);
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == Math.min(40, reports.size()), 10000));
 		assertEquals("2", server.lastRequest("pulse/getReportByTime").get("currentPage"));
 		for (int i = 0; i < HistoryCurveActivity.getCurveList(curve).size(); i++) {
@@ -285,7 +282,7 @@ public class PatientReportsTest {
 
 		server.add("detections", JsonParser.parseString("{userId:USR0001,detectType:1,detectTypeName:体重,detectAt:'2026-12-15 07:40:00',weight:'62',images:[]}").getAsJsonObject());
 		PinnedSectionLoadListView pull = (PinnedSectionLoadListView) records.findViewById(R.id.expandable_list_view);
-		pull(records, pull, 0, 300);
+		AppRunner.drag(records, pull, 0, 300);
 		assertTrue(AppRunner.waitFor(() -> "62".equals(HealthRecordIndexActivity.getRecords(records).get(0).weight), 10000));
 		ListView list = pull.getRefreshableView();
 		AppRunner.settle();
@@ -415,20 +412,6 @@ public class PatientReportsTest {
 		assertTrue(value, AppRunner.waitFor(() -> server.lastRequest(path) != null && value.equals(server.lastRequest(path).get(field))
 				&& !ShadowDialog.getLatestDialog().isShowing(), 10000));
 		AppRunner.advance(100);
-	}
-
-	/** The user drags the view's content to the right and lets go. */
-	private static void pull(Activity screen, View view, int dx, int dy) {
-		Rect r = new Rect();
-		view.getGlobalVisibleRect(r);
-		long t = SystemClock.uptimeMillis();
-		int x = r.left + 5;
-		int y = r.top + 5;
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 15; i++) {
-			screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
-		}
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 	}
 
 	/** The patient's pulse reports on the server, newest first. */

@@ -217,11 +217,6 @@ public class ServiceBagTest {
 		return AppRunner.start(started[0]);
 	}
 
-	/** The child's result goes back to the screen that asked for it. */
-	private static void returnResult(Activity parent, Intent request, Activity child) {
-		shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-	}
-
 	@Test
 	public void aTemplateIsPickedAndABagCreatedFromItWithinTheServersPriceLimit() {
 		ServiceBagMainActivity main = services();
@@ -264,9 +259,9 @@ public class ServiceBagTest {
 		assertEquals(280f, created.get("pricing").getAsFloat(), 0);
 		assertEquals(6, created.get("validDuration").getAsInt());
 		assertEquals(JsonParser.parseString("[{code:phone,times:3,name:电话咨询},{code:text,times:8,name:图文咨询}]"), created.get("spList"));
-		returnResult(templates, toAdd[0], add);
+		AppRunner.returnResult(add, templates, toAdd[0]);
 		assertTrue(templates.isFinishing());
-		returnResult(main, toTemplates[0], templates);
+		AppRunner.returnResult(templates, main, toTemplates[0]);
 		assertTrue(AppRunner.waitFor(() -> count(main) == 1 && AppRunner.texts(main).contains("家庭医生套餐"), 10000));
 	}
 
@@ -351,7 +346,7 @@ public class ServiceBagTest {
 		assertEquals("[\"" + doctorId + "\"]", circle.get("doctorIds").toString());
 		String head = circle.get("headUrl").getAsString();
 		assertTrue(server.file(head.substring(head.lastIndexOf('/') + 1)).length > 0);
-		returnResult(templates, toZone[0], zone);
+		AppRunner.returnResult(zone, templates, toZone[0]);
 		assertEquals(1001, shadowOf(templates).getResultCode());
 	}
 
