@@ -2,9 +2,12 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static stubs.server.ReplacementServer.fail;
@@ -44,23 +47,11 @@ class ProfileHandler {
 
     /** name (part of it; none = all), currentPage (from 1), pageSize → one page {dataList, lastPage, ...}. */
     private JsonObject findHospital(ReplacementServer.Call call) {
-        JsonArray found = hospitals(call.param("name"));
-        int page = Math.max(1, Integer.parseInt(call.param("currentPage") == null ? "1" : call.param("currentPage")));
-        int size = Math.max(1, Integer.parseInt(call.param("pageSize") == null ? "10" : call.param("pageSize")));
-        int pages = (found.size() + size - 1) / size;
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(found.get(i));
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement h : hospitals(call.param("name"))) {
+            found.add(h.getAsJsonObject());
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("firstPage", page == 1);
-        data.addProperty("lastPage", page >= pages);
-        data.addProperty("currentPage", page);
-        data.addProperty("pageSize", size);
-        data.addProperty("totalRowNumber", found.size());
-        data.addProperty("totalPageNumber", pages);
-        data.add("dataList", list);
-        return ok(data);
+        return ok(WorkHandler.page(found, call));
     }
 
     /** Copies of the hospitals whose name holds the text (null: all). */

@@ -145,7 +145,7 @@ class ReportHandler {
 
     /**
      * memberId, itemId, currentPage, pageSize (the app's 10/20/30-day range) → one page of the
-     * member's measurements of that item, newest first {dataList, lastPage, totalPageNumber}.
+     * member's measurements of that item, newest first (a page as WorkHandler.page gives, with sum).
      */
     private JsonObject curve(ReplacementServer.Call call) {
         JsonObject item = store.find("examItems", "itemId", call.param("itemId"));
@@ -164,22 +164,9 @@ class ReportHandler {
                 points.add(p);
             }
         }
-        return ok(page(points, call.param("currentPage"), call.param("pageSize")));
-    }
-
-    static JsonObject page(List<JsonObject> rows, String currentPage, String pageSize) {
-        int size = Math.max(1, pageSize == null ? 10 : Integer.parseInt(pageSize));
-        int pageNo = Math.max(1, currentPage == null ? 1 : Integer.parseInt(currentPage));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(rows.size(), pageNo * size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("dataList", list);
-        page.addProperty("lastPage", pageNo * size >= rows.size());
-        page.addProperty("totalPageNumber", (rows.size() + size - 1) / size);
-        page.addProperty("sum", rows.size());
-        return page;
+        JsonObject page = WorkHandler.page(points, call);
+        page.addProperty("sum", points.size());
+        return ok(page);
     }
 
     /** memberId, year, month (1-12), currentPage, pagerSize → the member's reports of that month, newest first. */
@@ -191,7 +178,7 @@ class ReportHandler {
                 rows.add(summary(r));
             }
         }
-        JsonObject page = page(rows, call.param("currentPage"), call.param("pagerSize"));
+        JsonObject page = WorkHandler.page(rows, call.param("currentPage"), call.param("pagerSize"));
         return ok(page.get("dataList"));
     }
 
@@ -480,7 +467,7 @@ class ReportHandler {
             }
         }
         rows.sort(Comparator.comparing((JsonObject d) -> ServerStore.text(d, "detectAt")).reversed());
-        return ok(page(rows, call.param("currentPage"), call.param("pageSize")));
+        return ok(WorkHandler.page(rows, call));
     }
 
     /** id (a record's refReportId) → the URL of the organisation's report as a page the server writes from the report and serves. */

@@ -294,8 +294,13 @@ class WorkHandler {
 
     /** currentPage (1-based), pageSize → {totalRowNumber, totalPageNumber, currentPage, pageSize, firstPage, lastPage, begin, end, dataList}. */
     static JsonObject page(List<JsonObject> rows, ReplacementServer.Call call) {
-        int size = call.param("pageSize") == null ? 10 : Math.max(1, Integer.parseInt(call.param("pageSize")));
-        int current = call.param("currentPage") == null ? 1 : Math.max(1, Integer.parseInt(call.param("currentPage")));
+        return page(rows, call.param("currentPage"), call.param("pageSize"));
+    }
+
+    /** The same, for a request that names its page parameters otherwise. */
+    static JsonObject page(List<JsonObject> rows, String currentPage, String pageSize) {
+        int size = pageSize == null ? 10 : Math.max(1, Integer.parseInt(pageSize));
+        int current = currentPage == null ? 1 : Math.max(1, Integer.parseInt(currentPage));
         int pages = Math.max(1, (rows.size() + size - 1) / size);
         int begin = Math.min(rows.size(), (current - 1) * size);
         int end = Math.min(rows.size(), begin + size);
