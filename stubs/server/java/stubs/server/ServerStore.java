@@ -107,7 +107,11 @@ public class ServerStore {
     /** Adds the row, giving it an id (prefix + number) when it has none. */
     JsonObject insert(String collection, String idPrefix, JsonObject row) {
         if (text(row, "id") == null) {
-            row.addProperty("id", newId(idPrefix));
+            String id = newId(idPrefix);
+            while (find(collection, "id", id) != null) { // a seeded row holds it
+                id = newId(idPrefix);
+            }
+            row.addProperty("id", id);
         }
         rows(collection).add(row);
         return row;
