@@ -13,7 +13,7 @@ public class WalletIndexDetailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click reloads the account through refreshAccount rather than opening another screen.
+        // The title's back arrow closes the wallet through refreshAccount.
         XYWalletIndexActivity.refreshAccount(activity);
     }
 }

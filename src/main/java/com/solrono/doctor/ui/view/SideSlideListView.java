@@ -158,6 +158,11 @@ public class SideSlideListView extends ListView {
 				downY = ev.getY();
 				isSameItem = false;
 				return true;
+			} else if (ev.getAction() == MotionEvent.ACTION_UP && focusedItem != null && !focusedItem.isOpen2()
+					&& pointToPosition((int) ev.getX(), (int) ev.getY()) == getPositionForView(focusedItem)) {
+				// The row keeps the touches of a tap, so a tap on a closed row is the list's item click.
+				int position = getPositionForView(focusedItem);
+				performItemClick(focusedItem, position, getItemIdAtPosition(position));
 			}
 		}
 

@@ -148,7 +148,7 @@ public class XYWalletIndexActivity extends BaseFragmentActivity implements
 	}
 
 	private void refreshAccount() {
-
+		finish();
 	}
 
 	public static void dispatchPayPasswordStatus(

@@ -10,6 +10,8 @@ import android.app.ActivityThread;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -44,6 +46,7 @@ import java.util.List;
 
 import stubs.server.ReplacementServer;
 import unnamed.DatabaseManager;
+import unnamed.SlideDeleteView;
 
 /** The wallet (XYWalletIndexActivity and the screens it opens), from the login screen on. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,8 @@ public class WalletTest {
 			wallet.findViewById((Integer) link[0]).performClick();
 			assertEquals(link[1], AppRunner.next().getClass());
 		}
+		wallet.findViewById(R.id.titlebar_left_imagebutton).performClick();
+		assertTrue(wallet.isFinishing());
 	}
 
 	@Test
@@ -242,11 +247,17 @@ public class WalletTest {
 		return texts;
 	}
 
-	/** Taps the first account row, which slides its menu open, and returns the row. */
+	/** The user taps the first account row, which slides its menu open; returns the row. */
 	private static View slideOpen(ListView rows) {
 		View row = rows.getChildAt(rows.getHeaderViewsCount());
-		rows.performItemClick(row, rows.getHeaderViewsCount(), 0);
+		long t = SystemClock.uptimeMillis();
+		float x = row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		AppRunner.advance(1000);
+		rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)));
+		assertTrue(((SlideDeleteView) row).isOpen2());
 		return row;
 	}
 
@@ -268,7 +279,8 @@ public class WalletTest {
 		}
 		server.add("orders", json("{id:ORDP01,doctorId:" + id + ",orderNo:XYP01,buyerUserName:钱思雨,mdseName:慢病管理套餐,mdseType:package,pricing:300,"
 				+ "validDuration:90,totalAmount:280,incomeStatus:'2',paySuccessDatetime:'2015-12-02 14:31:05',creditDatetime:'2015-12-03 02:00:00',"
-				+ "expirationDate:'2016-03-01 14:31:05',spList:[{code:phone,name:电话咨询,times:3,hasNotUsedTimes:2,hasUsedTimes:1,desc:每次15分钟}]}"));
+				+ "expirationDate:'2016-03-01 14:31:05',spList:[{code:phone,name:电话咨询,times:3,hasNotUsedTimes:2,hasUsedTimes:1,desc:每次15分钟},"
+				+ "{code:text,name:图文咨询,times:5,hasNotUsedTimes:4,hasUsedTimes:1,desc:每次24小时}]}"));
 		server.add("orders", json("{doctorId:" + id + ",orderNo:XYW01,buyerUserName:孙海燕,mdseName:电话咨询,mdseType:phone,totalAmount:100,incomeStatus:'1',orderCreateDatetime:'2015-12-20 10:00:00'}"));
 		wallet.findViewById(R.id.yingshou_layout).performClick();
 		TurnoverRecordActivity income = (TurnoverRecordActivity) AppRunner.next();
@@ -284,7 +296,7 @@ public class WalletTest {
 		credited.performItemClick(credited.getChildAt(1), 1, 0);
 		ServiceStateInfoActivity order = (ServiceStateInfoActivity) AppRunner.next();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(order).containsAll(Arrays.asList("慢病管理套餐", "280.00元", "已入账", "付款人：钱思雨",
-				"订单号：XYP01", "原价：300.00元", "到账金额：280.00元", "电话咨询", "已用1次", "剩余2次")), 10000));
+				"订单号：XYP01", "原价：300.00元", "到账金额：280.00元", "电话咨询", "已用1次", "剩余2次", "图文咨询", "剩余4次")), 10000));
 		assertEquals("ORDP01", server.lastRequest("order/detail").get("orderId"));
 		assertFalse(((ListView) order.findViewById(R.id.listview1)).getChildAt(0).isEnabled());
 	}
