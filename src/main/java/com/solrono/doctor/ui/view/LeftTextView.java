@@ -160,9 +160,8 @@ public class LeftTextView extends View {
 				heightMeasureSpec);
 		viewWidth = getDefaultSize(getSuggestedMinimumWidth(),
 				widthMeasureSpec);
-		// Both measured dimensions use viewHeight. viewWidth keeps the spec width, which is used
-		// only for label and line x.
-		setMeasuredDimension(viewHeight, viewHeight);
+		// viewWidth also places the labels and the axis line.
+		setMeasuredDimension(viewWidth, viewHeight);
 	}
 
 }

@@ -161,6 +161,8 @@ public class PrivateDiagramView extends View {
      */
     public void setDayType(int timeType) {
         this.timeType = timeType;
+        // the new spacing is known now, so getNewWidth measures with it before the next draw
+        showNumber = (w - topH * 2) / (timeType - 1);
         setReset();
         invalidate();
     }

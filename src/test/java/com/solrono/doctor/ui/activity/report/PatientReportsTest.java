@@ -116,6 +116,8 @@ public class PatientReportsTest {
 		TextView date = (TextView) curve.findViewById(R.id.history_curve_textview2);
 		assertTrue(AppRunner.waitFor(() -> HistoryCurveActivity.getCurveList(curve).size() == 10, 10000));
 		assertEquals(reports.get(0).get("measureDate").getAsString().substring(5, 10), date.getText().toString());
+		AppRunner.advance(100);
+		assertTrue(curve.findViewById(R.id.history_curve_mDrawView).getWidth() > curve.getWindow().getDecorView().getWidth() / 2);
 		assertEquals("26", server.lastRequest("pulse/getReportByTime").get("itemId"));
 
 		ViewGroup items = (ViewGroup) ((ViewGroup) curve.findViewById(R.id.history_curve_layout1)).getChildAt(0);
@@ -129,6 +131,7 @@ public class PatientReportsTest {
 		for (int i = 0; i < HistoryCurveActivity.getCurveList(curve).size(); i++) {
 			assertEquals(reports.get(i).getAsJsonObject("values").get("1").getAsString(), HistoryCurveActivity.getCurveList(curve).get(i).testValue);
 		}
+		scrollsAcross(curve, curve.findViewById(R.id.history_curve_mDrawView), HistoryCurveActivity.getRefreshScrollView(curve).getRefreshableView());
 	}
 
 	@Test
@@ -209,6 +212,7 @@ public class PatientReportsTest {
 		choose.findViewById(R.id.txt_pulse_pressure_avg).performClick();
 		AvgPulsePressureReportActivity month = (AvgPulsePressureReportActivity) AppRunner.follow();
 		shows(month, "pulse/getApiverageResult", "groupId", current.get(current.size() - 1));
+		scrollsAcross(month, month.findViewById(R.id.mDrawView), month.findViewById(R.id.pull_refresh_horizontalscrollview));
 		JsonObject result = answer("pulse/getApiverageResult");
 		assertTrue(AppRunner.texts(month).containsAll(Arrays.asList(result.get("avgBloodPressureWirter").getAsString(),
 				result.get("apiverage24hBloodPressure").getAsString().replace(",", "/"), result.get("morningBloodPressure").getAsString().replace(",", "/"))));
@@ -236,6 +240,15 @@ public class PatientReportsTest {
 	}
 
 	/** The data the server answers to the last request the app made to that path, asked again. */
+	/** The chart beside its axis takes most of the row, holds more points than fit and scrolls to them. */
+	private static void scrollsAcross(Activity screen, View chart, View scroller) {
+		AppRunner.advance(100);
+		assertTrue(scroller.getWidth() > scroller.getRootView().getWidth() / 2 && chart.getWidth() > scroller.getWidth());
+		AppRunner.drag(screen, scroller, -150, 0);
+		AppRunner.advance(1000);
+		assertTrue(scroller.getScrollX() > 0);
+	}
+
 	private static JsonObject answer(String path) {
 		try {
 			StringBuilder form = new StringBuilder();
