@@ -238,7 +238,10 @@ public class ArticleFragment extends ScrollTabPullToFlushHolderFragment implemen
 
     @Override
     public void onScrollBottom() {
-        // Queued in the reverse of the onCreate order: refresh first, then load.
+        // Reloads the list from page 1, as a pull-down does: the loading dialog first, then the
+        // request, whose answer replaces the list.
+        flushState = 0;
+        pageIndex = 1;
         handler6.sendEmptyMessage(refreshMessage2);
         handler6.sendEmptyMessage(loadMessage);
     }

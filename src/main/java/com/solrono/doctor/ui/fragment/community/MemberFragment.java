@@ -258,7 +258,10 @@ public class MemberFragment extends ScrollTabPullToFlushHolderFragment implement
 
     @Override
     public void onScrollBottom() {
-        // Queued in the reverse of the onCreate order: refresh first, then load.
+        // Reloads the list from page 1, as a pull-down does: the loading dialog first, then the
+        // request, whose answer replaces the list.
+        flushState = 0;
+        pageIndex = 1;
         handler8.sendEmptyMessage(refreshMessage4);
         handler8.sendEmptyMessage(loadMessage);
     }

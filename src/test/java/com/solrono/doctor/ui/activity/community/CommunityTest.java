@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
 import com.solrono.doctor.bean.community.CommunityListViewItemInfo;
+import com.solrono.doctor.bean.community.CommunityMemberListItem;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.IndexHomeTest;
 import com.solrono.doctor.ui.activity.report.PersonalTabActivity;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import stubs.server.ReplacementServer;
 
@@ -147,6 +150,14 @@ public class CommunityTest {
 	public void circleHomeShowsItsHeaderTabsAndEachTabsAction() throws Exception {
 		XYCommunityDetailActivity home = openCircle();
 		assertTrue(shows(home, "收藏 4"));
+		TitleBar bar = (TitleBar) home.findViewById(R.id.titlebar);
+		for (View button : new View[] {bar.getLeftImageButton(), bar.getRightView()}) {
+			float alpha = 1;
+			for (View v = button; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+				alpha *= v.getAlpha();
+			}
+			assertTrue(button.isShown() && alpha > 0);
+		}
 		assertTrue(AppRunner.texts(home).containsAll(Arrays.asList("成员 3", "粉丝 2", "文章 2")));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.img_unread_msg).getVisibility());
 		home.findViewById(R.id.img_arrow).performClick();
@@ -335,6 +346,16 @@ public class CommunityTest {
 		chat.onBackPressed();
 		AppRunner.returnResult(chat, home, chatting);
 		assertEquals(View.GONE, tab.getAdapter().getView(tab.getHeaderViewsCount(), null, tab).findViewById(R.id.right_icon).getVisibility());
+		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		host.callActivityOnPause(home);
+		host.callActivityOnResume(home);
+		AppRunner.settle();
+		Set<String> shown = new HashSet<String>();
+		int rows = tab.getAdapter().getCount() - tab.getHeaderViewsCount() - tab.getFooterViewsCount();
+		for (int i = 0; i < rows; i++) {
+			shown.add(((CommunityMemberListItem) tab.getAdapter().getItem(tab.getHeaderViewsCount() + i)).userId);
+		}
+		assertEquals(rows, shown.size());
 
 		home.findViewById(R.id.extra_btn).performClick();
 		MemberListActivity all = follow(MemberListActivity.class);
