@@ -65,7 +65,10 @@ class ProfileHandler {
         return found;
     }
 
-    /** id and the profile fields sent → stored; the profile goes to audit; data = the new auditStatus. */
+    /**
+     * id and the profile fields sent → stored (a hospital name without a code clears the old code);
+     * the profile goes to audit; data = the new auditStatus.
+     */
     private JsonObject update(ReplacementServer.Call call) {
         JsonObject doctor = store.find("doctors", "id", call.param("id"));
         if (doctor == null) {
@@ -75,6 +78,9 @@ class ProfileHandler {
             if (call.params.containsKey(field[0])) {
                 doctor.addProperty(field[1], call.params.get(field[0]));
             }
+        }
+        if (call.params.containsKey("hospitalName") && !call.params.containsKey("hospitalCode")) {
+            doctor.remove("hospitalCode"); // a hospital added by name has no code yet
         }
         doctor.addProperty("auditStatus", "update_audit");
         return ok(new JsonPrimitive("update_audit"));

@@ -2,16 +2,19 @@ package com.solrono.doctor.ui.activity.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -189,7 +192,12 @@ public class HistoryConsultationTest {
 		list.findViewById(R.id.titlebar_right_imagebutton).performClick();
 		Intent asked = shadowOf(list).getNextStartedActivity();
 		Activity filter = AppRunner.start(asked);
-		((ViewGroup) filter.findViewById(R.id.cgv_user_evaluate)).getChildAt(1).performClick();
+		ViewGroup ratings = (ViewGroup) filter.findViewById(R.id.cgv_user_evaluate);
+		ratings.getChildAt(1).performClick();
+		TextView chosen = (TextView) ratings.getChildAt(1);
+		int fill = ((GradientDrawable) chosen.getBackground()).getColor().getDefaultColor();
+		assertNotEquals(chosen.getCurrentTextColor(), fill);
+		assertNotEquals(((GradientDrawable) ratings.getChildAt(2).getBackground()).getColor().getDefaultColor(), fill);
 		filter.findViewById(R.id.btn_sure).performClick();
 		assertTrue(filter.isFinishing());
 		shadowOf(list).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).getResultIntent());

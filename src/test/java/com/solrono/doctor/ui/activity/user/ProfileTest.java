@@ -192,9 +192,19 @@ public class ProfileTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
 	}
 
+	/** A new audited doctor whose profile is complete, with one certificate at this URL. */
+	private static JsonObject profiledDoctor(String account, String phone, String password, String name, String certificate) {
+		JsonObject doctor = server.addDoctor(account, phone, password, name, "audited");
+		JsonParser.parseString("{gender:male,hospitalCode:H0001,hospitalName:昆明翠湖医院,departmentId:D01,departmentName:内科,jobTitleCode:JT01,"
+				+ "jobTitle:主任医师,certificateInfo:'[{\"id\":\"IMG0\",\"imageUrl\":\"" + certificate + "\",\"thumbnailUrl\":\"" + certificate + "\",\"docType\":-1}]'}")
+				.getAsJsonObject().entrySet().forEach(e -> doctor.add(e.getKey(), e.getValue()));
+		return doctor;
+	}
+
 	@Test
 	public void hospitalIsChosenFromTheListFoundByPagedSearchOrAddedWithItsRegion() {
-		IndexActivity index = logIn("linzy01", "pass1234");
+		JsonObject doctor = profiledDoctor("hosp11", "13900000011", "pw1111", "周海宁", server.saveFile("cert_h11.jpg", new byte[] {1, 2, 3}));
+		IndexActivity index = logIn("hosp11", "pw1111");
 		BaseInfoActivity info = (BaseInfoActivity) open(index, R.id.avatar_image);
 		Activity list = open(info, R.id.lay_hospital);
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("曲靖市第一人民医院"), 10000));
@@ -240,6 +250,11 @@ public class ProfileTest {
 		giveBack(info, list3);
 		assertTrue(AppRunner.texts(info).toString(), AppRunner.texts(info).contains("五华社区卫生服务中心"));
 		assertEquals("五华区", info.getEditedUserInfo().county);
+		info.findViewById(R.id.titlebar_right_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+		assertTrue(AppRunner.waitFor(info::isFinishing, 10000));
+		assertEquals("五华社区卫生服务中心", doctor.get("hospitalName").getAsString());
+		assertFalse(doctor.has("hospitalCode"));
 	}
 
 	@Test
@@ -308,11 +323,8 @@ public class ProfileTest {
 
 	@Test
 	public void profileIsEditedWithItsCertificatesAndTheAvatarChangesFromMy() throws Exception {
-		JsonObject doctor = server.addDoctor("zhaomy10", "13900000010", "pw1010", "赵明宇", "audited");
 		String old = server.saveFile("cert_old.jpg", new byte[] {1, 2, 3});
-		JsonParser.parseString("{gender:male,hospitalCode:H0001,hospitalName:昆明翠湖医院,departmentId:D01,departmentName:内科,jobTitleCode:JT01,"
-				+ "jobTitle:主任医师,certificateInfo:'[{\"id\":\"IMG0\",\"imageUrl\":\"" + old + "\",\"thumbnailUrl\":\"" + old + "\",\"docType\":-1}]'}")
-				.getAsJsonObject().entrySet().forEach(e -> doctor.add(e.getKey(), e.getValue()));
+		JsonObject doctor = profiledDoctor("zhaomy10", "13900000010", "pw1010", "赵明宇", old);
 		IndexActivity index = logIn("zhaomy10", "pw1010");
 		BaseInfoActivity info = (BaseInfoActivity) open(index, R.id.avatar_image);
 		((UserInfoElemLayout) info.findViewById(R.id.lay_user_name)).getEditText().setText("赵明玉");
