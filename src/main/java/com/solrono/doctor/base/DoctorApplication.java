@@ -12,7 +12,9 @@ import com.baidu.android.pushservice.PushSettings;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -32,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.AdvertLoader;
@@ -133,11 +136,18 @@ public class DoctorApplication extends Application {
 			cacheDir = new File(c.getCacheDir() + "/ImageLoader/");
 		}
 
+		DiskCache diskCache;
+		try {
+			diskCache = new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+		} catch (IOException e) {
+			diskCache = null;
+		}
+
 		// Priority is NORM_PRIORITY - 2 = 3, so loading stays below UI work. LIFO order loads the
 		// most recent request first. Disk files are named by an MD5 of the URL.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(c).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).memoryCacheSize(5 * 1024 * 1024)
-				.memoryCache(new LruMemoryCache(2 * 1024 * 1024)).memoryCacheSizePercentage(13).diskCache(new UnlimitedDiskCache(cacheDir)).diskCacheSize(50 * 1024 * 1024)
+				.memoryCache(new LruMemoryCache(2 * 1024 * 1024)).memoryCacheSizePercentage(13).diskCache(diskCache).diskCacheSize(50 * 1024 * 1024)
 				.diskCacheFileCount(100).defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
 		// Initialize ImageLoader with configuration.
 		ImageLoader.getInstance().init(config);
