@@ -47,6 +47,8 @@ public class PhotoFileBean implements Serializable{
 		photoFileBean.thumbUrl = thumbUrl;
 		photoFileBean.originalUrl = originalUrl;
 		photoFileBean.name = name;
+		photoFileBean.orientation = orientation;
+		photoFileBean.bSelected = bSelected;
 		photoFileBean.extrathumbnailUrl = extrathumbnailUrl;
 		photoFileBean.extraLargeUrl = extraLargeUrl;
 		photoFileBean.id = id;
