@@ -22,7 +22,7 @@ public class SchedulingResultBean extends BaseBean implements Serializable {
 	/**
 	 * Static nested, so it can be created alone. Its three periods are created with it.
 	 */
-	public static class SchedulingBean {
+	public static class SchedulingBean implements Serializable {
 		/**
 		 * The two status texts. Compare them with equals, since deserialized strings are not the
 		 * same objects.
@@ -43,7 +43,7 @@ public class SchedulingResultBean extends BaseBean implements Serializable {
 	/**
 	 * Non-static, so it needs an enclosing SchedulingResultBean to be created.
 	 */
-	public class SchedulingDataBean {
+	public class SchedulingDataBean implements Serializable {
 		public ArrayList<SchedulingBean> calendar;
 		public ArrayList<SchedulingTimeBean> timeslot;
 
@@ -82,7 +82,7 @@ public class SchedulingResultBean extends BaseBean implements Serializable {
 	/**
 	 * itemOrder is 0 when unset. The timeslot list is not sorted by it here.
 	 */
-	public class SchedulingTimeBean {
+	public class SchedulingTimeBean implements Serializable {
 		public String category;
 		public String description;
 		public String id;
