@@ -14,7 +14,7 @@ public class ServiceBagModeBean extends BaseBean implements Serializable {
      * ServiceBagMode is a non-static inner class, so creating one in code needs an enclosing
      * ServiceBagModeBean.
      */
-    public class ServiceBagMode {
+    public class ServiceBagMode implements Serializable {
         public String mdseType;
         public String mdseName;
         public boolean isHave;
