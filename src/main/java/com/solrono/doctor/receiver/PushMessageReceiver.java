@@ -118,7 +118,7 @@ public class PushMessageReceiver extends com.baidu.android.pushservice.PushMessa
     try {
       PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
       String packageName = packageInfo.packageName;
-      Logger.verbose("TAG", "pkName=" + packageName + ",top=" + top.getPackageName());
+      Logger.verbose("TAG", "pkName=" + packageName + ",top=" + (top != null ? top.getPackageName() : null));
       if ((!StringUtils.isEmpty(packageName)) && top != null && packageName.equals(top.getPackageName())) {
         Logger.verbose("TAG", "true");
       }
