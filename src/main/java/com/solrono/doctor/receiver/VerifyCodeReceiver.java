@@ -76,7 +76,7 @@ public class VerifyCodeReceiver extends BroadcastReceiver {
 										// characters 17 to 22.
 										int nn = no + 6;
 
-										String vcode = body.substring(no, nn);
+										String vcode = nn <= body.length() ? body.substring(no, nn) : "";
 
 										// Anything other than exactly six digits posts nothing.
 										if (vcode.length() == 6 && CommonUtils.isInteger(vcode)) {

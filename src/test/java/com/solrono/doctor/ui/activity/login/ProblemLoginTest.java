@@ -119,6 +119,10 @@ public class ProblemLoginTest {
 		AppRunner.advance(20000);
 		assertTrue(button.getText().toString().matches("重新发送(39|40)秒"));
 
+		// a message that ends before six digits after the marker gives no code
+		AppRunner.app().sendOrderedBroadcast(sms("1069000", "【医生】您的验证码是：12"), null);
+		AppRunner.advance(0);
+		assertEquals("", ((TextView) problem.findViewById(R.id.etxt_problem_login_verify)).getText().toString());
 		String code = server.verifyCode("13800000001");
 		AppRunner.app().sendOrderedBroadcast(sms("1069000", "【医生】您的验证码是：" + code + "，十分钟内有效。"), null);
 		AppRunner.advance(0);
