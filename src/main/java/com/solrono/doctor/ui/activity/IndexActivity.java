@@ -441,6 +441,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
             case R.id.layout4:
                 if (!NetworkUtil.isNetworkAvailable(IndexActivity.this)) {
                     ToastUtil.showShortToast(IndexActivity.this, R.string.network_closed);
+                    break;
                 }
                 Intent webIntent = new Intent(IndexActivity.this,PrivateWebActivity.class);
                 webIntent.putExtra("server_type", 2);
