@@ -99,6 +99,10 @@ public class PhotoFolderListActivity extends BaseTitleActivity implements Adapte
 
         if (intent != null) {
             getIntent().putExtra("selected_photo", intent.getSerializableExtra("selected_photo"));
+
+            selectedList = (ArrayList<PhotoFileBean>) intent.getSerializableExtra("selected_photo");
+
+            selectedList = (selectedList == null) ? new ArrayList<PhotoFileBean>() : selectedList;
         }
     }
 
