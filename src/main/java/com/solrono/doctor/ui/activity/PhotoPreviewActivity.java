@@ -280,10 +280,10 @@ public class PhotoPreviewActivity extends BaseTitleActivity implements OnPageCha
         }
 
         // For example, 1080 px width with no padding gives 1080. For a 1920 px height at density
-        // 3.0, it gives 1920 - 300 = 1620. The density is cast before multiplying, so 1.5 counts
-        // as 1 and subtracts 100.
+        // 3.0, it gives 1920 - 300 = 1620. The density is multiplied before the cast, so 1.5
+        // subtracts 150.
         imageWidth = DoctorApplication.getDisplayMetrics().widthPixels - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
-        imageHeight = DoctorApplication.getDisplayMetrics().heightPixels - (int) DoctorApplication.getDensity() * 100;
+        imageHeight = DoctorApplication.getDisplayMetrics().heightPixels - (int) (DoctorApplication.getDensity() * 100);
         updateSubmitButton(selectedList.size());
 
         Logger.verbose("TAG", "mSelectList.size=" + selectedList.size());
