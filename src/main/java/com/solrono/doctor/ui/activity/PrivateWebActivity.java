@@ -128,6 +128,9 @@ public class PrivateWebActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyUp(keyCode, event);
+        }
         boolean result;
         // A release more than 2000 ms after the last recorded one only records the time. A second
         // release within 2000 ms finishes. exitTime starts at 0, so the first release always takes
