@@ -118,7 +118,8 @@ public class ChangePasswordActivity extends BaseTitleActivity implements View.On
         } else if (newPasswordEdit.length() < 1) {
             Toast.makeText(this, getString(R.string.password_cannot_empty), Toast.LENGTH_SHORT).show();
             newPasswordEdit.requestFocus();
-        } else if (newPasswordEdit.length() < 4 || newPasswordEdit.length() > 16) {
+        } else if (newPasswordEdit.getText().toString().trim().length() < 4
+                || newPasswordEdit.getText().toString().trim().length() > 16) {
             Toast.makeText(this, getString(R.string.password_lenght_un_right), Toast.LENGTH_SHORT).show();
             newPasswordEdit.requestFocus();
         } else if (!confirmPasswordEdit.getText().toString().equals(newPasswordEdit.getText().toString())) {

@@ -194,6 +194,11 @@ public class MyCloudTest {
 		ChangePasswordActivity change = (ChangePasswordActivity) AppRunner.follow();
 		fill(change, "old808", "abc", "abc");
 		assertEquals(change.getString(R.string.password_lenght_un_right), ShadowToast.getTextOfLatestToast());
+		// the password is sent trimmed, so trailing spaces do not make up the length
+		int toasts = ShadowToast.shownToastCount();
+		fill(change, "old808", "abc ", "abc ");
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals(change.getString(R.string.password_lenght_un_right), ShadowToast.getTextOfLatestToast());
 		fill(change, "old808", "new8080", "new8081");
 		assertEquals(change.getString(R.string.password_is_not_same), ShadowToast.getTextOfLatestToast());
 		fill(change, "wrong808", "new8080", "new8080");
