@@ -450,7 +450,7 @@ public class MyCloudActivity extends BaseTitleActivity implements View.OnClickLi
             break;
             case R.id.titlebar_right_imagebutton:
                 // 二维码
-                if (StringUtils.isNotEmpty(DoctorApplication.getCurrentUser().qrCodeUrl)) {
+                if (DoctorApplication.getCurrentUser() != null && StringUtils.isNotEmpty(DoctorApplication.getCurrentUser().qrCodeUrl)) {
                     Intent codeIntent = new Intent(this, QrCodeActivity.class);
                     codeIntent.putExtra("content", DoctorApplication.getCurrentUser().qrCodeUrl);
                     codeIntent.putExtra("codeType", 0);
@@ -629,6 +629,9 @@ public class MyCloudActivity extends BaseTitleActivity implements View.OnClickLi
         // cropped bytes, and updateRequestCode reloads the avatar.
         switch (requestCode) {
             case 1001: {
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // capturedFile is set only by launchCamera in this instance. When it is null, a
                 // toast is shown instead of cropping.
                 if (capturedFile != null) {
