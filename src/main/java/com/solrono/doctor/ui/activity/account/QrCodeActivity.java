@@ -46,6 +46,7 @@ public class QrCodeActivity extends BaseActivity {
 		TypedArray attrs = getTheme().obtainStyledAttributes(
 				new int[] { android.R.attr.windowAnimationStyle });
 		int windowAnimationStyleResId = attrs.getResourceId(0, 0);
+		attrs.recycle();
 		attrs = getTheme()
 				.obtainStyledAttributes(
 						windowAnimationStyleResId,
