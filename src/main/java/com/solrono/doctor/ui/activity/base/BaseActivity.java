@@ -85,13 +85,13 @@ public abstract class BaseActivity extends Activity implements RequestCallback {
     @Override protected void onResume() {
         super.onResume();
         // The page calls here must stay paired with the onPageEnd and onPause calls in onPause.
-        MobclickAgent.onPageStart(getApplicationInfo().className); //统计页面
+        MobclickAgent.onPageStart(getClass().getName()); //统计页面
         MobclickAgent.onResume(this);          //统计时长
     }
 
     @Override protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(getApplicationInfo().className);
+        MobclickAgent.onPageEnd(getClass().getName());
         MobclickAgent.onPause(this);
     }
 
