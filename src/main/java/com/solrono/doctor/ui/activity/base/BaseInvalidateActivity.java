@@ -87,6 +87,7 @@ public class BaseInvalidateActivity extends BaseTitleActivity {
             // onCreate.
             unregisterReceiver(smsReceiver);
         }
+        cancelCountDownTimer();
         super.onDestroy();
     }
 
