@@ -766,6 +766,16 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		
 	}
 
+	/**
+	 * Clears the shared callback only while it is still this listener, so a screen that
+	 * registered after it keeps its events.
+	 */
+	public void clearRegistCallback(ChatEventListener listener) {
+		if (getInstance().registeredCallback == listener) {
+			getInstance().registeredCallback = null;
+		}
+	}
+
 	@Override
 	public void onMakeCallback(ECError error, String caller, String callee) {
 

@@ -169,6 +169,7 @@ public class AddBroadcastActivity extends BaseTitleActivity implements
 
 	@Override
 	protected void onDestroy() {
+		VoipHelper.getInstance().clearRegistCallback(this);
 		super.onDestroy();
 	}
 
