@@ -382,10 +382,10 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 				} else {
 					// The current time is sent as the timestamp of the circle-message request.
 					timestamp = TimeUtil.getCurrentTime();
-					Logger.verbose("======>voipAccount",
-							DoctorApplication.getVoipAccount().voipAccount);
 					if (DoctorApplication.getVoipAccount() != null
 							&& DoctorApplication.getVoipAccount().voipAccount != null) {
+						Logger.verbose("======>voipAccount",
+								DoctorApplication.getVoipAccount().voipAccount);
 						DialogUtil.showProgress(this,
 								getString(R.string.loading_data), false);
 						CommunityRequests.getInstance().loadMsgInfo(this,
@@ -404,6 +404,19 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 	// Escapes single quotes for values placed in SQL literals
 	private static String escapeSql(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	// Returns the listed message with the given id, searching from the newest
+	private IMChatMessageDetail findMessageById(String id) {
+		if (messageList != null) {
+			for (int i = messageList.size() - 1; i >= 0; i--) {
+				IMChatMessageDetail item = messageList.get(i);
+				if (item.getMessageId() != null && item.getMessageId().equals(id)) {
+					return item;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -828,9 +841,9 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 			DatabaseManager.getInstance().getDatabase()
 					.save(tableChattingRecords);
 
-			// recordCount is refreshed only after an insert. pageCount is computed only in
-			// initChatView.
-			recordCount = DatabaseManager.getInstance()
+			// recordCount and pageCount are computed only in initChatView, so older pages keep
+			// their offsets.
+			int allRecords = DatabaseManager.getInstance()
 					.getDatabase()
 					.count(TableChattingRecords.class,
 							countQuery
@@ -838,7 +851,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 									+ escapeSql(DoctorApplication.getVoipAccount().voipAccount)
 									+ "' and receiver='" + escapeSql(voipId)
 									+ "' and communityId='" + escapeSql(circleId) + "'");
-			Logger.verbose("======>allRecorders2", "" + recordCount);
+			Logger.verbose("======>allRecorders2", "" + allRecords);
 		}
 
 	}
@@ -937,32 +950,35 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 	public void onMessage(String sessionId, ECMessage message) {
 		Logger.verbose("IMActivity------------>[onPushMessage] "+message.getBody().toString());
 		if (sendStatus == 0||sendStatus==1) {
-			// Sent-message echoes are applied to currentMessage, which is assumed to be the
-			// message created by the last send.
+			// Sent-message echoes are applied to the listed message whose id matches the msgId
+			// in the echo's user data.
 			if (message.getDirection()==ECMessage.Direction.SEND) {
 				if (message.getType()==ECMessage.Type.TXT) {
-					currentMessage.setImState(0);
-					Logger.verbose("IMActivity------------>[onPushMessage] "+message.getMsgTime()+" ==== "+TimeUtil.formatTime(message.getMsgTime()));
-					saveChatRecord(currentMessage);
-					chatAdapter.notifyDataSetChanged();
-					chatAdapter.notifyDataSetInvalidated();
-					currentMsgInfo = new MsgInfoBean.MsgInfo();
 					Gson jsonParser=new Gson();
 					BroadcastDataBean infoBean=new BroadcastDataBean();
 					// The msgId read back here is the one placed in the user data at send time.
 					// The server copy therefore shares the id with the local record.
 					infoBean=jsonParser.fromJson(message.getUserData(), BroadcastDataBean.class);
-					currentMsgInfo.setMsgId(infoBean.getMsgId());
-					currentMsgInfo.setCircleId(circleId);
-					currentMsgInfo.setSenderVoip(
-							DoctorApplication.getVoipAccount().voipAccount);
-					currentMsgInfo.setReceiverVoip(voipId);
-					currentMsgInfo.setContent(currentMessage.getMessageContent());
-					currentMsgInfo.setUserVoip(DoctorApplication
-							.getVoipAccount().voipAccount);
-					currentMsgInfo.setSendTime(currentMessage.getDateCreated());
+					IMChatMessageDetail sentMessage = findMessageById(infoBean.getMsgId());
+					if (sentMessage != null) {
+						sentMessage.setImState(0);
+						Logger.verbose("IMActivity------------>[onPushMessage] "+message.getMsgTime()+" ==== "+TimeUtil.formatTime(message.getMsgTime()));
+						saveChatRecord(sentMessage);
+						chatAdapter.notifyDataSetChanged();
+						chatAdapter.notifyDataSetInvalidated();
+						currentMsgInfo = new MsgInfoBean.MsgInfo();
+						currentMsgInfo.setMsgId(infoBean.getMsgId());
+						currentMsgInfo.setCircleId(circleId);
+						currentMsgInfo.setSenderVoip(
+								DoctorApplication.getVoipAccount().voipAccount);
+						currentMsgInfo.setReceiverVoip(voipId);
+						currentMsgInfo.setContent(sentMessage.getMessageContent());
+						currentMsgInfo.setUserVoip(DoctorApplication
+								.getVoipAccount().voipAccount);
+						currentMsgInfo.setSendTime(sentMessage.getDateCreated());
 
-					pendingMsgInfos.add(currentMsgInfo);
+						pendingMsgInfos.add(currentMsgInfo);
+					}
 					Log.w(getClass().getName(),
 							"onSendInstanceMessage IMTextMsg "
 									+ message.getBody());
@@ -986,11 +1002,11 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 					IMUserDataBean userData=new IMUserDataBean();
 					Gson jsonParser=new Gson();
 					userData=jsonParser.fromJson(message.getUserData(), IMUserDataBean.class);
-					Logger.verbose("IMActivity------------>[onPushMessage] "+userData.getCircleId()+"---"+circleId);
+					Logger.verbose("IMActivity------------>[onPushMessage] "+(userData == null ? null : userData.getCircleId())+"---"+circleId);
 					// Incoming text is accepted only from the open peer, addressed to the own
 					// account and tagged with this circle. Anything else is ignored, but the
 					// refresh is still posted.
-					if (phone.equals(voipId)&&receiverVoip.equals(DoctorApplication.getVoipAccount().voipAccount)&&userData.getCircleId().equals(circleId)) {
+					if (phone.equals(voipId)&&receiverVoip.equals(DoctorApplication.getVoipAccount().voipAccount)&&userData != null&&userData.getCircleId() != null&&userData.getCircleId().equals(circleId)) {
 						String content = textMessageBody.getMessage();// 接收到的消息
 						String timeReceive =TimeUtil.formatTime((message.getMsgTime()));
 						Logger.verbose("======>接收", ""+message.getMsgTime());
