@@ -521,7 +521,7 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            contentLayout.setLayoutParams(params);
+            scrollView.setLayoutParams(params);
             img.setImageResource(R.drawable.load_more);
 
             pulldownGroup.setCanScroll(true);
@@ -611,8 +611,8 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
 
         // The pull-down group may take the drag only when the list's first visible child sits
         // flush with the list's padded top and the header is collapsed.
-        if (view.getChildAt(firstVisibleItem) != null) {
-            if (view.getChildAt(firstVisibleItem).getTop() == view.getTop() + view.getPaddingTop()) {
+        if (view.getChildAt(0) != null) {
+            if (firstVisibleItem == 0 && view.getChildAt(0).getTop() == view.getTop() + view.getPaddingTop()) {
 
                 if (headState != 0) {
                     pulldownGroup.setCanScroll(true);
