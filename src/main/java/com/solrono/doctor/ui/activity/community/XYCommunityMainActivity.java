@@ -186,6 +186,9 @@ public class XYCommunityMainActivity extends BasePullToFlushActivity implements 
 		switch (v.getId()) {
 		case R.id.empty_button:
 			UserInfo userInfo = DoctorApplication.getCurrentUser();
+			if (userInfo == null) {
+				break;
+			}
 			// Only "approve" or "audited" users may add; every other status gets a toast, and any
 			// value not listed falls to the last one.
 			if ("approve".equals(userInfo.auditStatus) || "audited".equals(userInfo.auditStatus)) {
