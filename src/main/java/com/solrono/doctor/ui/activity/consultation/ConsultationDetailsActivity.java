@@ -752,8 +752,8 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 	 */
 	private void updateUserInfo() {
 		if (consultationItem != null && consultationItem.user != null) {
-			// gender is dereferenced directly. Any value other than "female" shows 男.
-			sexText.setText((consultationItem.user.gender).equals("female") ? "女" : "男");
+			// Any gender value other than "female", including null, shows 男.
+			sexText.setText("female".equals(consultationItem.user.gender) ? "女" : "男");
 			ageText.setText(consultationItem.user.age + "岁");
 			heightText.setText(consultationItem.user.height + "cm");
 			weightText.setText(consultationItem.user.weight + "kg");
@@ -778,9 +778,9 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 					HealthInfo healthbean = lifeStyle.get(i);
 					Logger.v("======>", healthbean.text);
 					// The HealthInfo objects taken from the item are rewritten in place. The raw
-					// "1" becomes 是 and every other value becomes 否, so this conversion expects
-					// the raw server values of a freshly loaded item.
-					if (healthbean.healthVaule.equals("1")) {
+					// "1" becomes 是 and every other value becomes 否. A value already converted
+					// to 是 is kept, so the conversion can run again on the same item.
+					if (healthbean.healthVaule.equals("1") || healthbean.healthVaule.equals("是")) {
 						healthbean.healthVaule = "是";
 					} else {
 						healthbean.healthVaule = "否";
@@ -807,13 +807,15 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 				}
 				// The first disease bean is reused as the single summary row. Its name becomes the
 				// chronic-disease label and its value becomes the joined names, or 无 when none are
-				// marked.
+				// marked. An item already converted keeps its summary row as it is.
 				HealthInfo healthbean = chronicDisease.get(0);
-				healthbean.name = getResources().getString(R.string.base_info_chronic_diseases);
-				if (drugStr.length() == 0) {
-					healthbean.healthVaule = "无";
-				} else {
-					healthbean.healthVaule = drugStr;
+				if (!getResources().getString(R.string.base_info_chronic_diseases).equals(healthbean.name)) {
+					healthbean.name = getResources().getString(R.string.base_info_chronic_diseases);
+					if (drugStr.length() == 0) {
+						healthbean.healthVaule = "无";
+					} else {
+						healthbean.healthVaule = drugStr;
+					}
 				}
 				healthInfos.add(healthbean);
 			}

@@ -209,6 +209,10 @@ public class ConsultationTest {
 
 		((TitleBar) details.findViewById(R.id.titlebar)).getCenterTextView().performClick();
 		assertTrue(AppRunner.texts(details).containsAll(Arrays.asList("女", "46岁", "162cm", "58kg", "1次", "高血压，冠心病", "硝苯地平缓释片")));
+		// the row's shared item opened a second time shows the same answers
+		Activity again = AppRunner.start(new Intent(details.getIntent()));
+		((TitleBar) again.findViewById(R.id.titlebar)).getCenterTextView().performClick();
+		assertTrue(AppRunner.texts(again).containsAll(Arrays.asList("是", "高血压，冠心病")));
 
 		// a new process has lost the shared item: the screen loads the consultation by the id the row gave
 		DoctorApplication.setConsultationItem(null);
