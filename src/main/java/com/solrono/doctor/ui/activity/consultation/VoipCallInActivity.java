@@ -128,13 +128,18 @@ public class VoipCallInActivity extends BaseActivity implements View.OnClickList
 
     /**
      * A callId that is still set here has not been rejected or hung up, including after accept.
-     * Rejecting it with code 3 and clearing it keeps the call from outliving the screen.
+     * Rejecting it with code 3, or releasing it once accepted, and clearing it keeps the call from
+     * outliving the screen.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (callId != null) {
-            VoipHelper.rejectCall(callId, 3);
+            if (callLayout.getVisibility() == View.VISIBLE) {
+                VoipHelper.releaseCall(callId);
+            } else {
+                VoipHelper.rejectCall(callId, 3);
+            }
             callId = null;
 
             stateText.setText(getResources().getString(R.string.call_phone_call_over));
@@ -156,6 +161,9 @@ public class VoipCallInActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.iv_callin_accept:
                 // callId is kept after accepting, so hang-up later uses releaseCall on it.
+                if (callId == null) {
+                    break;
+                }
                 VoipHelper.acceptCall(callId);
                 callLayout.setVisibility(View.VISIBLE);
                 operationLayout.setVisibility(View.GONE);
