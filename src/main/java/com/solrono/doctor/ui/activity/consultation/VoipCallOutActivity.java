@@ -373,6 +373,7 @@ public class VoipCallOutActivity extends BaseActivity implements GestureDetector
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        VoipHelper.getInstance().clearRegistCallback(this);
         // This releases a call still active when the screen is destroyed, for example after
         // finish() from loadConsultationInfo. The SID is null once it has already been released.
         if (callSid != null) {
