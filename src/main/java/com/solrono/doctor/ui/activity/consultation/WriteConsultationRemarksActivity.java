@@ -114,7 +114,7 @@ public class WriteConsultationRemarksActivity extends BaseTitleActivity implemen
 		
 		// Only the exact value "VoipCallPhone" selects type 2; a missing or different value falls
 		// back to 1.
-		String entering = bundle.getString("startType");
+		String entering = bundle != null ? bundle.getString("startType") : null;
 		if(entering != null && entering.equals("VoipCallPhone"))
 		{
 			consultType = 2;
