@@ -128,6 +128,14 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
         xyRegisterFragment = new XyRegisterFragment();
         fragmentManager = getSupportFragmentManager();
         super.onCreate(savedInstanceState);
+        Fragment savedPhone = fragmentManager.findFragmentByTag(FRAGMENT_TAG1);
+        if (savedPhone instanceof PhoneRegisterFragment) {
+            phoneRegisterFragment = (PhoneRegisterFragment) savedPhone;
+        }
+        Fragment savedXy = fragmentManager.findFragmentByTag(FRAGMENT_TAG2);
+        if (savedXy instanceof XyRegisterFragment) {
+            xyRegisterFragment = (XyRegisterFragment) savedXy;
+        }
     }
 
     private void setupViews(boolean isShowToLogin) {
@@ -274,7 +282,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
             if (phoneRegisterFragment.phoneNumberEdit.length() < 1) {
                 ToastUtil.showLongToast(RegisterActivity.this, getString(R.string.text_update_phone_number_null_toast));
 
-            } else if (CommonUtils.isMobilePhone(phoneRegisterFragment.phoneNumberEdit + "") || phoneRegisterFragment.phoneNumberEdit.length() < 11) {
+            } else if (!CommonUtils.isMobilePhone(phoneRegisterFragment.phoneNumberEdit.getText() + "") || phoneRegisterFragment.phoneNumberEdit.length() < 11) {
                 ToastUtil.showLongToast(RegisterActivity.this, getString(R.string.text_base_info_complete_phonnumber_right_toast));
 
                 //验证码输入检测
