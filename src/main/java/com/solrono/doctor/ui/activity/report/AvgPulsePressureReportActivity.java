@@ -295,7 +295,7 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
 			weekStartMillis = System.currentTimeMillis() - ONE_WEEK_MILLIS;
 			if (currentWeek > 1) {
 				currentWeek -= 1;
-				StringUtils.formatMillis(weekStartMillis, "MM");
+				currentMonth = Integer.valueOf(StringUtils.formatMillis(weekStartMillis, "MM"));
 			} else {
 				currentYear -= 1;
 				currentWeek = daysInYear(currentYear);
@@ -540,10 +540,10 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
     			// still counted by countPulseBuckets, where 0 lands in the lowest bucket.
     			if(oData!=null && !"".equals(oData)){
     				splitParts = oData.split(",");
-    				if(splitParts[0]!=null || !"".equals(splitParts[0])){
+    				if(splitParts.length>0 && splitParts[0]!=null && !"".equals(splitParts[0])){
     					diastoleValues[i]=Float.valueOf(splitParts[0]);
     				}
-    				if(splitParts[1]!=null || !"".equals(splitParts[1])){
+    				if(splitParts.length>1 && splitParts[1]!=null && !"".equals(splitParts[1])){
     					shrinkValues[i]=Float.valueOf(splitParts[1]);
     				}
     				Logger.verbose("TAG","diastoleValues["+i+"]="+diastoleValues[i]+","
@@ -697,10 +697,10 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
     			String sData = pulseList.get(i);
     			if(sData!=null && !"".equals(sData)){
     				splitParts = sData.split(",");
-    				if(splitParts[0]!=null || !"".equals(splitParts[0])){
+    				if(splitParts.length>0 && splitParts[0]!=null && !"".equals(splitParts[0])){
     					diastoleValues[i]=Float.valueOf(splitParts[0]);
     				}
-    				if(splitParts[1]!=null || !"".equals(splitParts[1])){
+    				if(splitParts.length>1 && splitParts[1]!=null && !"".equals(splitParts[1])){
     					shrinkValues[i]=Float.valueOf(splitParts[1]);
     				}
     			}
@@ -726,10 +726,10 @@ public class AvgPulsePressureReportActivity extends BaseTitleActivity implements
     					if(arr[i].equals(tempDate)){
         					if(bloodValue!=null && !"".equals(bloodValue)){
         						splitParts = bloodValue.split(",");
-        						if(splitParts[0]!=null || !"".equals(splitParts[0])){
+        						if(splitParts.length>0 && splitParts[0]!=null && !"".equals(splitParts[0])){
         							avgDiastoleValues[i]=Float.valueOf(splitParts[0]);
         						}
-        						if(splitParts[1]!=null || !"".equals(splitParts[1])){
+        						if(splitParts.length>1 && splitParts[1]!=null && !"".equals(splitParts[1])){
         							avgShrinkValues[i]=Float.valueOf(splitParts[1]);
         						}
         					}
