@@ -276,13 +276,16 @@ public class HealthRecordIndexActivity extends BasePullToFlushPinnedActivity
     }
 
     /**
-     * firstVisibleItem indexes adapter items directly. The label keeps its old text when that
-     * entry has neither imageUrl nor record.
+     * firstVisibleItem counts the list's leading header row, so it is shifted by one before
+     * indexing adapter items; while the header is still in view the first item is used. The label
+     * keeps its old text when there is no such entry or that entry has neither imageUrl nor record.
      */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // 标题进行切换显示
+        firstVisibleItem = Math.max(firstVisibleItem - 1, 0);
         if( yearView != null
+                && firstVisibleItem < adapter.getItems().size()
                 && adapter.getItems().get(firstVisibleItem) != null
                 && (StringUtils.isNotEmpty(((HealthRecordEntry) adapter.getItems().get(firstVisibleItem)).imageUrl)
                 || ((HealthRecordEntry) adapter.getItems().get(firstVisibleItem)).record != null) ) {
