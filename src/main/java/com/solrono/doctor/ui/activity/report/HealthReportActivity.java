@@ -203,12 +203,12 @@ public class HealthReportActivity extends BaseFragmentActivity implements View.O
             // Progress is the index times ten, truncated, e.g. 6.57 gives 65 and 10 gives 100.
             healthreport_pressure_seekbar.setProgress((int)(info.pressureIndex*10));
         }else{
-            healthreport_pressure_seekbar.setProgress(5);
+            healthreport_pressure_seekbar.setProgress(50);
         }
         if(info.fatigueIndex>0&&info.fatigueIndex<=10){
             healthreport_fatigue_seekbar.setProgress((int)(info.fatigueIndex*10));
         }else{
-            healthreport_fatigue_seekbar.setProgress(5);
+            healthreport_fatigue_seekbar.setProgress(50);
         }
 
         TextView healthreport_pressure_textview = (TextView) findViewById(R.id.healthreport_pressure_textview);
