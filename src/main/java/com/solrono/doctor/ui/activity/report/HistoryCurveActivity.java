@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshHorizontalScrollView;
 import com.solrono.doctor.R;
@@ -70,6 +71,7 @@ public class HistoryCurveActivity extends BaseTitleActivity
 	private int pageIndex = 1;
 	private int dayRange  = 10;
 	private boolean loading = false;
+	private int requestSeq = 0;
 	private boolean noMoreData = false;
 	private int itemIndex = 0;
 	private List<GraphData.CurveBean> curveList = new ArrayList<GraphData.CurveBean>();
@@ -421,9 +423,10 @@ public class HistoryCurveActivity extends BaseTitleActivity
 	}
 
 	private void requestData(boolean add) {
-		// Only one request runs at a time. While loading is true, further calls are ignored.
+		// While loading is true, further load-more calls are ignored. A fresh load replaces the
+		// pending request, whose response is then dropped.
 		// Without an "id" extra nothing is sent and loading stays false.
-		if (!loading) {
+		if (!loading || !add) {
 			if (StringUtils.isEmpty(getIntent().getStringExtra("id"))) {
 				return;
 			}
@@ -438,8 +441,25 @@ public class HistoryCurveActivity extends BaseTitleActivity
 
 			// The item comes from itemIndex, not from loadCurve's argument. Callers set itemIndex
 			// first.
-			HealthReportApi.getInstance().getReportByTime(this, responseListener,
-					errorListener, ExamItemMap.getItemId(ExamItemMap.EXAM_ITEM_NAMES[itemIndex]),
+			final int seq = ++requestSeq;
+			Response.Listener<GraphDataResult> currentListener = new Response.Listener<GraphDataResult>() {
+				@Override
+				public void onResponse(GraphDataResult result) {
+					if (seq == requestSeq) {
+						responseListener.onResponse(result);
+					}
+				}
+			};
+			Response.ErrorListener currentErrorListener = new Response.ErrorListener() {
+				@Override
+				public void onErrorResponse(VolleyError error) {
+					if (seq == requestSeq) {
+						errorListener.onErrorResponse(error);
+					}
+				}
+			};
+			HealthReportApi.getInstance().getReportByTime(this, currentListener,
+					currentErrorListener, ExamItemMap.getItemId(ExamItemMap.EXAM_ITEM_NAMES[itemIndex]),
 											0, pageIndex, dayRange, getIntent().getStringExtra("id"));
 		}
 	}
