@@ -89,8 +89,10 @@ public class MZXQItemInfoActivity extends BaseTitleActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        // Expects the FeatureItem extra to have been supplied.
-        titleBar.setCenterTitle(healthFeature.name);
+        // Uses the FeatureItem extra when it was supplied.
+        if (healthFeature != null) {
+            titleBar.setCenterTitle(healthFeature.name);
+        }
     }
 
     @Override
@@ -117,7 +119,7 @@ public class MZXQItemInfoActivity extends BaseTitleActivity implements View.OnCl
             default:
                 break;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
