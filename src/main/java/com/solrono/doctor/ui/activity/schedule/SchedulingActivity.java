@@ -253,10 +253,12 @@ public class SchedulingActivity extends BaseTitleActivity {
 
             // getChildAt indexes only the rows on screen, and dayOfWeek is 1-based. Example:
             // dayOfWeek 5 with first visible position 2 gives child 5 - 1 - 2 = 2. A row scrolled
-            // off screen gives a null view, so the row must be visible.
+            // off screen gives a null view and is not marked.
             int first = schedulingList.getFirstVisiblePosition();
             View weekView = schedulingList.getChildAt(dayOfWeek - 1 - first);
-            if (timeOfDay.equals(morningKey)) {
+            if (weekView == null) {
+                // 该行不在屏幕上, 不显示标记
+            } else if (timeOfDay.equals(morningKey)) {
                 weekView.findViewById(R.id.morn_new).setVisibility(
                         View.VISIBLE);
             } else if (timeOfDay.equals(afternoonKey)) {
