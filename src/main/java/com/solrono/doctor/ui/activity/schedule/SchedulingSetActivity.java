@@ -133,8 +133,7 @@ public class SchedulingSetActivity extends BaseTitleActivity {
         }
 
         Intent intent = getIntent();
-        // May be null. bindTypeViews reads its details without a check, so it needs this to be
-        // set.
+        // May be null. bindTypeViews then adds only empty rows for the service types.
         scheduleItem = (SchedulingItemBean) intent.getSerializableExtra("details");
         timeType = intent.getStringExtra("time_type");
         // Values 1 to 7 follow Calendar.DAY_OF_WEEK, where 1 is Sunday. Anything else, including
@@ -165,7 +164,7 @@ public class SchedulingSetActivity extends BaseTitleActivity {
     private void bindTypeViews() {
         for (int i = 0; i < serviceType.data.size(); i++) {
             boolean added = false;
-            for (int j = 0; j < scheduleItem.doctorCalendarDetails.size(); j++) {
+            for (int j = 0; scheduleItem != null && j < scheduleItem.doctorCalendarDetails.size(); j++) {
                 if (scheduleItem.doctorCalendarDetails.get(j)
                         .advisoryType.equals(serviceType.data.get(i).mdseType)) {
                     ServiceTimeItemView serviceTimeItemView
@@ -218,8 +217,8 @@ public class SchedulingSetActivity extends BaseTitleActivity {
         }
 
 
-        // Defaults apply only when nothing was stored. If timeType matches none of the keys, all
-        // four stay -1.
+        // Defaults apply only when nothing was stored. If timeType matches none of the keys and no
+        // slot is given, all four stay -1. Defaults outside a given slot are moved to its bounds.
         if (startHour == -1 && startMinute == -1 && endHour == -1 && endMinute == -1) {
             if (timeType.equals(afternoonKey)) {
                 startHour = 13;
@@ -237,6 +236,16 @@ public class SchedulingSetActivity extends BaseTitleActivity {
                 endHour = 24;
                 // 24 is allowed as an end hour only. The start wheels stop at 23.
                 endMinute = 0;
+            }
+            if (slotStartHour != -1 && slotEndHour != -1) {
+                if (startHour < slotStartHour || startHour > slotEndHour - 1) {
+                    startHour = slotStartHour;
+                    startMinute = 0;
+                }
+                if (endHour < slotStartHour || endHour > slotEndHour) {
+                    endHour = slotEndHour;
+                    endMinute = 0;
+                }
             }
         }
 
