@@ -235,13 +235,13 @@ public class EditServiceBagActivity extends BaseTitleActivity {
 
     /**
      * Same price rules as the add screen, without count rows. On success mdseName and pricing are
-     * stored for submitUpdate. Non-numeric price text throws from parseFloat.
+     * stored for submitUpdate. Non-numeric price text shows the format error toast.
      */
     private boolean validateInput() {
         boolean right = false;
         if (nameEditText.getText().toString().length() == 0) {
             Toast.makeText(EditServiceBagActivity.this, getString(R.string.service_bag_name_empty_toast), Toast.LENGTH_SHORT).show();
-        } else if (priceEditText.getText().toString().length() == 0 || Float.parseFloat(priceEditText.getText().toString()) < 0) {
+        } else if (priceEditText.getText().toString().length() == 0 || parsePriceOrNegative(priceEditText.getText().toString()) < 0) {
             Toast.makeText(EditServiceBagActivity.this, getString(R.string.service_bag_price_form_error_toast), Toast.LENGTH_SHORT).show();
         } else if (maxPrice > 0 && Float.parseFloat(priceEditText.getText().toString()) > maxPrice) {
             Toast.makeText(EditServiceBagActivity.this, getString(R.string.service_bag_price_error_toast, maxPrice), Toast.LENGTH_SHORT).show();
@@ -254,6 +254,14 @@ public class EditServiceBagActivity extends BaseTitleActivity {
         }
 
         return right;
+    }
+
+    private float parsePriceOrNegative(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
 
