@@ -451,6 +451,9 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
             // Camera (1001) and gallery (1002) both feed the crop screen (1003). Only the crop
             // result is uploaded.
             case 1001: // 拍照
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (tempFile != null) {
                     startActivityForResult(buildCropIntent(Uri.fromFile(tempFile)),
                             1003);
@@ -573,7 +576,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
 
         if (b != null) {
             if (!b.isRecycled()) {
-            	b.isRecycled();
+            	b.recycle();
             }
 
             b = null;
