@@ -200,6 +200,7 @@ public class QueryServiceBagActivity extends BaseTitleActivity {
         if (priceEdit.getText().toString().length() != 0
                 && currentPrice == Float.parseFloat(priceEdit.getText().toString())) {
             finish();
+            return false;
         }
         if (priceEdit.getText().toString().length() != 0 && !(Float.parseFloat(priceEdit.getText().toString()) <= 0)) {
             if (maxPrice > 0 && Float.parseFloat(priceEdit.getText().toString()) > maxPrice) {
