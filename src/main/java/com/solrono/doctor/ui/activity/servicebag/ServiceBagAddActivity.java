@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -117,7 +118,7 @@ public class ServiceBagAddActivity extends BaseTitleActivity implements View.OnC
 
 	        @Override
 	        public void onErrorResponse(VolleyError error) {
-	            
+	            Toast.makeText(ServiceBagAddActivity.this, R.string.connecting_fail_retry, Toast.LENGTH_SHORT).show();
 	        }
 	    };
 	 
