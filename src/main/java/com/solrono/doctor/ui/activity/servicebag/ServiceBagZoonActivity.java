@@ -397,7 +397,7 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
         } else if (StringUtils.isEmpty(headUrl)) {
             Toast.makeText(ServiceBagZoonActivity.this, getString(R.string.zone_headurl_empty_toast), Toast.LENGTH_SHORT).show();
         } else if (pricingType.equals(chargeTag)) {
-            if (priceEdit.getText().toString().length() == 0) {
+            if (priceEdit.getText().toString().length() == 0 || !isParsablePrice(priceEdit.getText().toString())) {
                 result = false;
                 Toast.makeText(ServiceBagZoonActivity.this, getString(R.string.service_bag_price_form_error_toast), Toast.LENGTH_SHORT).show();
             } else if (Float.parseFloat(priceEdit.getText().toString()) <= 0) {
@@ -423,6 +423,15 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
             result = true;
         }
         return result;
+    }
+
+    private boolean isParsablePrice(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -489,6 +498,9 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
             // tempPhotoFile is set in takePhoto before the camera starts. The crop reads the
             // captured image from that file.
             case takePhotoId:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (tempPhotoFile != null) {
                     Uri uri = Uri.fromFile(tempPhotoFile);
                     Intent intent = buildCropIntent(uri);
@@ -677,7 +689,7 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
