@@ -131,6 +131,9 @@ public class StatWorkTrendActivity extends BaseActivity  {
 
                     for (int k = 0; k < monthTotals.length; k++) {
                         if (k < array.length) {
+                            if (monthTotals[k] < 0) {
+                                monthTotals[k] = 0;
+                            }
                             // parseInt throws on an empty or non-numeric entry, e.g. the middle of
                             // "3,,5".
                             monthTotals[k] += Integer.parseInt(array[k]);
