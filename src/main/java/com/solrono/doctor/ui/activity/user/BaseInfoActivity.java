@@ -515,7 +515,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 			}
 			
 			UserInfoElemLayout sexLayout = (UserInfoElemLayout) findView(R.id.lay_sex);
-			String gender = editedUserInfo.gender;
+			String gender = originalUserInfo.gender;
 			sexLayout.setCheck("male".equals(gender));
 			sexLayout.setOnCheckedChangeListener(this);
 
@@ -523,12 +523,12 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 
 			findView(R.id.layout_bottom_button).setOnClickListener(this);
 
-			if (editedUserInfo.name != null) {
-				nameLayout.setEditText(editedUserInfo.name);
+			if (originalUserInfo.name != null) {
+				nameLayout.setEditText(originalUserInfo.name);
 			}
 			
-			if (editedUserInfo.headUrl != null) {
-				imageLoader.displayImage(editedUserInfo.headUrl, avatarView, displayOptions);
+			if (originalUserInfo.headUrl != null) {
+				imageLoader.displayImage(originalUserInfo.headUrl, avatarView, displayOptions);
 			}
 
 			photoGrid = (GridView) findView(R.id.grid_view); // 证件照列表
@@ -1196,7 +1196,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 					originalUserInfo.county = null;
 				}
 
-				Logger.verbose("TAG", "mUserInfo.hospitalName=" + editedUserInfo.hospitalName);
+				Logger.verbose("TAG", "mUserInfo.hospitalName=" + originalUserInfo.hospitalName);
 
 				((UserInfoElemLayout) findView(R.id.lay_hospital)).setEditText(originalUserInfo.hospitalName);
 			}
