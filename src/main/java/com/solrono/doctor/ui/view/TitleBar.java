@@ -285,7 +285,7 @@ public class TitleBar extends FrameLayout {
 	 * Takes the title text, not a resource id. Compound drawables are cleared, and the search box
 	 * and custom view are hidden.
 	 */
-	public void setCenterTitle(String resId) {
+	public void setCenterTitle(CharSequence resId) {
 		hideCenterTextView();
 		searchLayout.setVisibility(View.GONE);
 		centerCustomLayout.setVisibility(View.GONE);

@@ -143,8 +143,9 @@ public class BaseInfoItemUpdateActivity extends BaseInvalidateActivity  implemen
             AbsoluteSizeSpan absoluteSizeSpan=new AbsoluteSizeSpan(CommonUtils.spToPx(this, 10));
 
             spSpannableString.setSpan(absoluteSizeSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            charSequence=spSpannableString;
         }
-        titleBar.setCenterTitle(showTitle);
+        titleBar.setCenterTitle(charSequence);
         titleBar.setLeftButton(R.drawable.transparent, R.drawable.title_back, 0,
                 new ItemUpdateFinishClickListener(this));
         titleBar.setRightButtonStyle(getString(R.string.ok), R.drawable.transparent, 0,
