@@ -561,9 +561,9 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
     }
     
     private void checkCertificateLimit() {
-    	// The count comes from userInfo's certificate list, not from pictures. The picker opens
+    	// The count comes from pictures. The picker opens
     	// only while it holds 0 to 8 entries.
-    	int count = userInfo.getCertificateInfoList().size();
+    	int count = pictures.size();
     	if(count < 9){
     		showCertificatePicker();
     	}
@@ -694,8 +694,8 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
     private void updateCertificateHint() {
     	
         int count = pictures.size();
-        // The arrow and hint stay shown up to 9 pictures and are hidden from 10 on.
-        boolean visible = (count > 9) ? false : true;
+        // The arrow and hint stay shown up to 8 pictures and are hidden from 9 on.
+        boolean visible = (count >= 9) ? false : true;
         UserInfoElemLayout layout = (UserInfoElemLayout) findView(R.id.lay_doctor_certificate);
         layout.setRightVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         layout.setHint(visible ? getString(R.string.base_info_doctor_certificate_hint) : null);
