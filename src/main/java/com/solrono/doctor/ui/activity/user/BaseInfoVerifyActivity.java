@@ -468,8 +468,7 @@ public class BaseInfoVerifyActivity extends BaseTitleActivity implements View.On
 		switch (requestCode) {
 		// 拍照
 		case 1001:
-			Logger.verbose("TAG", "mCurrentPhotoFile== NULL ?"
-					+ currentPhotoFile.getAbsolutePath() + ",exists=" + currentPhotoFile.exists());
+			Logger.verbose("TAG", "mCurrentPhotoFile== NULL ?" + (currentPhotoFile == null));
 			// The result code is not checked. A cancelled capture leaves no file, so it shows the
 			// failure toast.
 			if (currentPhotoFile == null || !currentPhotoFile.exists()) {
