@@ -283,7 +283,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
     }
 
     /**
-     * Checks run in this order: name, then account, then region (bank only). Only the first
+     * Checks run in this order: name, then account, then region and bank (bank only). Only the first
      * failure shows a toast. Submission waits for the confirmation dialog.
      */
     private void confirmSubmit() {
@@ -300,6 +300,8 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
 
         }else if ("pay_bank".equals(accountType) && StringUtils.isEmpty(bankAddress)) {
         	ToastUtil.showShortToast(this, R.string.card_address_empty_toast);
+        } else if ("pay_bank".equals(accountType) && accountBean == null && StringUtils.isEmpty(bankBelongCode)) {
+        	ToastUtil.showShortToast(this, R.string.select_bank_belong);
         } else {
             DialogUtil.showConfirmDialog(this, null, getString(R.string.account_resure_toast, "pay_bank".equals(accountType)?getString(R.string.card_num):getString(R.string.account)), new ConfirmClickListener(this),
                     new DismissLoadingClickListener(this));
