@@ -394,10 +394,18 @@ public class MentionCashActivity extends BaseTitleActivity
         float mentionNum;
         if (mentionAll) {
             // Withdraw-all caps at maxAmount. A balance of 500 with a max of 200 sends 200.
+            if (balanceInfo == null) {
+                return;
+            }
             mentionNum = (balanceInfo.balance > maxAmount) ? maxAmount : balanceInfo.balance;
         } else {
             // Float.valueOf throws NumberFormatException if the field text is not a number.
-            mentionNum = Float.valueOf(amountEdit.getText().toString());
+            try {
+                mentionNum = Float.valueOf(amountEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showShortToast(this, R.string.mention_cash_must_more_than_0);
+                return;
+            }
         }
         DoctorApi.getInstance().mentionCash(this, operateListener, errorListener, DoctorApplication.getLoginUserId(),
                 selectedAccount.id, selectedAccount.bindType, selectedAccount.accountNum, selectedAccount.accountName,
@@ -416,7 +424,8 @@ public class MentionCashActivity extends BaseTitleActivity
         int gCount = typeList.size();
         accountGroups.get(groupPosition).get(childPosition).isSelect = !accountGroups.get(groupPosition).get(
                 childPosition).isSelect;
-        selectedAccount = accountGroups.get(groupPosition).get(childPosition);
+        selectedAccount = accountGroups.get(groupPosition).get(childPosition).isSelect ? accountGroups.get(
+                groupPosition).get(childPosition) : null;
         for (int i = 0; i < gCount; i++) {
             ArrayList<MentionCashAccountBean> group = accountGroups.get(i);
             int cCount = group.size();
