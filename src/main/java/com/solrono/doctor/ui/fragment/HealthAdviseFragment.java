@@ -336,10 +336,16 @@ public class HealthAdviseFragment extends ScrollTabHolderFragment implements
         if (requestCode == 1 && resultCode == 1 && data != null) {
             suggestType = data.getExtras().getInt("suggestType");
             if (suggestType == 0) {
+                if (sportAdapter.getCount() == 0 && adviseBean != null && adviseBean.sportSuggest != null) {
+                    sportAdapter.setData(adviseBean.sportSuggest);
+                }
                 selectTab(0);
             } else if (suggestType == 1) {
                 selectTab(1);
             } else if (suggestType == 2) {
+                if (emotionAdapter.getCount() == 0 && adviseBean != null && adviseBean.emotionSuggest != null) {
+                    emotionAdapter.setData(adviseBean.emotionSuggest);
+                }
                 selectTab(2);
             }
         }
