@@ -236,9 +236,9 @@ public class  HealthRecordBloodFragment extends BaseFragment implements RadioGro
 			drawables[1].setBounds(0, 0, (int) DoctorApplication.getScreenDensity() * 60, (int) DoctorApplication.getScreenDensity() * 60);
 			radioButton.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
 			if (info != null) {
-				// Child order must match the type codes 0 to 3. Unlike in onCreateView, a
-				// non-numeric bloodTestType is not caught here.
-				if (index == Integer.valueOf(info.bloodTestType)) {
+				// Child order must match the type codes 0 to 3. A missing or non-numeric
+				// bloodTestType left testType at -1 in onCreateView, so no button is checked.
+				if (index == testType) {
 					radioButton.setChecked(true);
 				}
 				radioButton.setClickable(false);
