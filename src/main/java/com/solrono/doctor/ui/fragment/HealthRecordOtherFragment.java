@@ -192,8 +192,9 @@ public class HealthRecordOtherFragment extends BaseFragment implements AdapterVi
 	}
 
 	public void setPreviewShown(boolean shown) {
-		// Created lazily on first use, once the view and previewView exist.
-		if (popupWindow == null) {
+		// Created lazily on first use, once the view and previewView exist, and again when
+		// previewView has been recreated.
+		if (popupWindow == null || popupWindow.getContentView() != previewView) {
 			createPopupWindow();
 		}
 		if (shown) {
@@ -206,6 +207,7 @@ public class HealthRecordOtherFragment extends BaseFragment implements AdapterVi
 	}
 
 	private void loadPictures() {
+		selectedPictures.clear();
 		if (info != null && info.pictures != null) {
 			for (int index = 0; index < info.pictures.size(); index++) {
 				// Entries with an empty imageUrl are skipped; onPictureClick maps grid positions
