@@ -97,11 +97,11 @@ public class HealthRecordWeightFragment extends BaseFragment implements OnPageSe
 		if (info != null && !StringUtils.isEmpty(info.weight)) {
 			value = info.weight;
 			if (info.weight.contains("kg")) {
-				// Strips the unit, so "72kg" becomes "72". The rest must be an integer string:
-				// "72.5" makes Integer.valueOf throw.
+				// Strips the unit, so "72kg" becomes "72". The rest is a number string:
+				// "72.5" is rounded to the nearest whole kilogram for the picker.
 				value = info.weight.substring(0, info.weight.indexOf("kg"));
 			}
-			heightPicker.setValue(Integer.valueOf(value));
+			heightPicker.setValue((int) Math.round(Double.parseDouble(value)));
 		} else {
 			heightPicker.setValue(Integer.valueOf(value));
 			valueText.setText(60 + "kg");
