@@ -128,12 +128,14 @@ public class PhoneRegisterFragment extends BaseFragment implements OnClickListen
 		
 		// Incoming SMS reach the handler as messageWhatSmsCode messages. This is paired with the
 		// unregisterReceiver call in onDetach.
-		smsReceiver = new VerifyCodeReceiver(handler, messageWhatSmsCode);
-		IntentFilter filter =new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-		// 1000 places this receiver ahead of lower-priority receivers of the ordered SMS
-		// broadcast.
-		filter.setPriority(1000);
-		hostActivity.registerReceiver(smsReceiver, filter);
+		if (smsReceiver == null) {
+			smsReceiver = new VerifyCodeReceiver(handler, messageWhatSmsCode);
+			IntentFilter filter =new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+			// 1000 places this receiver ahead of lower-priority receivers of the ordered SMS
+			// broadcast.
+			filter.setPriority(1000);
+			hostActivity.registerReceiver(smsReceiver, filter);
+		}
 		super.onActivityCreated(savedInstanceState);
 	}
 	
@@ -151,6 +153,7 @@ public class PhoneRegisterFragment extends BaseFragment implements OnClickListen
             throw new RuntimeException(e);
         }
         hostActivity.unregisterReceiver(smsReceiver);
+        smsReceiver = null;
 	}
 	
 	@Override
