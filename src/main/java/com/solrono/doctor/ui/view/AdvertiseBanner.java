@@ -112,11 +112,13 @@ public class AdvertiseBanner extends RelativeLayout implements ViewPager.OnPageC
     }
 
     /**
-     * Builds one page ImageView and one indicator dot per item. A null list is ignored. Views are
-     * appended to what is already there, and the given list itself is kept, not copied.
+     * Builds one page ImageView and one indicator dot per item. A null list is ignored. Views from
+     * an earlier call are replaced, and the given list itself is kept, not copied.
      */
     public void setDataSet(ArrayList<AdvertInfoBean> advertDataSet) {
         if (advertDataSet != null) {
+            imageViews.clear();
+            indicatorLayout.removeAllViews();
             dataSet = advertDataSet;
             int nSize = dataSet.size();
             for (int i = 0; i < nSize; i++) {
@@ -145,6 +147,7 @@ public class AdvertiseBanner extends RelativeLayout implements ViewPager.OnPageC
             } else {
                 indicatorLayout.setVisibility(View.INVISIBLE);
             }
+            viewPager.setAdapter(new BannerPagerAdapter());
             resetPosition();
         }
     }
