@@ -97,8 +97,10 @@ public class CYTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // lineMaxWidth and contentHeight are static, so all instances share them. Drawing waits
-        // until a measure has made the width positive.
+        // lineMaxWidth and contentHeight are static, so all instances share them; the width is
+        // taken again from this view's own measured width. Drawing waits until a measure has
+        // made the width positive.
+        lineMaxWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         if (lineMaxWidth > 0) {
             // 第几行
             int line = 0;
