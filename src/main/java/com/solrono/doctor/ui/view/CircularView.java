@@ -126,7 +126,7 @@ public class CircularView extends View {
         float value_width = textPaint.measureText("" + value);
         // Shrinks the value text by 2px until it fits within 1.6 × radius. The smaller size is
         // stored in the field, so it never grows back for a shorter value.
-        while(value_width > radius*1.6){
+        while(value_width > radius*1.6 && valueTextSize > 2){
         	valueTextSize -= 2;
         	textPaint.setTextSize(valueTextSize);
         	value_width = textPaint.measureText("" + value);
@@ -142,7 +142,7 @@ public class CircularView extends View {
         textPaint.setTypeface(Typeface.DEFAULT);
         
         float name_width = textPaint.measureText(nameText);
-        while(name_width > radius*1.6){
+        while(name_width > radius*1.6 && nameTextSize > 2){
             nameTextSize -= 2;
             textPaint.setTextSize(nameTextSize);
             name_width = textPaint.measureText(nameText);
@@ -170,7 +170,7 @@ public class CircularView extends View {
         arcRect.set(-radius, -radius, radius, radius);
 
         // Leftover space on each axis is split according to gravity.
-        computeOffset(width - min, height - min);
+        computeOffset(0, height - min);
         centerX = offsetX + halfWidth;
         centerY = offsetY + halfWidth;
     }
