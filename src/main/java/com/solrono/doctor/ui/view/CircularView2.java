@@ -131,7 +131,7 @@ public class CircularView2 extends View {
         // Shrinks the value text 2 px per step until it fits within 1.6 * radius (80% of the inner
         // diameter). The field itself is lowered, so the smaller size stays for later draws and
         // never grows back. For example, a radius of 100 gives a limit of 160 px.
-        while (valueTextWidth > radius * 1.6) {
+        while (valueTextWidth > radius * 1.6 && valueTextSize > 2) {
         	valueTextSize -= 2;
         	valuePaint.setTextSize(valueTextSize);
         	valueTextWidth = valuePaint.measureText("" + valueText);
@@ -149,7 +149,7 @@ public class CircularView2 extends View {
         valuePaint.setTextSize(nameTextSize);
         valuePaint.setTypeface(Typeface.DEFAULT);
         float nameTextWidth = valuePaint.measureText(nameText);
-        while (nameTextWidth > radius * 1.6) {
+        while (nameTextWidth > radius * 1.6 && nameTextSize > 2) {
         	nameTextSize -= 2;
         	valuePaint.setTextSize(nameTextSize);
         	nameTextWidth = valuePaint.measureText(nameText);
@@ -164,11 +164,12 @@ public class CircularView2 extends View {
         // Unit text is drawn only when non-empty, using whatever text size valuePaint last held.
         if (StringUtils.isNotEmpty(unitText)) {
         	float unitTextWidth = valuePaint.measureText(unitText);
-        	while (unitTextWidth > radius * 1.6) {
-        		unitTextColor -= 2;
-        		valuePaint.setTextSize(unitTextColor);
+        	float unitTextSize = valuePaint.getTextSize();
+        	while (unitTextWidth > radius * 1.6 && unitTextSize > 2) {
+        		unitTextSize -= 2;
+        		valuePaint.setTextSize(unitTextSize);
         		unitTextWidth = valuePaint.measureText(unitText);
-        		Logger.verbose(unitTextColor + "W unit:" + unitTextWidth);
+        		Logger.verbose(unitTextSize + "W unit:" + unitTextWidth);
         	}
         	bitmap.save();
         	bitmap.drawText(unitText, (progressRect.right + progressRect.left - unitTextWidth) / 2,
@@ -191,7 +192,7 @@ public class CircularView2 extends View {
         progressRect.set(-radius, -radius, radius, radius);
         
         
-        applyGravity(width - min, height - min);
+        applyGravity(0, height - min);
 
         centerX = min * 0.5f + gravityOffsetX;
         centerY = min * 0.5f + gravityOffsetY;
