@@ -80,7 +80,7 @@ public class CustomCalendarView extends View {
 		maxDate=Calendar.getInstance(Locale.getDefault());
 		
 		updateCellWidth();
-		selectedDate = currentMonth;
+		selectedDate = (Calendar) currentMonth.clone();
 		paint = new Paint();
 		
 		setWillNotDraw(false);
@@ -132,7 +132,7 @@ public class CustomCalendarView extends View {
 			
         	for(int i = 0; i < columnCount; i++){
         		int left = i * cellWidth;
-				float x = (i > 0 ? (i -1) * cellSpacing : 0) + left + cellWidth/2.0f;
+				float x = i * cellSpacing + left + cellWidth/2.0f;
         		canvas.drawText(weekTitles[i],x,baseline,paint);
         		
         		this.addCell(0, weekTitles[i], x, 0, 0, 0);
@@ -179,12 +179,12 @@ public class CustomCalendarView extends View {
 					// full week is subtracted and the row shows 25 to 31.
 					int date = preMonthMaxDay - weekDay - (weekDay==1 ? columnCount:0) + i +2;
 					int left = i * cellWidth;
-					x = (left + (i > 0 ? (i -1) * cellSpacing : 0) + cellWidth/2);
+					x = (left + i * cellSpacing + cellWidth/2);
 					paint.setColor(context.getResources().getColor(R.color.text_default_color_light_gray));
 					canvas.drawText("" + date, x,baseline2,paint);
 					
-					int year = month >= 0 ? currentMonth.get(Calendar.YEAR) : currentMonth.get(Calendar.YEAR)-1;
-					int t_month = month >= 0 ? month - 1 : 12;
+					int year = month > 0 ? currentMonth.get(Calendar.YEAR) : currentMonth.get(Calendar.YEAR)-1;
+					int t_month = month > 0 ? month - 1 : 11;
 					this.addCell(2, date +"", x, row, year, t_month);
 					continue;
 				}
@@ -194,14 +194,14 @@ public class CustomCalendarView extends View {
 				int year;
 				int t_month;
 				int left = i * cellWidth;
-				x = left + (i > 0 ? (i -1) * cellSpacing : 0) + cellWidth/2;
+				x = left + i * cellSpacing + cellWidth/2;
 				// Days past the month's end continue in grey as next month's dates: day 32 of a
 				// 31-day month shows as 1.
 				if(day>daysInCurrentMonth){
 					color = context.getResources().getColor(R.color.text_default_color_light_gray);
 					date = day - daysInCurrentMonth;
-					year = month <= 12 ? currentMonth.get(Calendar.YEAR) : currentMonth.get(Calendar.YEAR) + 1;
-					t_month = month <= 12 ? month + 1 : 1;
+					year = month < 11 ? currentMonth.get(Calendar.YEAR) : currentMonth.get(Calendar.YEAR) + 1;
+					t_month = month < 11 ? month + 1 : 0;
 				}else{
 					color = context.getResources().getColor(R.color.text_default_color_black);
 					// The selected day is highlighted only while its own month is shown. The
