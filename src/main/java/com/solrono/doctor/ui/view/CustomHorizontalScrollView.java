@@ -67,7 +67,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     public void computeScroll() {
         super.computeScroll();
         // 滑动结束后对齐到整项
-        if (!scroller.computeScrollOffset()) {
+        if (scroller != null && !scroller.computeScrollOffset()) {
             if (content == null) {
                 content = (HVLinearLayout) findViewById(R.id.content);
                 itemWidth = content.getItemWidth();
@@ -133,9 +133,18 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (tracker == null) {
+            tracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The tracker obtained in the constructor is released here.
+        // The tracker is released here and obtained again on attach.
         tracker.recycle();
+        tracker = null;
     }
 }
