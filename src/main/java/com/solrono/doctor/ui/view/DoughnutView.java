@@ -208,8 +208,8 @@ public class DoughnutView extends View {
 				radius = this.arcRadius;
 			}
 			
-			// Only even indices get a label, and it is drawn only when showPercentage is set.
-			if(i % 2 != 1) {
+			// Only odd indices (or a lone value) get a label, and it is drawn only when showPercentage is set.
+			if(i % 2 == 1 || values.length == 1) {
 				float[] endPoint = this.pointOnArc(startAngle, sweepAngle, this.centerX, this.centerY, radius);
 				String textToDraw = Float.toString(this.roundedPercentOf(values[i])) + "%";
 				float halfLength = (float) Math.sqrt(Math.abs(endPoint[1] - this.centerCircleRadius) / 2);
@@ -416,10 +416,10 @@ public class DoughnutView extends View {
 	public void setDataColor(int colors[][]) {
 		int temp[][] = new int[colors.length * 2][];
 		for(int i = 0; i < temp.length; i++) {
-			if(i % 2 == 1) {
+			if(i % 2 == 0) {
 				temp[i] = new int[]{Color.WHITE};
 			} else {
-				temp[i] = colors[i % colors.length];
+				temp[i] = colors[i / 2];
 			}
 		}
 		this.colors = temp;
