@@ -68,7 +68,7 @@ public class EllipsisTextView extends TextView
     	{
     		// The prefix becomes part of the text. setStartText takes effect only on the next
     		// setText.
-    		text = this.mStartText+text;
+    		text = this.mStartText+(text==null?"":text);
     		
     		int len = this.mStartText.length();
     		//定义一个指定字体大小和颜色的spans对象
