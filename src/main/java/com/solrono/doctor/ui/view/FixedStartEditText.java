@@ -46,7 +46,7 @@ public class FixedStartEditText extends EditText{
     
     /**
      * Runs once, from the constructor. It reserves the fixed text's width as extra left padding
-     * for right gravity, or as top padding when only vertical gravity is set. Later changes to
+     * for left or right gravity, or as top padding when only vertical gravity is set. Later changes to
      * gravity or text size do not redo it.
      */
     private void adjustPaddingForFixedText() {
@@ -65,7 +65,7 @@ public class FixedStartEditText extends EditText{
 
             // Adjust padding for gravity
             if (Gravity.isHorizontal(gravity)) {
-                if (Gravity.RIGHT == gravityH) {
+                if (Gravity.RIGHT == gravityH || Gravity.LEFT == gravityH) {
                     this.setPadding((int) fixedWidth + this.getPaddingLeft(), this.getPaddingTop(),
                             this.getPaddingRight(), this.getPaddingBottom());
                 }
@@ -120,7 +120,7 @@ public class FixedStartEditText extends EditText{
             if (Gravity.isHorizontal(gravity)) {
                 float textDrawX = 0.0f;
                 if (Gravity.LEFT == gravityH) {
-                    textDrawX = this.getPaddingLeft();
+                    textDrawX = this.getPaddingLeft() - fixedWidth;
                 } else {
                     // Any non-left gravity puts the fixed text just before right-aligned content:
                     // width 300, right padding 20, text 100 and fixed 40 give x = 140.
