@@ -145,8 +145,8 @@ public class InnerScrollView extends ScrollView {
 	protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX,
 			boolean clampedY) {
 		super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-		// Any nonzero scrollY sets the flag, not only the bottom edge.
-		if (scrollY != 0 && scrollToBottomListener != null)
+		// Only a clamp at the bottom edge (nonzero scrollY) sets the flag.
+		if (clampedY && scrollY != 0 && scrollToBottomListener != null)
 			overScrolledToBottom = true;
 	}
 
