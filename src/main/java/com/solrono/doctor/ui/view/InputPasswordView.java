@@ -137,10 +137,10 @@ public class InputPasswordView extends EditText {
 		// the white inset rectangle covers it, leaving a frame boundWidth px wide.
 		canvas.drawRoundRect(rectF, boundRadius, boundRadius, borderPaint);
 
-		RectF rectF2 = new RectF(rectF.left + getPaddingLeft() + boundWidth,
-				rectF.top + getPaddingTop() + boundWidth, rectF.right
-						- getPaddingRight() - boundWidth, rectF.bottom
-						- getPaddingBottom() - boundWidth);
+		RectF rectF2 = new RectF(rectF.left + boundWidth,
+				rectF.top + boundWidth, rectF.right
+						- boundWidth, rectF.bottom
+						- boundWidth);
 		borderPaint.setColor(Color.WHITE);
 		canvas.drawRoundRect(rectF2, boundRadius, boundRadius, borderPaint);
 
