@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class MultipleElemRelativeLayout extends RelativeLayout {
 				titleText.setText(typedArray.getString(1));
 			}
 			if (typedArray.hasValue(2)){
-				titleText.setTextSize(typedArray.getDimension(2, 20));
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(2, 20));
 			}
 			if (typedArray.hasValue(3)){
 				titleText.setTextColor(typedArray.getColor(3, 0xFFFFFFFF));
