@@ -133,11 +133,11 @@ public class NoScrollGridView extends GridView implements AbsListView.OnScrollLi
 		case MotionEvent.ACTION_MOVE://实时获取Y轴移动的距离
 			// Positive means the finger has moved down since the down event.
 			mScrollY = ev.getY() - mStartY;
-			View firstView = getChildAt(getFirstVisiblePosition());
+			View firstView = getChildAt(0);
 			if (firstView != null) {
 				Logger.verbose("TAG", "firstView.getTop()=" + firstView.getTop() + ",getTop()+getPaddingTop()=" + (getTop() + getPaddingTop()));
 				Logger.verbose("TAG", "getTop()=" + getTop() + ",getPaddingTop()=" + getPaddingTop());
-				if (firstView.getTop() == getTop() + getPaddingTop() &&
+				if (firstView.getTop() == getPaddingTop() &&
 						upScrollLostFocus && mScrollY > 0) {
 					//滚动到顶部后继续下拉，允许父控件拦截
 					setParentDisallowInterceptTouchEvent(false);
@@ -189,20 +189,20 @@ public class NoScrollGridView extends GridView implements AbsListView.OnScrollLi
 		//滑动到底部
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == (view.getCount() - 1)) {
 			if (mScrollY > 0 && atTop == false) {
-				atTop = false;
+				atTop = true;
 				setScrollPosition(0);  
 			} else if (atBottom == false) {
-				atBottom = false;
+				atBottom = true;
 				setScrollPosition(1);
 			}
-		} else {//滑到顶部问题，滑到顶部时，firstView.mTop应该等于当前view.getTop() + view.getPaddingTop()
-			View firstView = view.getChildAt(view.getFirstVisiblePosition());
+		} else {//滑到顶部问题，滑到顶部时，firstView.mTop应该等于当前view.getPaddingTop()
+			View firstView = view.getChildAt(0);
 			
 			if (firstView != null) {
-				boolean onTop = (firstView.getTop() == (view.getTop() + view.getPaddingTop()));
+				boolean onTop = (firstView.getTop() == view.getPaddingTop());
 				if (atTop == false || onTop == false) {
 				if (onTop)
-					atTop = false;
+					atTop = true;
 				setScrollPosition(onTop ? 0 : 2);
 				}
 			}
@@ -230,9 +230,9 @@ public class NoScrollGridView extends GridView implements AbsListView.OnScrollLi
 			}
 			
 		} else {//到顶部
-			View firstView = this.getChildAt(this.getFirstVisiblePosition());
+			View firstView = this.getChildAt(0);
 			if (firstView != null) {
-				boolean onTop = (firstView.getTop() == (this.getTop() + this.getPaddingTop()));
+				boolean onTop = (firstView.getTop() == this.getPaddingTop());
 				atTop = onTop;
 				setScrollPosition(onTop ? 0 : 2);
 			}
