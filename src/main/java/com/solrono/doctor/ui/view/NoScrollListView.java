@@ -112,9 +112,9 @@ public class NoScrollListView extends ListView implements AbsListView.OnScrollLi
 			break;
 		case MotionEvent.ACTION_MOVE:
 			dragDeltaY = ev.getY() - downY;
-			View firstView = getChildAt(getFirstVisiblePosition());
+			View firstView = getChildAt(0);
 			if (firstView != null) {
-				if (firstView.getTop() == (getTop() + getPaddingTop()) &&
+				if (firstView.getTop() == getPaddingTop() &&
 						upScrollLostFocus && dragDeltaY > 0) {
 					//滚动到顶部后继续下拉，允许父控件拦截
 					setParentDisallowInterceptTouchEvent(false);
@@ -153,9 +153,9 @@ public class NoScrollListView extends ListView implements AbsListView.OnScrollLi
 			}
 			
 		} else {//到顶部
-			View firstView = this.getChildAt(this.getFirstVisiblePosition());
+			View firstView = this.getChildAt(0);
 			if (firstView != null) {
-				boolean onTop = (firstView.getTop() == (this.getTop() + this.getPaddingTop()));
+				boolean onTop = (firstView.getTop() == this.getPaddingTop());
 				atTop = onTop;
 				setScrollPosition(onTop ? 0 : 2);
 			}
@@ -196,20 +196,20 @@ public class NoScrollListView extends ListView implements AbsListView.OnScrollLi
 			View bottomView = view.getChildAt(view.getChildCount() - 1);
 			//最后分组在底部
 			if (dragDeltaY > 0 && atTop == false) {
-				atTop = false;
+				atTop = true;
 				setScrollPosition(0);  
 			} else if (atBottom == false) {
-				atBottom = false;
+				atBottom = true;
 				setScrollPosition(1);
 			} 
-		} else {//滑到顶部问题，滑到顶部时，firstView.mTop应该等于当前view.getTop() + view.getPaddingTop()
-			View firstView = view.getChildAt(view.getFirstVisiblePosition());
+		} else {//滑到顶部问题，滑到顶部时，firstView.mTop应该等于当前view.getPaddingTop()
+			View firstView = view.getChildAt(0);
 			
 			if (firstView != null) {
-				boolean onTop = (firstView.getTop() == (view.getTop() + view.getPaddingTop()));
+				boolean onTop = (firstView.getTop() == view.getPaddingTop());
 				if (atTop == false || onTop == false) {
 					if (onTop)
-						atTop = false;
+						atTop = true;
 					setScrollPosition(onTop ? 0 : 2);
 				}
 			}
