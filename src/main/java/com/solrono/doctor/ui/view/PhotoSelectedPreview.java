@@ -135,9 +135,9 @@ public class PhotoSelectedPreview extends LinearLayout implements ViewPager.OnPa
         pageWidth = DoctorApplication.getDisplayMetrics().widthPixels
                 - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
 
-        // The cast truncates density before multiplying: height 1920 at density 3.0 gives 1620,
-        // and density 1.5 subtracts 100, not 150.
-        pageHeight = DoctorApplication.getDisplayMetrics().heightPixels - (int) DoctorApplication.getScreenDensity() * 100;
+        // Density is multiplied before the cast: height 1920 at density 3.0 gives 1620,
+        // and density 1.5 subtracts 150.
+        pageHeight = DoctorApplication.getDisplayMetrics().heightPixels - (int) (DoctorApplication.getScreenDensity() * 100);
     }
 
     private void initViews() {
@@ -236,6 +236,8 @@ public class PhotoSelectedPreview extends LinearLayout implements ViewPager.OnPa
     public void setDeleteVisible(boolean visible) {
         if (!visible) {
             deleteImage.setVisibility(GONE);
+        } else {
+            deleteImage.setVisibility(VISIBLE);
         }
     }
 
@@ -244,7 +246,7 @@ public class PhotoSelectedPreview extends LinearLayout implements ViewPager.OnPa
         switch (v.getId()) {
             case R.id.img_photo_select_preview_delete:
                 // Without a delete listener the button does nothing.
-                if (deleteListener != null) {
+                if (deleteListener != null && currentIndex >= 0 && currentIndex < photoFiles.size()) {
                     if (deleteListener != null) {
                         // The listener is called before removal, so the index still names the
                         // deleted photo.
