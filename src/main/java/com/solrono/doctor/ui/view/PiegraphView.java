@@ -74,7 +74,7 @@ public class PiegraphView extends View {
         setSelectedItem(index, anim);
         if (itemSelectedListener != null && itemsValues != null && index >= 0 && index < itemsValues.length) {
             float[] center = sliceCenter(index);
-            itemSelectedListener.onItemChanged(index, itemColors == null ? null : itemColors[index],
+            itemSelectedListener.onItemChanged(index, itemColors == null || index >= itemColors.length ? null : itemColors[index],
                     itemsValues[index], center[0], center[1]);
         }
     }
