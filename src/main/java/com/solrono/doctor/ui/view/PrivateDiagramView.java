@@ -254,26 +254,26 @@ public class PrivateDiagramView extends View {
                 // segment.
                 p.setARGB(255, 78, 195, 0);
                 // y is h minus the offset above minValue times the scale, with the offset capped
-                // at maxValue. With the numbers above, a value of 140 lies at 500 - 100 * 3.125 =
+                // at maxValue - minValue. With the numbers above, a value of 140 lies at 500 - 100 * 3.125 =
                 // 187.5.
-                drawLine(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple, width - i * showNumber - topH,
-                        h - (getValue(i, type) - minValue > maxValue ? maxValue : getValue(i, type) - minValue) * mulriple, p);
+                drawLine(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple, width - i * showNumber - topH,
+                        h - (getValue(i, type) > maxValue ? maxValue - minValue : getValue(i, type) - minValue) * mulriple, p);
 
                 if (begin == 0) {
                     setCircleColor(getHealthLevel(begin, type));
-                    drawCircle(canvas, width - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple,
+                    drawCircle(canvas, width - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple,
                             topH);
                     // The hit area is a 30 px square centred on the circle. Elsewhere, its top +
                     // 15 and left + 15 give back the centre.
                     RectF f = new RectF();
-                    f.set(width - 15 - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple - 15, width + 15 - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple + 15);
+                    f.set(width - 15 - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple - 15, width + 15 - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple + 15);
                     points.add(f);
                 } else {
                     setCircleColor(getHealthLevel(begin, type));
-                    drawCircle(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple,
+                    drawCircle(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple,
                             topH);
                     RectF f = new RectF();
-                    f.set(width - begin * showNumber - 15 - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple - 15, width - begin * showNumber + 15 - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple + 15);
+                    f.set(width - begin * showNumber - 15 - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple - 15, width - begin * showNumber + 15 - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple + 15);
                     points.add(f);
                 }
                 begin = i;
@@ -283,10 +283,10 @@ public class PrivateDiagramView extends View {
         // only one, is drawn here. In this expression the cap is applied to the raw value before
         // minValue is subtracted.
         setCircleColor(getHealthLevel(begin, type));
-        drawCircle(canvas, width - begin * showNumber - topH, h - ((getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple,
+        drawCircle(canvas, width - begin * showNumber - topH, h - ((getValue(begin, type) > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple,
                 topH);
         RectF f = new RectF();
-        f.set(width - begin * showNumber - 15 - topH, h - ((getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple - 15, width - begin * showNumber + 15 - topH, h - ((getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple + 15);
+        f.set(width - begin * showNumber - 15 - topH, h - ((getValue(begin, type) > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple - 15, width - begin * showNumber + 15 - topH, h - ((getValue(begin, type) > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple + 15);
         points.add(f);
     }
 
@@ -359,22 +359,22 @@ public class PrivateDiagramView extends View {
         for (int i = 0; i < scoreArray.size(); i++) {
             if (i != begin) {
                 p.setARGB(255, 78, 195, 0);
-                drawLine(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple, width - i * showNumber - topH,
-                        h - (getValue(i, type) - minValue > maxValue ? maxValue : getValue(i, type) - minValue) * mulriple, p);
+                drawLine(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple, width - i * showNumber - topH,
+                        h - (getValue(i, type) > maxValue ? maxValue - minValue : getValue(i, type) - minValue) * mulriple, p);
                 if (begin == 0) {
                     setCircleColor(getHealthLevel(begin, type));
-                    drawCircle(canvas, width - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple,
+                    drawCircle(canvas, width - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple,
                             topH);
                 } else {
                     setCircleColor(getHealthLevel(begin, type));
-                    drawCircle(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type) - minValue) * mulriple,
+                    drawCircle(canvas, width - begin * showNumber - topH, h - (getValue(begin, type) > maxValue ? maxValue - minValue : getValue(begin, type) - minValue) * mulriple,
                             topH);
                 }
                 begin = i;
             }
         }
         setCircleColor(getHealthLevel(begin, type));
-        drawCircle(canvas, width - begin * showNumber - topH, h - ((getValue(begin, type) - minValue > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple,
+        drawCircle(canvas, width - begin * showNumber - topH, h - ((getValue(begin, type) > maxValue ? maxValue : getValue(begin, type)) - minValue) * mulriple,
                 topH);
 
     }
