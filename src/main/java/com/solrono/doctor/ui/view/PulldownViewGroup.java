@@ -132,6 +132,9 @@ public class PulldownViewGroup extends ViewGroup {
         boolean result = false;
         Logger.verbose("TAG", "PulldownViewGroup onTouchEvent action="+ ev.getAction());
         int action = ev.getAction();
+        if(!canScrollUp && !canScrollDown && action != MotionEvent.ACTION_DOWN){
+            return true;
+        }
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 preScrollY = getScrollY();
@@ -216,7 +219,7 @@ public class PulldownViewGroup extends ViewGroup {
                             startBounceAnim(getScrollY(), paddingHeight - Math.abs(getScrollY()), bounceDuration);
                             notifyScrollListener(paddingHeight, paddingHeight, true, true);
                         }
-                    }else{
+                    }else if(deltaY > 0){
                         if(needSpringBack){
                             if(getScrollY() > paddingHeight / 2){
                                 // adjust to bottom
@@ -346,7 +349,7 @@ public class PulldownViewGroup extends ViewGroup {
         // Children are stacked from y = 0 in order, each at its measured height.
         for (int i = 0; i < childCount; i++) {
             View v = this.getChildAt(i);
-            v.layout(l, childTop, r, childTop + v.getMeasuredHeight());
+            v.layout(0, childTop, r - l, childTop + v.getMeasuredHeight());
             childTop += v.getMeasuredHeight();
 
         }
