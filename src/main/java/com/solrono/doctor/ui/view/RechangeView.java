@@ -134,7 +134,7 @@ public class RechangeView extends View {
         if (specMode == MeasureSpec.EXACTLY) {// 测量模式为确定值或者父控件填满的模式
             return specSize;
         } else {// 当测量模式为MeasureSpec.AT_MOST和MeasureSpec.UNSPECIFIED时
-            return measureSpec;
+            return specSize;
         }
     }
 
@@ -198,7 +198,9 @@ public class RechangeView extends View {
         // drawText takes a baseline, so one font height is added to place the title's top at
         // getStartY() + ringWidth.
         float centerTextY = getStartY() + ringWidth + textHeight;
-        canvas.drawText(centerText, centerX, centerTextY, mPaint);
+        if (centerText != null) {
+            canvas.drawText(centerText, centerX, centerTextY, mPaint);
+        }
 
         //绘制计量值
         mPaint.setTextSize(valueTextSize);
@@ -241,7 +243,7 @@ public class RechangeView extends View {
 
         if (bottomType == 0) {
             if (icon != null) {
-                canvas.drawBitmap(ImageUtils.drawableToBitmap(icon), centerY - icon.getIntrinsicWidth() / 2, startGap + textGap + icon.getIntrinsicHeight() / 2, mPaint);
+                canvas.drawBitmap(ImageUtils.drawableToBitmap(icon), centerX - icon.getIntrinsicWidth() / 2, startGap + textGap + icon.getIntrinsicHeight() / 2, mPaint);
             }
         } else {
             //绘制底部文字
@@ -266,7 +268,7 @@ public class RechangeView extends View {
         float offset = 4f;
         if (icon != null || StringUtils.isNotEmpty(bottomText)) offset = 8f;
 
-        return (this.radius - ringWidth) * 2f / offset;
+        return getPaddingTop() + (this.radius - ringWidth) * 2f / offset;
     }
 
     /**
@@ -283,7 +285,8 @@ public class RechangeView extends View {
             if (w <= h) {
                 r = w;
             }
-            this.centerX = this.centerY = r / 2f;
+            this.centerX = getPaddingLeft() + r / 2f;
+            this.centerY = getPaddingTop() + r / 2f;
             this.radius = r / 2f;
             this.innerRadius = this.radius - (ringWidth - ringInset);
             r = this.radius;
