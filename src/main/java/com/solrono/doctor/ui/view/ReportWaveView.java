@@ -255,7 +255,7 @@ public class ReportWaveView extends View {
      		float bottom = Float.valueOf(split[1]);
      		Logger.verbose(baseline + "  " + top + "|" + bottom + "  " + scale);
      		
-     		canvas.drawRect(0, baseline - bottom * scale, getNewWidth(), baseline - top * scale, fillPaint);
+     		canvas.drawRect(0, baseline - (bottom - minValue) * scale, getNewWidth(), baseline - (top - minValue) * scale, fillPaint);
      		
      	}
          fillPaint.setARGB(51, 78, 195, 0);
@@ -267,7 +267,7 @@ public class ReportWaveView extends View {
 			 float top = Float.valueOf(split[0]);
 			 float bottom = Float.valueOf(split[1]);
 
-			 canvas.drawRect(0, baseline - bottom * scale, getNewWidth(), baseline - top * scale, fillPaint);
+			 canvas.drawRect(0, baseline - (bottom - minValue) * scale, getNewWidth(), baseline - (top - minValue) * scale, fillPaint);
 
 		 }
 
@@ -279,7 +279,7 @@ public class ReportWaveView extends View {
         
         // maxValue maps to the top edge because baseline is the full height; both are recomputed
         // on every draw.
-        scale = baseline / (maxValue);
+        scale = baseline / (maxValue - minValue);
         pageSpacing = ((width - margin * 2) / (dayType - 1));
 
         linePaint.setColor(Color.GRAY);
@@ -301,7 +301,7 @@ public class ReportWaveView extends View {
         // Measured height is the y origin, because values are drawn upward from the bottom edge.
         baseline = height;
 
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
     
     public float getNewWidth() {
