@@ -111,6 +111,7 @@ public class SideSlideListView extends ListView {
 
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			interceptDownX = ev.getX();
+			focusedItem = null;
 
 			int x = (int) ev.getX();
 			int y = (int) ev.getY();
