@@ -196,7 +196,7 @@ public class TabRadioGroupIndicator extends HorizontalScrollView{
 			addTab(i, title, 0);
 		}
 
-		if (currentItem > count) {
+		if (count > 0 && currentItem >= count) {
 			currentItem = count - 1;
 		}
 
