@@ -73,8 +73,8 @@ public class WeekTitleView extends View {
         float calLineHeight=(0 + (isVisibly?line_height: 0) + base_height + tempHeight);
 
         for (int i = 0; i < columns; i++) {
-            // Example: cell 99, gap 4, i = 2 gives 198 + 4 = 202.
-            int offsetWidth = (i * cell_width) + (i > 0 ? ((i - 1) * gap) : 0);
+            // Example: cell 99, gap 4, i = 2 gives 198 + 8 = 206.
+            int offsetWidth = (i * cell_width) + (i > 0 ? (i * gap) : 0);
             float tempWidth=offsetWidth + cell_width / 2f;
             canvas.drawText(weekStrs[i], tempWidth, calLineHeight, p);
         }
