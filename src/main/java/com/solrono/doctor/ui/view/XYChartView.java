@@ -128,19 +128,20 @@ public class XYChartView extends View {
 		ArrayList<Integer> keyPosition = new ArrayList<Integer>();//保存X轴的坐标位置
 		paint.setColor(Color.GRAY);
 		if (keys != null) {
+			int keyGaps = Math.max(1, keys.size() - 1);
 			for (int i = 0; i < keys.size(); i++) {
 				// Keys are spaced evenly from leftMargin to width. Example: width 600, leftMargin
-				// 60, 4 keys gives a step of 180, so x = 60, 240, 420, 600. This needs at least
-				// two keys.
-				keyPosition.add((width - leftMargin) / (keys.size() - 1) * i + leftMargin);
-				canvas.drawLine((width - leftMargin) / (keys.size() - 1) * i
+				// 60, 4 keys gives a step of 180, so x = 60, 240, 420, 600. A single key is
+				// placed at leftMargin.
+				keyPosition.add((width - leftMargin) / keyGaps * i + leftMargin);
+				canvas.drawLine((width - leftMargin) / keyGaps * i
 						+ leftMargin, margint,
-						(width - leftMargin) / (keys.size() - 1) * i + leftMargin,
+						(width - leftMargin) / keyGaps * i + leftMargin,
 						bHeight + margint, paint);
 				// The label shows the key truncated to int plus xstr, 60 px below the chart
 				// bottom.
 				drawLab(keys.get(i).intValue() + xstr, (width - leftMargin)
-						/ (keys.size() - 1) * i + leftMargin, bHeight + 60,
+						/ keyGaps * i + leftMargin, bHeight + 60,
 						canvas);
 			}
 			if(!showCurve){
