@@ -26,7 +26,7 @@ public class b implements ECGroupManager.OnQueryGroupMembersListener, ECGroupMan
      */
     private h g;
     /**
-     * Target of the latest query. It is reused when the next page is requested after a result
+     * Target of the latest own-group query. It is reused when the next page is requested after a result
      * arrives.
      */
     private ECGroupManager.Target d;
@@ -94,7 +94,9 @@ public class b implements ECGroupManager.OnQueryGroupMembersListener, ECGroupMan
 
     @Override
     public final void a(int requestType, String groupId, ECGroupManager.Target target, bp listener) {
-        d = target;
+        if (requestType == 26) {
+            d = target;
+        }
         // Resets the state before the new query starts. A failure here is only printed, and the
         // query still proceeds.
         try {
@@ -129,8 +131,10 @@ public class b implements ECGroupManager.OnQueryGroupMembersListener, ECGroupMan
     @Override
     public final boolean a(int result, String groupId) {
         final boolean handled = b(26).a(groupId);
-        if (!handled || result != 200 || !a(26, null, d)) {
+        if (!handled || result != 200) {
             a(26, result);
+        } else {
+            a(26, null, d);
         }
         return handled;
     }
@@ -142,8 +146,10 @@ public class b implements ECGroupManager.OnQueryGroupMembersListener, ECGroupMan
     @Override
     public final boolean a(int result, String groupId, String lastId) {
         final boolean handled = b(27).a(groupId, lastId);
-        if (!handled || result != 200 || !a(27, groupId, d)) {
+        if (!handled || result != 200) {
             a(27, result);
+        } else {
+            a(27, groupId, d);
         }
         return handled;
     }
