@@ -123,9 +123,10 @@ public class ActivityStackManager {
 			VoipHelper.logout();
 			ActivityManager activityMgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			activityMgr.restartPackage(context.getPackageName());
-			System.exit(0);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
+		System.exit(0);
 	}
 
 	/**
@@ -139,12 +140,15 @@ public class ActivityStackManager {
 				// 栈在循环结束后统一清空，这里不移除，以免跳过下一个元素
 				activity.finish();
 			} else {
+				if (temp != null) {
+					temp.finish();
+				}
 				temp = activity;
 			}
 		}
 		activityStack.clear();
-		// If several entries match cls, only the topmost is kept; the others leave the stack
-		// without being finished.
+		// If several entries match cls, only the topmost is kept; the others are finished and
+		// leave the stack.
 		if (temp != null) {
 			activityStack.add(temp);
 		}

@@ -68,6 +68,8 @@ public class ExitTest {
 		System.setSecurityManager(guard);
 		try {
 			dialog.findViewById(R.id.leftBtn).performClick();
+		} catch (SecurityException exited) {
+			// the process would end here
 		} finally {
 			System.setSecurityManager(null);
 		}
