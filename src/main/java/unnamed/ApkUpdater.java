@@ -45,11 +45,14 @@ public class ApkUpdater {
             java.net.URL u = new URL(url);
             try {
                 final HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
+                try {
                 urlConnection.setRequestProperty("Accept-Encoding", "identity");
                 int pkgLen = urlConnection.getContentLength();
                 Logger.verbose("PKG Length2:" + pkgLen);
-                InputStream is = urlConnection.getInputStream();
-                final FileOutputStream fileOutputStream = new FileOutputStream(file);
+                is = urlConnection.getInputStream();
+                fileOutputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 urlConnection.connect();
@@ -74,9 +77,18 @@ public class ApkUpdater {
                 } else {
                     Toast.makeText(context, "网络连接超时", Toast.LENGTH_SHORT).show();
                 }
+                } finally {
                 urlConnection.disconnect();
-                fileOutputStream.close();
-                is.close();
+                try {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
