@@ -32,6 +32,7 @@ public class BindVoipIdResponseListener implements Listener {
 				VoipHelper.getInstance().makeCall(CallType.DIRECT, VoipCallOutActivity.getPhoneNumber(activity));
 			} catch (RuntimeException e) {
 				 e.printStackTrace();
+				VoipCallOutActivity.setHangupView(activity, true, activity.getResources().getString(R.string.call_phone_call_failure));
 			}
 		} else {
 			// Any other code, or success false, shows the hangup view with the call failure text.
