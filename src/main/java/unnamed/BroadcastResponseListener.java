@@ -27,7 +27,7 @@ public class BroadcastResponseListener implements
 	 */
 	public void handleResult(CommunityBroadcastListBean resultBean) {
 		// a failed load-more gives its page back
-		if (2000 != resultBean.code && fragment.flushState != 0) {
+		if ((resultBean == null || 2000 != resultBean.code) && fragment.flushState != 0) {
 			fragment.pageIndex --;
 		}
 		if (resultBean != null) {
@@ -39,7 +39,7 @@ public class BroadcastResponseListener implements
 			msg.what = (fragment.flushState == 0) ? 1000 : 1001;
 			msg.obj = canLoadMore;
 			if (2000 == resultBean.code) {
-				if (resultBean.data.dataList != null) {
+				if (resultBean.data != null && resultBean.data.dataList != null) {
 					if (fragment.flushState == 0) {
 						BroadcastFragment.setBroadcasts(fragment, resultBean.data.dataList);
 					} else if (fragment.flushState == 1) {
