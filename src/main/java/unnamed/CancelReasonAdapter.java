@@ -31,8 +31,8 @@ class CancelReasonAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Fewer than 5 reasons gives 15 rows; otherwise three copies, so 6 reasons give 18 rows. A
-        // null list gives 0.
-        if (reasons != null) {
+        // null or empty list gives 0.
+        if (reasons != null && !reasons.isEmpty()) {
             if (reasons.size() < 5) {
                 return 15;// 3*5
             } else {
