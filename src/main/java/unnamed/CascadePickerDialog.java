@@ -135,10 +135,12 @@ public class CascadePickerDialog extends AlertDialog implements View.OnClickList
 		// Preloads the first province's cities and that first city's areas. The first province
 		// therefore needs at least one city, and that city needs a non-null area array.
 		if(provinceNames.length > 0){
+			cityPicker.setDisplayedValues(null);
 			cityPicker.setMaxValue(cityMap.get(provinceNames[0]).length - 1);
 			cityPicker.setMinValue(0);
 			cityPicker.setDisplayedValues(cityMap.get(provinceNames[0]));
 			
+			areaPicker.setDisplayedValues(null);
 			areaPicker.setMaxValue(areaMap.get(provinceNames[0] + "*" + cityMap.get(provinceNames[0])[0]).length - 1);
 			areaPicker.setMinValue(0);
 			areaPicker.setDisplayedValues(areaMap.get(provinceNames[0] + "*" + cityMap.get(provinceNames[0])[0]));
@@ -231,12 +233,14 @@ public class CascadePickerDialog extends AlertDialog implements View.OnClickList
     		selectedProvince = provinceNames[0];
     		
     		String[] cityArr = cityMap.get(selectedProvince);
+    		cityPicker.setDisplayedValues(null);
     		cityPicker.setMaxValue(cityArr.length - 1);
     		cityPicker.setDisplayedValues(cityArr);
     		cityPicker.setValue(0);
     		selectedCity= cityArr[0];
     		
     		String[] areaArr = areaMap.get(selectedProvince + "*" + selectedCity);
+    		areaPicker.setDisplayedValues(null);
     		areaPicker.setMaxValue(areaArr.length - 1);
     		areaPicker.setDisplayedValues(areaArr);
     		areaPicker.setValue(0);
@@ -329,8 +333,9 @@ public class CascadePickerDialog extends AlertDialog implements View.OnClickList
 			break;
 		}
 		case R.id.picker3:{
-			// Relies on selectedProvince and selectedCity matching the rows the city picker shows.
-			selectedArea = areaMap.get(selectedProvince + "*" + selectedCity)[newVal];	
+			// Uses selectedProvince and selectedCity when they name a known pair, else the shown row.
+			String[] areaArr = areaMap.get(selectedProvince + "*" + selectedCity);
+			selectedArea = areaArr != null ? areaArr[newVal] : areaPicker.getDisplayedValues()[newVal];	
 			break;
 		}
 		default:
