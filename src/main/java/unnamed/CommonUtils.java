@@ -46,7 +46,7 @@ public class CommonUtils
      */
     public static boolean isEmail(String email)
     {
-       Pattern pattern = Pattern.compile("^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
+       Pattern pattern = Pattern.compile("^(?:[-_]?[a-zA-Z0-9]+(?:[-_][a-zA-Z0-9]+)*)?@[-_]?[a-zA-Z0-9]+(?:[-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
        Matcher matcher = pattern.matcher(email);
        return matcher.find();
     }
@@ -81,7 +81,7 @@ public class CommonUtils
      */
     public static boolean isValidUsername(String username)
     {
-       Pattern pattern = Pattern.compile("^[a-zA-Z]([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*");
+       Pattern pattern = Pattern.compile("^[a-zA-Z][a-zA-Z0-9_-]*$");
        Matcher matcher = pattern.matcher(username);
        return matcher.find();
     }
@@ -175,7 +175,7 @@ public class CommonUtils
 	    */
 	   public static int spToPx(Context context, int spValue)
 	   {
-		   final float scale = context.getResources().getDisplayMetrics().density;
+		   final float scale = context.getResources().getDisplayMetrics().scaledDensity;
 		   return (int) (spValue * scale + 0.5);
 	   }
 	 public static int getFontHeight(Paint p) {
@@ -311,10 +311,11 @@ public class CommonUtils
     	
     	String[] todayDate = todayDateStr.split("-");
     	String[] toDate = dateDateStr.split("-");
-    	// Only day-of-month and month are compared. Anything more than one day back, or in a
+    	// Year, month and day-of-month are compared. Anything more than one day back, or in a
     	// different month, gets the full date format.
     	int dayDiff = Integer.valueOf(todayDate[2]) - Integer.valueOf(toDate[2]); 
-    	if (dayDiff > 1 || Integer.valueOf(todayDate[1]) != Integer.valueOf(toDate[1]))
+    	if (dayDiff > 1 || Integer.valueOf(todayDate[1]) != Integer.valueOf(toDate[1])
+    			|| !todayDate[0].equals(toDate[0]))
     	{
     		formatedTime = StringUtils.formatDate(dateValue, "yyyy年MM月dd日 HH:mm");
     	}
@@ -542,9 +543,9 @@ public class CommonUtils
     public static boolean isIdCardNumber(String str)
     {
         boolean isCorrect ;
-        // Not anchored, so any string containing 18 consecutive digits passes. A final non-digit
-        // check character does not.
-        Pattern pattern = Pattern.compile("[0-9]{18}");
+        // Not anchored, so any string containing 17 consecutive digits followed by a digit or X
+        // check character passes.
+        Pattern pattern = Pattern.compile("[0-9]{17}[0-9Xx]");
         Matcher matcher = pattern.matcher(str);
         isCorrect = matcher.find();
         return isCorrect;
