@@ -23,18 +23,19 @@ public class CommunityListResponseListener implements
 	public void handleList(CommunityListViewBean response) {
 		
 		// a failed load-more request does not advance the page
-		if (2000 != response.code && activity.listState != 0) {
+		if ((response == null || 2000 != response.code) && activity.listState != 0) {
 			activity.currentPage--;
 		}
 		
 		if (response != null) {
 			// A full page means more may follow: page size 20 with 20 items gives true, with 15
 			// gives false.
-			boolean hasMore = response.data.dataList.size() == XYCommunityMainActivity.getPageSize(activity);
+			boolean hasMore = response.data != null && response.data.dataList != null
+					&& response.data.dataList.size() == XYCommunityMainActivity.getPageSize(activity);
 			Message msg = Message.obtain();
 			msg.what = activity.listState == 0 ? 1000 : 1001;
 			msg.obj = hasMore;
-			if (2000 == response.code && response.data.dataList != null) {
+			if (2000 == response.code && response.data != null && response.data.dataList != null) {
 				// Mode 0 replaces the items, mode 1 appends to them.
 				if (activity.listState == 0) {
 					XYCommunityMainActivity.setItems(activity, response.data.dataList);
