@@ -222,6 +222,11 @@ public class ConsultationListAdapter extends BaseAdapter implements
                                     .getString(
                                             R.string.call_phone_call_again));
             	}
+            } else {
+                holder.countText.setCompoundDrawablesWithIntrinsicBounds(null,
+                        activity.getResources().getDrawable(R.drawable.my_consultation_call_phone_again),
+                        null, null);
+                holder.countText.setText(activity.getResources().getString(R.string.call_phone_call_again));
             }
 
             // Hides the divider directly under a header row. At position 0 the divider visibility
