@@ -15,7 +15,10 @@ public class ConsultationTextLinesRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Waits until the description reports a nonzero line count before deciding anything.
-		while(ConsultationDetailsActivity.getDescriptionView(activity).getLineCount() == 0){}
+		if (ConsultationDetailsActivity.getDescriptionView(activity).getLineCount() == 0) {
+			ConsultationDetailsActivity.getDescriptionView(activity).post(this);
+			return;
+		}
 		// More than two lines makes the text expandable and shows the toggle.
 		ConsultationDetailsActivity.setExpandable(activity, ConsultationDetailsActivity.getDescriptionView(activity).getLineCount() > 2);
 		ConsultationDetailsActivity.getToggleView(activity).setVisibility(ConsultationDetailsActivity.isExpandable(activity) ? View.VISIBLE : View.GONE);
