@@ -165,8 +165,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 dir.mkdirs();  
             }  
             FileOutputStream fos = new FileOutputStream(crashDir + fileName);
-            fos.write(sb.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(sb.toString().getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {  
         	e.printStackTrace();
         }  
