@@ -38,6 +38,7 @@ import com.solrono.doctor.bean.wallet.TurnoverRecordResultBean;
 
 import java.io.DataOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -1029,9 +1030,10 @@ public class DoctorApi {
         //已经上传过、不需要再上传的图片
         ArrayList<PictureBean> resultImageList = new ArrayList<PictureBean>();
         Gson jp = new Gson();
+        HttpURLConnection con = null;
         try {
             URL url = new URL(urlPath);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             /* 允许Input、Output，不使用Cache */
             con.setDoInput(true);
             con.setDoOutput(true);
@@ -1092,11 +1094,12 @@ public class DoctorApi {
             // HTTP error status makes it throw an IOException, which lands in the catch below and
             // leaves the result null.
             InputStream is = con.getInputStream();
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
             int ch;
             StringBuffer b = new StringBuffer();
-            // Each byte read is appended as one char until read returns -1 at end of stream. The
-            // whole reply is held in memory before parsing.
-            while ((ch = is.read()) != -1) {
+            // Each char decoded from the UTF-8 reply is appended until read returns -1 at end of
+            // stream. The whole reply is held in memory before parsing.
+            while ((ch = reader.read()) != -1) {
                 b.append((char) ch);
             }
             ds.close();
@@ -1125,6 +1128,10 @@ public class DoctorApi {
             // Every failure, from URL building to parsing, is only printed. The caller sees null
             // and has no way to tell the causes apart.
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return result;
     }
@@ -1143,9 +1150,10 @@ public class DoctorApi {
         Logger.verbose("TAG", "uploadPhoto url=" + urlPath);
         StringResult result = null;
         Gson jp = new Gson();
+        HttpURLConnection con = null;
         try {
             URL url = new URL(urlPath);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             /* 允许Input、Output，不使用Cache */
             con.setDoInput(true);
             con.setDoOutput(true);
@@ -1180,9 +1188,10 @@ public class DoctorApi {
             ds.writeBytes("--" + "*****" + "--" + "\r\n");
             ds.flush();
             InputStream is = con.getInputStream();
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
             int ch;
             StringBuffer b = new StringBuffer();
-            while ((ch = is.read()) != -1) {
+            while ((ch = reader.read()) != -1) {
                 b.append((char) ch);
             }
             ds.close();
@@ -1196,6 +1205,10 @@ public class DoctorApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return result;
     }
@@ -1213,9 +1226,10 @@ public class DoctorApi {
         Logger.verbose("TAG", "uploadPhoto url=" + urlPath);
         StringResult result = null;
         Gson jp = new Gson();
+        HttpURLConnection con = null;
         try {
             URL url = new URL(urlPath);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             /* 允许Input、Output，不使用Cache */
             con.setDoInput(true);
             con.setDoOutput(true);
@@ -1245,9 +1259,10 @@ public class DoctorApi {
             ds.writeBytes("--" + "*****" + "--" + "\r\n");
             ds.flush();
             InputStream is = con.getInputStream();
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
             int ch;
             StringBuffer b = new StringBuffer();
-            while ((ch = is.read()) != -1) {
+            while ((ch = reader.read()) != -1) {
                 b.append((char) ch);
             }
             ds.close();
@@ -1259,6 +1274,10 @@ public class DoctorApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return result;
     }
@@ -1274,9 +1293,10 @@ public class DoctorApi {
         Logger.verbose("TAG", "uploadPhoto url=" + urlPath);
         StringResult result = null;
         Gson jp = new Gson();
+        HttpURLConnection con = null;
         try {
             URL url = new URL(urlPath);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             /* 允许Input、Output，不使用Cache */
             con.setDoInput(true);
             con.setDoOutput(true);
@@ -1305,9 +1325,10 @@ public class DoctorApi {
             ds.writeBytes("--" + "*****" + "--" + "\r\n");
             ds.flush();
             InputStream is = con.getInputStream();
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
             int ch;
             StringBuffer b = new StringBuffer();
-            while ((ch = is.read()) != -1) {
+            while ((ch = reader.read()) != -1) {
                 b.append((char) ch);
             }
             ds.close();
@@ -1319,6 +1340,10 @@ public class DoctorApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return result;
     }
