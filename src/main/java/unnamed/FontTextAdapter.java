@@ -29,8 +29,8 @@ public class FontTextAdapter extends ArrayWheelAdapter<Integer> {
 		itemTv.setTypeface(null);
 		itemTv.setTypeface(Typeface.createFromAsset(context.getAssets(),
 				"fonts/agencyr.ttf"));
-		// setTextSize takes sp, so density is applied on top of sp scaling. Density 2 gives 36sp.
-		itemTv.setTextSize(DoctorApplication.getScreenDensity() * 18f);
+		// setTextSize takes sp, which already scales with screen density.
+		itemTv.setTextSize(18f);
 		itemTv.setTextColor(context.getResources().getColor(
 				R.color.text_default_color_gray));
 		// Fills the cell and centers the text in both directions.
