@@ -41,8 +41,9 @@ public class FtpUploader {
                 ftpClient.setControlEncoding("UTF-8");
                 ftpClient.enterLocalPassiveMode();             //设置被动模式
                 inputStream = new FileInputStream(localDir + remoteFileName);
-                ftpClient.storeFile(remoteFileName, inputStream);
-                returnMessage = "1";
+                if (ftpClient.storeFile(remoteFileName, inputStream)) {
+                    returnMessage = "1";
+                }
             }
         } catch (Exception e) {
             Logger.verbose("TAG", "ftpUpload ERROR");
