@@ -10,9 +10,16 @@ import com.google.gson.JsonSyntaxException;
 import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONObject;
 
@@ -83,7 +90,7 @@ public class GsonJsonRequest<T> extends JsonRequest<T> {
         
     	try {
         	
-            String jsonString = new String(response.data,
+            String jsonString = new String(decodeBody(response),
                     HttpHeaderParser.parseCharset(response.headers));
         	Logger.v("TAG", "jsonString="+jsonString);
             return Response.success(
@@ -91,10 +98,46 @@ public class GsonJsonRequest<T> extends JsonRequest<T> {
                     HttpHeaderParser.parseCacheHeaders(response));  
         } catch (UnsupportedEncodingException e) {  
             return Response.error(new ParseError(e));  
+        } catch (IOException e) {
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
 
         	Logger.v("JsonSyntaxException:"+e.getMessage());
         	return Response.error(new ParseError(e));
+        }
+    }
+
+    private static byte[] decodeBody(NetworkResponse response) throws IOException {
+        String encoding = null;
+        if (response.headers != null) {
+            for (Map.Entry<String, String> e : response.headers.entrySet()) {
+                if ("Content-Encoding".equalsIgnoreCase(e.getKey())) {
+                    encoding = e.getValue();
+                }
+            }
+        }
+        if (encoding == null || response.data == null || response.data.length == 0) {
+            return response.data;
+        }
+        String enc = encoding.trim().toLowerCase(Locale.US);
+        InputStream in;
+        if (enc.contains("gzip")) {
+            in = new GZIPInputStream(new ByteArrayInputStream(response.data));
+        } else if (enc.contains("deflate")) {
+            in = new InflaterInputStream(new ByteArrayInputStream(response.data));
+        } else {
+            return response.data;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
         }
     }
 
