@@ -33,11 +33,11 @@ public class HealthDetailAdapter extends BaseListAdapter<HealthDetailValueItem> 
 		this.bloodPressure = bloodPressure;
 	}
 
-	// Collapsed list always reports four rows
+	// Collapsed list reports at most four rows
 	@Override
 	public int getCount() {
 		// When expanded, the full data size from BaseListAdapter is used.
-		return isExpanded() ? super.getCount() : 4;
+		return isExpanded() ? super.getCount() : Math.min(4, super.getCount());
 	}
 
 	@Override

@@ -196,6 +196,30 @@ public class PatientReportsTest {
 	}
 
 	@Test
+	public void aReportWithFewerThanFourValuesListsThemAll() {
+		List<JsonObject> reports = reportsOf("USR0001");
+		List<JsonObject> kept = new ArrayList<JsonObject>();
+		for (JsonObject report : reports) {
+			JsonObject values = report.getAsJsonObject("values");
+			kept.add(values.deepCopy());
+			for (String key : new ArrayList<>(values.keySet()).subList(2, values.size())) {
+				values.remove(key);
+			}
+		}
+		try {
+			ListView items = (ListView) newestReport().findViewById(R.id.lv_measure);
+			assertTrue(AppRunner.waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0, 10000));
+			AppRunner.advance(100);
+			assertTrue(items.getAdapter().getCount() < 4);
+			assertEquals(items.getAdapter().getCount(), items.getChildCount());
+		} finally {
+			for (int i = 0; i < reports.size(); i++) {
+				reports.get(i).add("values", kept.get(i));
+			}
+		}
+	}
+
+	@Test
 	public void bloodPressureReportsStepThroughMonitoringsAndWeeks() {
 		Calendar now = Calendar.getInstance();
 		String thisMonth = String.format("%tY-%<tm", now);
