@@ -510,9 +510,10 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 				break;
 
 			// Unknown types are only filled in for organization reports. Otherwise the row keeps
-			// the reset defaults.
+			// the reset defaults, apart from the hidden picture grid.
 			default:
 				Logger.verbose("TAG", "bean.isOrganizationReport()=" + bean.isOrganizationReport());
+				holder.pictureGrid.setVisibility(View.GONE);
 				if (bean.isOrganizationReport()) {
 					holder.typeImage.setImageResource(R.drawable.health_type_extram);
 					holder.typeTitle.setText(bean.detectTypeName);
@@ -595,7 +596,9 @@ public class HealthRecordIndexAdapter extends BaseAdapter implements PinnedSecti
 			intent.putExtra("need_load_detail_info", position == items.size()-1);
 		}
 		// Request code 1000 identifies this launch in the activity's onActivityResult.
-		activity.startActivityForResult(intent, 1000);
+		if (intent != null) {
+			activity.startActivityForResult(intent, 1000);
+		}
 	}
 
 	/**
