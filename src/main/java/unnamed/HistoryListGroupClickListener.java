@@ -23,9 +23,9 @@ public class HistoryListGroupClickListener implements ExpandableListView.OnGroup
     @Override
     public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
 
-        // A null slot gets an empty list inserted at this position.
+        // A null slot is filled with an empty list at this position.
         if (HistoryListActivity.getGroupChildren(activity).get(groupPosition) == null) {
-            HistoryListActivity.getGroupChildren(activity).add(groupPosition, new ArrayList<MemberReportByDateElem>());
+            HistoryListActivity.getGroupChildren(activity).set(groupPosition, new ArrayList<MemberReportByDateElem>());
         }
 
         // Only an empty group fetches; a group that already has children is left as loaded.
