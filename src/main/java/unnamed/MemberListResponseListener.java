@@ -20,14 +20,15 @@ public class MemberListResponseListener implements Response.Listener<CommunityMe
     }
 
     public void handleMemberList(CommunityMemberListBean response) {
-        if (2000 != response.code && activity.listState != 0) {
+        if (response != null && 2000 != response.code && activity.listState != 0) {
             activity.currentPage--; // 加载更多失败时回退页码
         }
         if (response != null) {
             // A full page means more may follow, e.g. pageSize 20 with 20 rows gives true and 15
             // rows gives false.
             boolean hasNext =
-                    (response.data.dataList.size() == activity.pageSize);
+                    (response.data != null && response.data.dataList != null
+                            && response.data.dataList.size() == activity.pageSize);
             /*判断是否还有下一页*/
             Message msg = Message.obtain();
             msg.what = activity.listState == 0
@@ -36,7 +37,7 @@ public class MemberListResponseListener implements Response.Listener<CommunityMe
             msg.obj = hasNext; //true-有下一页；false-没有下一页
             // loadType 0 replaces the list and 1 appends; memberList is left unchanged on any
             // other code.
-            if (2000 == response.code && null != response.data.dataList) {
+            if (2000 == response.code && null != response.data && null != response.data.dataList) {
                 if (activity.listState == 0) {
                     MemberListActivity.setMemberList(activity, response.data.dataList);
                 }
