@@ -160,10 +160,10 @@ public class MentionCashRecordAdapter extends BaseAdapter implements PinnedSecti
 			holder.dateText.setText(item.record.date);
 			holder.priceText.setText(context.getString(R.string.money_unit_format,item.record.amount));
 			holder.statusText.setText(item.record.statusName);
-			if (item.record.status.equals("success")) {
+			if ("success".equals(item.record.status)) {
 				holder.priceText.setTextColor(context.getResources().getColor(R.color.text_default_color_green));
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.text_default_color_green));
-			} else if (item.record.status.equals("accept")) {
+			} else if ("accept".equals(item.record.status)) {
 				holder.priceText.setTextColor(context.getResources().getColor(R.color.text_default_color_red));
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.text_default_color_red));
 			}
