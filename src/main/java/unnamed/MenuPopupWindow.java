@@ -94,6 +94,8 @@ public class MenuPopupWindow extends PopupWindow implements View.OnClickListener
 
         this.items = items;
         this.itemLayout = itemLayout;
+        this.width = width;
+        this.height = height;
 
         // A null list becomes an empty one, so the adapter reports 0 rows instead of throwing.
         if (this.items == null) {
@@ -136,8 +138,8 @@ public class MenuPopupWindow extends PopupWindow implements View.OnClickListener
         // older platform versions.
         this.setBackgroundDrawable(new ColorDrawable());
 
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setWidth(width == -1 ? ViewGroup.LayoutParams.MATCH_PARENT : width);
+        this.setHeight(height == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : height);
 
         listView.setOnKeyListener(new MenuKeyListener(this));
     }
