@@ -171,6 +171,8 @@ public class MessageListAdapter extends BaseAdapter implements PinnedSectionAdap
 			holder.timeView.setText(StringUtils.formatDate(messageItems.get(position).content.sendTime, "HH:mm"));
 			if (StringUtils.isNotEmpty(messageItems.get(position).content.content)) {
 				holder.contentView.setText(messageItems.get(position).content.content);
+			} else {
+				holder.contentView.setText("");
 			}
 			slideView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 		            ViewGroup.LayoutParams.WRAP_CONTENT));
