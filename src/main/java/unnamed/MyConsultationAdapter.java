@@ -31,12 +31,12 @@ public class MyConsultationAdapter extends BaseAdapter implements PinnedSectionA
     }
 
     /**
-     * The field is replaced in every case, but only a non-null, non-empty list triggers
+     * The field is replaced in every case, but only a non-null list triggers
      * notifyDataSetChanged.
      */
     public void setItems(ArrayList<ConsultationListViewItemInfo> items) {
         this.items = items;
-        if (items != null && items.size() > 0) {
+        if (items != null) {
             notifyDataSetChanged();
         }
     }
