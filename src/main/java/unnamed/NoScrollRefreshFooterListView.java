@@ -102,6 +102,7 @@ public class NoScrollRefreshFooterListView extends NoScrollListView implements
         if ((this.adapter != null) && (this.adapter.getCount() - this.lastVisibleItem <= 1) && (!this.loading) && (this.loadListener != null) && (this.scrollState == 0) && (NetworkUtil.isNetworkAvailable(DoctorApplication.getAppContext())))
 
         {
+            this.loading = true;
             this.handler.sendEmptyMessage(2);
             this.loadListener.onLoadMore();
         }
@@ -147,6 +148,7 @@ public class NoScrollRefreshFooterListView extends NoScrollListView implements
         // Tapping the footer starts a load only with a listener, a network connection, and no load
         // in progress.
         if ((this.loadListener != null) && (NetworkUtil.isNetworkAvailable(DoctorApplication.getAppContext())) && (!this.loading)) {
+            this.loading = true;
             this.handler.sendEmptyMessage(2);
             this.loadListener.onLoadMore();
         }
