@@ -29,7 +29,13 @@ public class PhotoFolderAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return PhotoFolderListActivity.getFolderMap(activity).get(position);
+        int i = 0;
+        for (PhotoFolderBean folder : PhotoFolderListActivity.getFolderMap(activity).values()) {
+            if (i++ == position) {
+                return folder;
+            }
+        }
+        return null;
     }
 
     @Override
