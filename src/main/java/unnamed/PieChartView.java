@@ -216,8 +216,8 @@ public class PieChartView extends View {
                 canvas.drawArc(highlighted ? arcRect : outRect, startAngle, angle, true, piePaint);
                 leftX = arcRadius;
             }
-            // Odd indexes advance the angle without a label.
-            if (i % 2 == 1) {
+            // With more than one value, even indexes (separators) advance the angle without a label.
+            if (values.length > 1 && i % 2 == 0) {
                 startAngle += angle;
                 continue;
             }
@@ -415,16 +415,16 @@ public class PieChartView extends View {
     }
 
     /**
-     * The result is twice the input length. Even indexes take colors[i % colors.length] and odd
-     * indexes take NO_VALUE.
+     * The result is twice the input length. Even indexes take NO_VALUE and odd index i takes
+     * colors[i / 2].
      */
     public void setDataColor(int[][] colors) {
         int[][] localColors = new int[colors.length * 2][];
         for (int i = 0; i < localColors.length; i++) {
-            if (i % 2 == 1) {
+            if (i % 2 == 0) {
                 localColors[i] = new int[]{NO_VALUE};
             } else {
-                localColors[i] = colors[i % colors.length];
+                localColors[i] = colors[i / 2];
             }
         }
         this.colors = localColors;
