@@ -89,7 +89,7 @@ public class PinnedLoadMoreListView extends PinnedSectionListView implements
         // are forwarded below.
         if (paramOnScrollListener != this)
             this.scrollListener = paramOnScrollListener;
-        super.setOnScrollListener(paramOnScrollListener);
+        super.setOnScrollListener(this);
     }
 
     public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
@@ -100,6 +100,7 @@ public class PinnedLoadMoreListView extends PinnedSectionListView implements
         // Loads only when idle (state 0), at the end, not already loading, with a listener and
         // with the network up. Example: count 15 and lastVisibleItem 14 give 1.
         if ((this.adapter != null) && (this.adapter.getCount() - this.lastVisibleItem <= 1) && (!this.loading) && (this.loadMoreListener != null) && (this.scrollState == 0) && (NetworkUtil.isNetworkAvailable(DoctorApplication.getAppContext()))) {
+            this.loading = true;
             this.handler.sendEmptyMessage(2);
             this.loadMoreListener.onLoadMore();
         }
@@ -146,6 +147,7 @@ public class PinnedLoadMoreListView extends PinnedSectionListView implements
      */
     public void onClick(View paramView) {
         if ((this.loadMoreListener != null) && (!this.loading)) {
+            this.loading = true;
             this.handler.sendEmptyMessage(2);
             this.loadMoreListener.onLoadMore();
         }
