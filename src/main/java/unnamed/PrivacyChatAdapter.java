@@ -181,7 +181,7 @@ public class PrivacyChatAdapter extends BaseAdapter implements RequestCallback
                     viewHolder.time.setVisibility(View.VISIBLE);
                     viewHolder.leftTime.setVisibility(View.GONE);
                     
-                    long duration = 0;
+                    long duration = chatItemEntity.getDuration();
                     
                     viewHolder.leftVoiceLength.setText(duration + "''");
                     
@@ -196,6 +196,8 @@ public class PrivacyChatAdapter extends BaseAdapter implements RequestCallback
                     if (chatItemEntity.getMessageType() == 1)
                     {
                         viewHolder.leftFileIcon.setVisibility(View.GONE);
+                        viewHolder.leftImLayout.setOnClickListener(null);
+                        viewHolder.leftImage.setOnClickListener(null);
                     }
                     else if (chatItemEntity.getMessageType() == 2)
                     {
@@ -259,6 +261,8 @@ public class PrivacyChatAdapter extends BaseAdapter implements RequestCallback
                     if (chatItemEntity.getMessageType() == 1)
                     {
                         viewHolder.rightFileIcon.setVisibility(View.GONE);
+                        viewHolder.rightImLayout.setOnClickListener(null);
+                        viewHolder.rightImage.setOnClickListener(null);
                     }
                     else if (chatItemEntity.getMessageType() == 2)
                     {
