@@ -87,7 +87,7 @@ public class RefreshFooterListView extends ListView implements
         // forwarded every callback.
         if (paramOnScrollListener != this)
             this.scrollListener = paramOnScrollListener;
-        super.setOnScrollListener(paramOnScrollListener);
+        super.setOnScrollListener(this);
     }
 
     public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
@@ -99,6 +99,7 @@ public class RefreshFooterListView extends ListView implements
         if ((this.adapter != null) && (this.adapter.getCount() - this.lastVisibleItem <= 1) && (!this.loading) && (this.loadListener != null) && (this.scrollState == 0) && (NetworkUtil.isNetworkAvailable(DoctorApplication.getAppContext())))
 
         {
+            this.loading = true;
             this.handler.sendEmptyMessage(2);
             this.loadListener.onLoadMore();
         }
@@ -144,6 +145,7 @@ public class RefreshFooterListView extends ListView implements
         // Tapping the footer starts a load only with a listener, a network connection, and no load
         // in progress.
         if ((this.loadListener != null) && (NetworkUtil.isNetworkAvailable(DoctorApplication.getAppContext())) && (!this.loading)) {
+            this.loading = true;
             this.handler.sendEmptyMessage(2);
             this.loadListener.onLoadMore();
         }
