@@ -29,8 +29,10 @@ public class RegisterLoginResponseListener implements Response.Listener {
                     accountLoginResult.extraData == null ? null : accountLoginResult.extraData.organization,
                     accountLoginResult.extraData == null ? null : accountLoginResult.extraData.voipAccount);
             RegisterActivity.onLoginSuccess(this.activity);
-        } else if (StringUtils.isNotEmpty(accountLoginResult.message)) {
-            ToastUtil.showLongToast(this.activity, accountLoginResult.message);
+        } else {
+            if (StringUtils.isNotEmpty(accountLoginResult.message)) {
+                ToastUtil.showLongToast(this.activity, accountLoginResult.message);
+            }
             RegisterActivity.onLoginFailed(this.activity);
         }
     }
