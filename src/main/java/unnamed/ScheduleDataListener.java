@@ -23,13 +23,14 @@ public class ScheduleDataListener implements Response.Listener {
         // Hides the dialog first, whatever the outcome.
         ScheduleActivity.getHandler(activity).sendEmptyMessage(2002);
         // A failed load-more rolls the page back, as the error listener does.
-        if (2000 != response.code && activity.listState != 0) {
+        if ((response == null || 2000 != response.code) && activity.listState != 0) {
             activity.currentPage--;
         }
         if (response != null) {
             // isEnd is true when the returned day count equals getDayCount. It is sent as msg.obj
             // with 1000 for a reload or 1001 for a load-more.
-            boolean isEnd = (response.data.schedule.size() == ScheduleActivity.getDayCount(activity));
+            boolean isEnd = (response.data != null && response.data.schedule != null
+                    && response.data.schedule.size() == ScheduleActivity.getDayCount(activity));
             Message msg = Message.obtain();
             msg.what = activity.listState == 0 ? 1000 : 1001;
             msg.obj = isEnd;
