@@ -72,6 +72,7 @@ public class ScheduleDetailAdapter extends BaseAdapter {
         holder.iconView.setImageResource(items.get(position).getIconRes());
         // getType() must not be null; "rest" rows use light gray, every other type uses black.
         if (items.get(position).getType().equals("rest")) {
+            holder.firstTextView.getPaint().setFakeBoldText(false);
             holder.firstTextView.setTextColor(context.getResources().getColor(R.color.text_default_color_light_gray));
             holder.secondTextView.setTextColor(context.getResources().getColor(R.color.text_default_color_light_gray));
             holder.subTextView.setTextColor(context.getResources().getColor(R.color.text_default_color_light_gray));
