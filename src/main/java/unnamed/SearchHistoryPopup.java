@@ -60,6 +60,8 @@ public class SearchHistoryPopup extends PopupWindow implements View.OnClickListe
 	
 	private BaseAdapter adapter = null;
 	
+	private Integer listDefaultHeight = null;
+	
 	/**
 	 * With a null adapter, HistoryItemAdapter is used. Whatever adapter is given must list rows in
 	 * historyItems order, because onItemClick indexes that list by position.
@@ -189,6 +191,7 @@ public class SearchHistoryPopup extends PopupWindow implements View.OnClickListe
 	 */
 	private void clearHistory() {
 		AppPreferences.clearSearchKeyword(historyKey);
+		historyText = null;
 	}
 
 	
@@ -204,7 +207,14 @@ public class SearchHistoryPopup extends PopupWindow implements View.OnClickListe
 				int itemHeight = this.context.getResources().getDimensionPixelSize(R.dimen.user_baseinfo_list_item_height);
 				int divideHeight = listView.getDividerHeight() * 4;
 				ViewGroup.LayoutParams param = listView.getLayoutParams();
+				if (listDefaultHeight == null) {
+					listDefaultHeight = param.height;
+				}
 				param.height = itemHeight * 5 + divideHeight;
+				listView.setLayoutParams(param);
+			} else if (listDefaultHeight != null) {
+				ViewGroup.LayoutParams param = listView.getLayoutParams();
+				param.height = listDefaultHeight;
 				listView.setLayoutParams(param);
 			}
 		} else {
