@@ -31,7 +31,7 @@ public class ServiceBagMainResponseListener implements Response.Listener {
    */
   public void handlePackResult(ServiceBagPackResultBean result) {
     // a failed "load more" rolls the page number back
-    if (2000 != result.code && activity.listState != 0) {
+    if ((result == null || 2000 != result.code) && activity.listState != 0) {
         activity.currentPage--;
     }
     if (result != null) {
