@@ -155,7 +155,9 @@ public class ServicePackageAdapter extends BaseAdapter{
             holder.usedBoutText.setVisibility(View.VISIBLE);
             holder.remainBoutText.setVisibility(View.VISIBLE);
         }else if (ServiceStateInfoActivity.getOrderDetail(activity).merchandise.validDuration == -1 && packageDetail.times == -1){
-
+            holder.remainDayText.setVisibility(View.GONE);
+            holder.usedBoutText.setVisibility(View.GONE);
+            holder.remainBoutText.setVisibility(View.GONE);
         }
 
         return convertView;
