@@ -107,7 +107,7 @@ public class ServiceTimeItemView extends LinearLayout{
 		// Starts unchecked with the seek row hidden until setNum or a check click.
 		multipleLayout.setCheck(false);
 		seekLayout.setVisibility(View.GONE);
-		multipleLayout.setSummaryText(getResources().getString(R.string.sche_not_accept) + name );
+		multipleLayout.setSummaryText(getResources().getString(R.string.sche_not_accept) + (name == null ? "" : name) );
 		
 		// The listeners hold this view so they can toggle the seek row and keep the count label in
 		// step.
@@ -122,7 +122,7 @@ public class ServiceTimeItemView extends LinearLayout{
 		// setProgress clamps to the bar's range, and getCount returns the clamped value.
 		seekBar.setProgress(num);
 		multipleLayout.setCheck(true);
-		multipleLayout.setSummaryText(getResources().getString(R.string.sche_accept) + name);
+		multipleLayout.setSummaryText(getResources().getString(R.string.sche_accept) + (name == null ? "" : name));
 		seekLayout.setVisibility(View.VISIBLE);
 	}
 	
