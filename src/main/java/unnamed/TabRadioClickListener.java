@@ -19,10 +19,11 @@ public class TabRadioClickListener implements View.OnClickListener {
         int i = TabRadioGroupIndicator.readCurrentIndex(this.indicator);
         int j = localTabView.getIndex();
         // Fires only for a different tab, and the listener runs before setCurrentItem. With no
-        // listener set, the selection does not change at all.
-        if ((i != j) && (TabRadioGroupIndicator.readTabSelectedListener(this.indicator) != null))
+        // listener set, only the selection changes.
+        if (i != j)
         {
-            TabRadioGroupIndicator.readTabSelectedListener(this.indicator).onTabSelected(j);
+            if (TabRadioGroupIndicator.readTabSelectedListener(this.indicator) != null)
+                TabRadioGroupIndicator.readTabSelectedListener(this.indicator).onTabSelected(j);
             this.indicator.setCurrentItem(j);
         }
     }
