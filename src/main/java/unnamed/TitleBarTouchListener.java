@@ -14,12 +14,13 @@ public class TitleBarTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Runs for every event of a gesture, so the click listener may fire several times. Returning
+     * Runs for every event of a gesture, but the click listener fires only on the up event. Returning
      * false leaves the event unconsumed.
      */
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        if (TitleBar.readSearchContentClickListener(this.titleBar) != null)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP
+                && TitleBar.readSearchContentClickListener(this.titleBar) != null)
             TitleBar.readSearchContentClickListener(this.titleBar).onClick(paramView);
         return false;
     }
