@@ -171,13 +171,13 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 			// 初始化 ECDevice SDK
 			ECDevice.initial(context, getInstance());
+		} else {
+			// Runs when the SDK was already initialized, so calling init again logs in again with
+			// the current static credentials.
+			getInstance().onInitialized();
 		}
 
 		Logger2.verbose("Voip------------>" + "[init] 3333");
-
-		// Runs even when the SDK was already initialized, so calling init again logs in again with
-		// the current static credentials.
-		getInstance().onInitialized();
 
 		Logger2.verbose("Voip------------>" + "[init] 4444");
 
@@ -222,6 +222,10 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 				getInstance().connectState = ECDevice.ECConnectState.CONNECT_SUCCESS;
 			}
+
+		} else if (connectState == ECDevice.ECConnectState.CONNECTING) {
+
+			Logger2.verbose("Voip------------>" + "[onConnectState] " + "connecting");
 
 		} else {
 
