@@ -85,8 +85,8 @@ public class YesNoDialog extends BaseDialog {
 			View parentView, boolean cancelOnBack) {
 		this(context, title, content, parentView, cancelOnBack);
 
-		this.setLeftText(negativeTextId);
-		this.setRightText(positiveTextId);
+		this.setLeftText(positiveTextId);
+		this.setRightText(negativeTextId);
 
 	}
 
