@@ -26,7 +26,7 @@ class ZoneDeleteConfirmListener implements View.OnClickListener {
         } else {
             // A charged zone cannot be deleted here; call the service center instead
             String phoneNumber = this.owner.activity.getResources().getString(R.string.text_safe_center_phone);
-            String newPhone = "";
+            String newPhone = phoneNumber;
             if (!StringUtils.isEmpty(phoneNumber) && phoneNumber.contains("-")) {
                 newPhone = phoneNumber.replace("-", "");
             }
@@ -34,7 +34,11 @@ class ZoneDeleteConfirmListener implements View.OnClickListener {
             // ACTION_CALL dials directly and needs the CALL_PHONE permission. Without that
             // permission, startActivity throws SecurityException.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + newPhone));
-            this.owner.activity.startActivity(intent);
+            try {
+                this.owner.activity.startActivity(intent);
+            } catch (SecurityException e) {
+                this.owner.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + newPhone)));
+            }
         }
         // Runs on both branches. On the free branch it repeats the earlier dismiss.
         DialogUtil.dismissDialog();
