@@ -326,14 +326,14 @@ public class AddServiceBagActivity extends BaseTitleActivity {
 
     /**
      * Checks run in order, and the first failure shows a toast and returns false. On success
-     * mdseName and pricing are stored for submitService. Non-numeric price text throws
-     * NumberFormatException from parseFloat.
+     * mdseName and pricing are stored for submitService. Non-numeric price text shows the format
+     * error toast.
      */
     private boolean validateInput() {
         boolean right = false;
         if (nameEditText.getText().toString().length() == 0) {
             Toast.makeText(AddServiceBagActivity.this, getString(R.string.service_bag_name_empty_toast), Toast.LENGTH_SHORT).show();
-        } else if (priceEditText.getText().toString().length() == 0 || Float.parseFloat(priceEditText.getText().toString()) < 0) {
+        } else if (priceEditText.getText().toString().length() == 0 || parsePriceOrNegative(priceEditText.getText().toString()) < 0) {
             Toast.makeText(AddServiceBagActivity.this, getString(R.string.service_bag_price_form_error_toast), Toast.LENGTH_SHORT).show();
         } else if (maxPrice > 0 && Float.parseFloat(priceEditText.getText().toString()) > maxPrice) {
             Toast.makeText(AddServiceBagActivity.this, getString(R.string.service_bag_price_error_toast, maxPrice), Toast.LENGTH_SHORT).show();
@@ -368,6 +368,14 @@ public class AddServiceBagActivity extends BaseTitleActivity {
         }
 
         return right;
+    }
+
+    private float parsePriceOrNegative(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private void loadConfig() {

@@ -198,11 +198,11 @@ public class QueryServiceBagActivity extends BaseTitleActivity {
      */
     private boolean validatePrice() {
         if (priceEdit.getText().toString().length() != 0
-                && currentPrice == Float.parseFloat(priceEdit.getText().toString())) {
+                && currentPrice == parsePriceOrNegative(priceEdit.getText().toString())) {
             finish();
             return false;
         }
-        if (priceEdit.getText().toString().length() != 0 && !(Float.parseFloat(priceEdit.getText().toString()) <= 0)) {
+        if (priceEdit.getText().toString().length() != 0 && !(parsePriceOrNegative(priceEdit.getText().toString()) <= 0)) {
             if (maxPrice > 0 && Float.parseFloat(priceEdit.getText().toString()) > maxPrice) {
                 Toast.makeText(this, getString(R.string.service_bag_price_error_toast, maxPrice),
                         Toast.LENGTH_SHORT).show();
@@ -217,6 +217,14 @@ public class QueryServiceBagActivity extends BaseTitleActivity {
                     Toast.LENGTH_SHORT).show();
         }
         return false;
+    }
+
+    private float parsePriceOrNegative(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private void requestConfigs() {

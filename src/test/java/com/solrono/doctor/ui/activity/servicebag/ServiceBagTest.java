@@ -431,9 +431,11 @@ public class ServiceBagTest {
 		Activity add = AppRunner.start(new Intent(main, AddSingleServiceBagActivity.class).putExtra("type", "text"));
 		EditText price = (EditText) add.findViewById(R.id.service_bag_price_ev);
 		((EditText) add.findViewById(R.id.service_bag_name_et)).setText("夜间图文咨询");
-		price.setText("0");
-		add.findViewById(R.id.saveview).performClick();
-		assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+		for (String wrong : new String[] {"0", "."}) {
+			price.setText(wrong);
+			add.findViewById(R.id.saveview).performClick();
+			assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+		}
 		saveWithinLimit(add, price, R.id.saveview, "35");
 		assertEquals(1001, shadowOf(add).getResultCode());
 		JsonObject created = bag("夜间图文咨询");
@@ -455,6 +457,9 @@ public class ServiceBagTest {
 		EditText queryPrice = (EditText) query.findViewById(R.id.service_bag_price_ev);
 		assertTrue(AppRunner.waitFor(() -> "40.00".equals(queryPrice.getText().toString()) && !loading(), 10000));
 		assertFalse(shown(query, R.id.service_bag_time));
+		queryPrice.setText(".");
+		query.findViewById(R.id.saveview).performClick();
+		assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
 		saveWithinLimit(query, queryPrice, R.id.saveview, "45");
 		assertEquals(1003, shadowOf(query).getResultCode());
 		assertEquals(45f, created.get("pricing").getAsFloat(), 0);
