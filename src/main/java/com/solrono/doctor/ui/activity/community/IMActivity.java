@@ -779,6 +779,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		VoipHelper.getInstance().clearRegistCallback(this);
 
 		// Must run before the activity is gone so the poll runnable cannot fire against it.
 		delayHandler.removeCallbacks(timeoutRunnable);

@@ -922,6 +922,12 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		VoipHelper.getInstance().clearRegistCallback(this);
+	}
+
+	@Override
 	protected void initTitleBar(TitleBar titleBar) {
 		this.titleBar = titleBar;
 		if (consultationItem != null) {

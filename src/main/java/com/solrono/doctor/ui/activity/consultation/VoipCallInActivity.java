@@ -134,6 +134,7 @@ public class VoipCallInActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        VoipHelper.getInstance().clearRegistCallback(this);
         if (callId != null) {
             if (callLayout.getVisibility() == View.VISIBLE) {
                 VoipHelper.releaseCall(callId);
