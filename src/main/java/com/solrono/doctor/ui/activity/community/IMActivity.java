@@ -545,7 +545,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 	private void bindHealthInfo() {
 
 		if (userHealthInfo != null) {
-			sexText.setText(userHealthInfo.user.gender.equals("female") ? "女"
+			sexText.setText("female".equals(userHealthInfo.user.gender) ? "女"
 					: "男");
 			ageText.setText(userHealthInfo.user.age + "岁");
 			heightText.setText(userHealthInfo.user.height + "cm");
