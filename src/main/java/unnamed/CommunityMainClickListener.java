@@ -18,6 +18,9 @@ public class CommunityMainClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UserInfo userInfo = DoctorApplication.getCurrentUser();
+		if (userInfo == null) {
+			return;
+		}
 		// Only approved or audited users can add a service bag; others, null status included, get
 		// a toast.
 		if ("approve".equals(userInfo.auditStatus) || "audited".equals(userInfo.auditStatus)) {
