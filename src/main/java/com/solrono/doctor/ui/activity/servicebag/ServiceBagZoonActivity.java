@@ -682,7 +682,7 @@ public class ServiceBagZoonActivity extends BaseTitleActivity implements View.On
             }
         }
         if (null != image && !image.isRecycled()) {
-            image.isRecycled();
+            image.recycle();
         }
         return bytes;
     }
