@@ -29,7 +29,7 @@ public class HistoryListDataListener implements Response.Listener {
             case 2000:
                 if (result.data != null) {
                     if (result.data != null) {
-                        HistoryListActivity.getGroupChildren(activity).add(0, result.data);
+                        HistoryListActivity.getGroupChildren(activity).set(0, result.data);
                         HistoryListActivity.getListAdapter(activity).notifyDataSetChanged();
                     }
                 }

@@ -114,7 +114,7 @@ public class HistoryListActivity extends BaseTitleActivity {
 		if (groupTitles != null && groupTitles.size() > 0) {
 			listView.expandGroup(0);
 			if (groupChildren.get(0) == null) {
-				groupChildren.add(0, new ArrayList<MemberReportByDateElem>());
+				groupChildren.set(0, new ArrayList<MemberReportByDateElem>());
 			}
 			if (groupChildren.get(0) != null && groupChildren.get(0).size() <= 0) {
 				groupChildren.get(0).clear();
