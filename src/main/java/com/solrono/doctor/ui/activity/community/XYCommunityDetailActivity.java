@@ -612,7 +612,7 @@ public class XYCommunityDetailActivity extends BaseFragmentActivity implements
         // The pull-down group may take the drag only when the list's first visible child sits
         // flush with the list's padded top and the header is collapsed.
         if (view.getChildAt(0) != null) {
-            if (firstVisibleItem == 0 && view.getChildAt(0).getTop() == view.getTop() + view.getPaddingTop()) {
+            if (firstVisibleItem == 0 && view.getChildAt(0).getTop() == view.getPaddingTop()) {
 
                 if (headState != 0) {
                     pulldownGroup.setCanScroll(true);
