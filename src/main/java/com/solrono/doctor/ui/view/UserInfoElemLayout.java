@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -78,7 +79,7 @@ public class UserInfoElemLayout extends RelativeLayout {
 				contentText.setText(a.getString(1));
 			}
 			if (a.hasValue(2)) {
-				contentText.setTextSize(a.getDimension(2, 20.0f));
+				contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(2, 20.0f));
 			}
 			if (a.hasValue(3)) {
 				contentText.setTextColor(a.getColor(3, Color.WHITE));
