@@ -233,7 +233,7 @@ public class  HealthRecordBloodFragment extends BaseFragment implements RadioGro
 			Drawable[] drawables = radioButton.getCompoundDrawables();
 			// Density is truncated to an int before it is multiplied. A density of 1.5 gives 60 px
 			// and 2.0 gives 120 px. Every child must be a RadioButton with a top drawable.
-			drawables[1].setBounds(0, 0, (int) DoctorApplication.getScreenDensity() * 60, (int) DoctorApplication.getScreenDensity() * 60);
+			drawables[1].setBounds(0, 0, (int) (DoctorApplication.getScreenDensity() * 60), (int) (DoctorApplication.getScreenDensity() * 60));
 			radioButton.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
 			if (info != null) {
 				// Child order must match the type codes 0 to 3. A missing or non-numeric
