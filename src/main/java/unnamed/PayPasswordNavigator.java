@@ -18,7 +18,11 @@ public class PayPasswordNavigator {
     public static void contactCustomerService(Activity activity) {
         String tel = activity.getString(R.string.customer_service_phone).replace("-", "");
         Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
-        activity.startActivity(phoneIntent);
+        try {
+            activity.startActivity(phoneIntent);
+        } catch (SecurityException e) {
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+        }
     }
 
     /**

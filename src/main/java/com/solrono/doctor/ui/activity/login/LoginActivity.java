@@ -378,12 +378,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void dialSafeCenterPhone() {
         String text = getResources().getString(R.string.text_safe_center_phone);
-        String tel = "";
+        String tel = text;
         if (!StringUtils.isEmpty(text) && text.contains("-")) {
             tel = text.replace("-", "");
         }
         Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
-        startActivity(phoneIntent);
+        try {
+            startActivity(phoneIntent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+        }
     }
 
     @Override
