@@ -25,10 +25,10 @@ class ServiceTimeCheckListener implements View.OnClickListener {
 		boolean isChecked = ((CheckBox) v).isChecked();
 		if(isChecked) { 
 			item.seekLayout.setVisibility(View.VISIBLE);
-			item.multipleLayout.setSummaryText(item.getResources().getString(R.string.sche_accept)+ item.name);
+			item.multipleLayout.setSummaryText(item.getResources().getString(R.string.sche_accept)+ (item.name == null ? "" : item.name));
 		} else {
 			item.seekLayout.setVisibility(View.GONE);
-			item.multipleLayout.setSummaryText(item.getResources().getString(R.string.sche_not_accept) + item.name);
+			item.multipleLayout.setSummaryText(item.getResources().getString(R.string.sche_not_accept) + (item.name == null ? "" : item.name));
 		}
 		
 	}
