@@ -440,7 +440,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
 
             if (null != binder) {
                 inputMethodManager.hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
-            } else {
+            } else if (getCurrentFocus() != null) {
                 inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
         }

@@ -587,7 +587,7 @@ public class EditZoneActivity extends BaseTitleActivity implements View.OnClickL
 
     private void hideKeyboard() {
         InputMethodManager i = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (i.isActive()) {
+        if (i.isActive() && getCurrentFocus() != null) {
             i.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                     0);
         }

@@ -627,7 +627,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		// The keyboard is hidden only while an input method is active.
-		if (imm.isActive()) {
+		if (imm.isActive() && getCurrentFocus() != null) {
 		    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),0);
 		}
     }

@@ -408,7 +408,7 @@ public class BaseInfoVerifyActivity extends BaseTitleActivity implements View.On
 	private void hideKeyboard() {
 		// 隐藏输入键盘
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm.isActive()) {
+		if (imm.isActive() && getCurrentFocus() != null) {
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		}
 	}

@@ -376,7 +376,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
 	
 	private void hideKeyboard(){
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		if (imm.isActive()) {
+		if (imm.isActive() && getCurrentFocus() != null) {
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		}
 	}
