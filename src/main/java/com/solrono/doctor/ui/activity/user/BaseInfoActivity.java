@@ -965,14 +965,14 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 
 	private void addCertificate() {
 		// 只有在证件数量小于9张的情况下，才可添加证件照
-        if (editedUserInfo.getCertificateInfoList().size() < 9) {
+        if (pictures.size() < 9) {
 			showPhotoSourceDialog(false);
 		}
 	}
 
 	private void refreshCertificateHint() {
-		// 证件数量不超过9张时显示添加入口和提示
-        boolean isCertificateOk = pictures.size() <= 9;
+		// 证件数量少于9张时显示添加入口和提示
+        boolean isCertificateOk = pictures.size() < 9;
 		UserInfoElemLayout certificateAddLayout = (UserInfoElemLayout) findView(R.id.lay_doctor_certificate);
 		certificateAddLayout.setRightVisibility(isCertificateOk ? View.VISIBLE : View.INVISIBLE);
 		certificateAddLayout.setHint(isCertificateOk ?
@@ -1287,7 +1287,7 @@ public class BaseInfoActivity extends BaseTitleActivity implements
 		// isModified is set only when the new gender differs from the stored one. Switching back
 		// does not clear it.
 		originalUserInfo.gender = arg1 ? "male" : "female";
-        if (!originalUserInfo.gender.equals(editedUserInfo.gender)) { // 只有性别修改了，才能算作已经修改
+        if (editedUserInfo == null || !originalUserInfo.gender.equals(editedUserInfo.gender)) { // 只有性别修改了，才能算作已经修改
 			isModified = true;
 		}
 	}

@@ -360,9 +360,9 @@ public class BaseInfoVerifyActivity extends BaseTitleActivity implements View.On
 	}
 
 	private void checkCertificateCount() {
-		// At most 9 certificates, counted from the user's certificate list, not from pictures. At
-		// 9 or more, tapping add does nothing and shows no message.
-		if (userInfo.getCertificateInfoList().size() < 9) {
+		// At most 9 certificates, counted from pictures. At 9 or more, tapping add does nothing
+		// and shows no message.
+		if (pictures.size() < 9) {
 			showPictureTypeDialog();
 		}
 	}
