@@ -22,7 +22,7 @@ public class ProblemLoginErrorResponse implements Response.ErrorListener {
     {
         if (ProblemLoginActivity.getValidateType(this.activity) == 1)
         {
-            this.activity.setResult(1007);
+            this.activity.setResult(ProblemLoginActivity.RESULT_BOUND_EMAIL_ERROR);
             if (ProblemLoginActivity.getInputMethodManager(this.activity).isActive())
             {
                 ProblemLoginActivity.getInputMethodManager(this.activity)

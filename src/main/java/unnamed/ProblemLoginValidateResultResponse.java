@@ -36,7 +36,7 @@ public class ProblemLoginValidateResultResponse implements
                 this.activity.pendingNumber = response.data.validateCode;
                 break;
             case 3020:
-                this.activity.setResult(1007);
+                this.activity.setResult(ProblemLoginActivity.RESULT_BOUND_EMAIL_ERROR);
                 if (ProblemLoginActivity.getInputMethodManager(this.activity).isActive())
                 {
                     ProblemLoginActivity.getInputMethodManager(this.activity)
@@ -47,7 +47,7 @@ public class ProblemLoginValidateResultResponse implements
                 ProblemLoginActivity.playExitAnimation(this.activity);
                 break;
             case 3026:
-                this.activity.setResult(1006);
+                this.activity.setResult(ProblemLoginActivity.RESULT_UNBOUND_EMAIL);
                 if (ProblemLoginActivity.getInputMethodManager(this.activity).isActive())
                 {
                     ProblemLoginActivity.getInputMethodManager(this.activity)

@@ -60,6 +60,7 @@ import unnamed.TaskRunner;
 import unnamed.ToastUtil;
 import unnamed.UpdateClickListener;
 import unnamed.UpdateClickListener2;
+import unnamed.VoipHelper;
 
 /**
  * Home screen. It acts as the click listener for its own views and for the exit dialog's buttons,
@@ -465,7 +466,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.leftBtn:
                 DialogUtil.dismissDialog();
-                ActivityStackManager.getInstance().exitApp((Context) this);
+                ActivityStackManager.getInstance().exitApp(this);
                 break;
             case R.id.index_ranking:
                 startActivity(new Intent(IndexActivity.this, RankingActivity.class));
@@ -656,13 +657,13 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         switch (status) {
             // Only 8192 turns isTestMode on. 8193 and 8194 turn it off, and other codes leave it
             // as it is.
-            case 8192:
+            case VoipHelper.CONNECT_SUCCESS_CODE:
                 DoctorApplication.isTestMode = true;
                 break;
-            case 8193:
+            case VoipHelper.CONNECT_FAILED_CODE:
                 DoctorApplication.isTestMode = false;
                 break;
-            case 8194:
+            case VoipHelper.INIT_ERROR_CODE:
                 DoctorApplication.isTestMode = false;
                 break;
             default:

@@ -193,7 +193,7 @@ public class AddBroadcastActivity extends BaseTitleActivity implements
 	public void onCallStatus(int callState, String data) {
 		switch (callState) {
 		// Only this state sets sendState back to 0, and all other states leave it unchanged.
-		case 8192:
+		case VoipHelper.CONNECT_SUCCESS_CODE:
 			sendState = 0;
 			break;
 

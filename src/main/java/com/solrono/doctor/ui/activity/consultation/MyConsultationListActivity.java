@@ -125,15 +125,15 @@ public class MyConsultationListActivity extends BaseFragmentActivity implements 
     public void onCallStatus(int id, String msg) {
         // 根据连接状态设置全局变量
         switch (id) {
-            case 8192: {
+            case VoipHelper.CONNECT_SUCCESS_CODE: {
                 DoctorApplication.isTestMode = true;
                 break;
             }
-            case 8193: {
+            case VoipHelper.CONNECT_FAILED_CODE: {
                 DoctorApplication.isTestMode = false;
                 break;
             }
-            case 8194: {
+            case VoipHelper.INIT_ERROR_CODE: {
                 DoctorApplication.isTestMode = false;
                 break;
             }
