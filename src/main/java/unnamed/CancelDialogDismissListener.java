@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 class CancelDialogDismissListener implements View.OnClickListener {
-    final CancelReasonListener2 parent;
+    final CancelReasonAlertListener parent;
 
-    CancelDialogDismissListener(CancelReasonListener2 parent) {
+    CancelDialogDismissListener(CancelReasonAlertListener parent) {
         this.parent = parent;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.solrono.doctor.base.DoctorApplication;
 
 class CancelReasonConfirmListener implements View.OnClickListener {
-    final CancelReasonListener2 parent;
+    final CancelReasonAlertListener parent;
     final int which;
     String reason;
 
-    CancelReasonConfirmListener(CancelReasonListener2 parent, int which) {
+    CancelReasonConfirmListener(CancelReasonAlertListener parent, int which) {
         this.parent = parent;
         this.which = which;
         // The reason is resolved at construction, so which must be a valid index into

@@ -33,7 +33,7 @@ public class CheckPwdListener implements Response.Listener {
             }
         } else if(bean.code == 3002) {
             // Both choices close the screen.
-            DialogUtil.showChoiceDialog(activity, null, bean.message, activity.getString(R.string.contact_customer_service), activity.getString(R.string.try_again_later), new ContactServiceClickListener2(this), new RetryLaterClickListener(this), true);
+            DialogUtil.showChoiceDialog(activity, null, bean.message, activity.getString(R.string.contact_customer_service), activity.getString(R.string.try_again_later), new AccountProtectionContactServiceClickListener(this), new RetryLaterClickListener(this), true);
         } else if(StringUtils.isNotEmpty(bean.message)) {
             ToastUtil.showShortToast(activity, bean.message);
         }

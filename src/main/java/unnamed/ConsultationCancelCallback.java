@@ -24,6 +24,6 @@ public class ConsultationCancelCallback implements OnReasonSelectedListener {
 		// closes the dialog.
 		DialogUtil.showConfirmDialog(activity, "", dialogText, 
 				new CancelConfirmListener(this, reason),
-				new CancelDismissListener2(this));
+				new ConsultationDetailsCancelDismissListener(this));
 	}
 }

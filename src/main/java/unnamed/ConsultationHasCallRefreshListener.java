@@ -9,7 +9,7 @@ import com.solrono.doctor.ui.fragment.ConsultationHasCallFrament;
  * Pull listener for the has-call list. Both directions first call the adapter's loadMore when an
  * item is open.
  */
-public class ConsultationHasCallRefreshListener implements OnPullRefreshListener2<ListView> {
+public class ConsultationHasCallRefreshListener implements OnPullUpDownRefreshListener<ListView> {
 
     final ConsultationHasCallFrament fragment;
 

@@ -366,7 +366,7 @@ public class ConsultationListAdapter extends BaseAdapter implements
                 R.array.cancel_consultation_reason);
         new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle(R.string.my_consultation_cancel_reason)
-                .setItems(reasons, new CancelReasonListener2(this, reasons, position, consultationId))
+                .setItems(reasons, new CancelReasonAlertListener(this, reasons, position, consultationId))
                 .create()
                 .show();
 

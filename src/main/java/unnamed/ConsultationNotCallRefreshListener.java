@@ -9,7 +9,7 @@ import com.solrono.doctor.ui.fragment.ConsultationNotCallFrament;
  * Pull listener for the not-call list. Pulling down calls loadData and pulling up calls loadMore,
  * with no adapter check.
  */
-public class ConsultationNotCallRefreshListener implements OnPullRefreshListener2<ListView> {
+public class ConsultationNotCallRefreshListener implements OnPullUpDownRefreshListener<ListView> {
 
     final ConsultationNotCallFrament fragment;
 

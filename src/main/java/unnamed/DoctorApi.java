@@ -641,9 +641,9 @@ public class DoctorApi {
      */
     public void updateBindAccount(RequestCallback callback, Response.Listener<BaseBean> listener, Response.ErrorListener errorListener,
                                   String doctorId, String bankCardNum, String username, String accountBindingId) {
-        // BindAccountRequest2 takes accountBindingId first, then doctorId, bankCardNum and
+        // BindAlipayRequest takes accountBindingId first, then doctorId, bankCardNum and
         // username. This differs from the order of this method's parameters.
-        GsonRequest<BaseBean> request = new BindAccountRequest2(this, Request.Method.POST,
+        GsonRequest<BaseBean> request = new BindAlipayRequest(this, Request.Method.POST,
                 ApiUrls.buildApiUrl(ApiUrls.bindAlipay),
                 BaseBean.class, listener,
                 errorListener, accountBindingId, doctorId, bankCardNum, username);

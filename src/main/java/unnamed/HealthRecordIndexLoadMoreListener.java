@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.report.HealthRecordIndexActivity;
 
-public class HealthRecordIndexLoadMoreListener implements LoadMoreListener2 {
+public class HealthRecordIndexLoadMoreListener implements PinnedLoadMoreListener {
 
     final HealthRecordIndexActivity activity;
 

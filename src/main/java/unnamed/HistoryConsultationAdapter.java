@@ -119,7 +119,7 @@ public class HistoryConsultationAdapter extends BaseAdapter implements PinnedSec
             } else {
                 holder.remarksText.setVisibility(0);
             }
-            holder.remarksText.setOnClickListener(new WriteRemarksClickListener2(this, item));
+            holder.remarksText.setOnClickListener(new HistoryConsultationRemarksClickListener(this, item));
             holder.layout.setOnClickListener(new HistoryDetailsClickListener(this, item));
         }
         return convertView;

@@ -9,7 +9,7 @@ import com.solrono.doctor.ui.activity.history.HistoryConsultationListActivity;
 /**
  * 执行咨询列表的刷新操作
  */
-public class HistoryConsultationRefreshListener implements OnPullRefreshListener2<ListView> {
+public class HistoryConsultationRefreshListener implements OnPullUpDownRefreshListener<ListView> {
     final HistoryConsultationListActivity activity;
 
     public HistoryConsultationRefreshListener(HistoryConsultationListActivity activity)

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 class HospitalViewHolder {
     public TextView nameText;
-    final HospitalListAdapter2 owner;
+    final HospitalSearchListAdapter owner;
 
-    HospitalViewHolder(HospitalListAdapter2 owner) {
+    HospitalViewHolder(HospitalSearchListAdapter owner) {
         this.owner = owner;
     }
 }

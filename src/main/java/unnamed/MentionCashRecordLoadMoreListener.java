@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solrono.doctor.ui.activity.wallet.MentionCashRecordActivity;
 
-public class MentionCashRecordLoadMoreListener implements LoadMoreListener2 {
+public class MentionCashRecordLoadMoreListener implements PinnedLoadMoreListener {
     final MentionCashRecordActivity activity;
 
     public MentionCashRecordLoadMoreListener(MentionCashRecordActivity activity) {

@@ -50,7 +50,7 @@ public class MenuPopupWindow extends PopupWindow implements View.OnClickListener
     private int menuLayout = R.layout.layout_popup_menu;
 
     // Popup窗口内容的点击事件
-    private OnItemSelectedListener2 itemSelectedListener = null;
+    private OnMenuItemSelectedListener itemSelectedListener = null;
     private OnButtonClickListener clickListener = null;
 
     // 设置每个button的显示位置
@@ -222,7 +222,7 @@ public class MenuPopupWindow extends PopupWindow implements View.OnClickListener
         }
     }
 
-    public void setItemSelectedListener(OnItemSelectedListener2 listener) {
+    public void setItemSelectedListener(OnMenuItemSelectedListener listener) {
         this.itemSelectedListener = listener;
     }
 

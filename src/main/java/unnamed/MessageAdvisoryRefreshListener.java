@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.fragment.MessageAdvisoryFragment;
 
-public class MessageAdvisoryRefreshListener implements OnRefreshListener2<ListView> {
+public class MessageAdvisoryRefreshListener implements OnAnyPullRefreshListener<ListView> {
 	final MessageAdvisoryFragment fragment;
 	public MessageAdvisoryRefreshListener(MessageAdvisoryFragment fragment) {
 		this.fragment = fragment;

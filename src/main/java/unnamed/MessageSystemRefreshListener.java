@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.fragment.MessageSystemFragment;
 
-public class MessageSystemRefreshListener implements OnRefreshListener2<ListView> {
+public class MessageSystemRefreshListener implements OnAnyPullRefreshListener<ListView> {
 	final MessageSystemFragment fragment;
 	public MessageSystemRefreshListener(MessageSystemFragment fragment) {
 		this.fragment = fragment;

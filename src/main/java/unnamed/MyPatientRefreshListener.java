@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.fragment.MyPatientFragment;
 
-public class MyPatientRefreshListener implements OnRefreshListener2<ListView> {
+public class MyPatientRefreshListener implements OnAnyPullRefreshListener<ListView> {
 	final MyPatientFragment fragment;
 	public MyPatientRefreshListener(MyPatientFragment fragment) {
 		this.fragment = fragment;

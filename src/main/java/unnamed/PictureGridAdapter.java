@@ -160,10 +160,10 @@ public class PictureGridAdapter extends BaseAdapter implements
 		}
 		Logger.verbose("TAG", "position=" + position + ",convertView == null==" + (convertView == null));
 
-		PictureViewHolder2 holder = null;
+		PictureGridViewHolder holder = null;
 		if (convertView == null) {
 			
-			holder = new PictureViewHolder2(this);
+			holder = new PictureGridViewHolder(this);
 			convertView = inflater.inflate(
 					R.layout.layout_health_record_picture, parent, false);
 			holder.pictureView = (ImageView) convertView
@@ -174,7 +174,7 @@ public class PictureGridAdapter extends BaseAdapter implements
 			holder.tagView = (ImageView) convertView.findViewById(R.id.img_tag_pic);
 			convertView.setTag(holder);
 		} else {
-			holder = (PictureViewHolder2) convertView.getTag();
+			holder = (PictureGridViewHolder) convertView.getTag();
 		}
 		// Clears the recycled cell's image, label, background and tag listener before rebinding,
 		// so content from an earlier position never shows.
@@ -317,7 +317,7 @@ public class PictureGridAdapter extends BaseAdapter implements
 		this.onAddClickListener = listener;
 	}
 
-	private void resetHolder(PictureViewHolder2 holder) {
+	private void resetHolder(PictureGridViewHolder holder) {
 		if (holder != null) {
 			if (holder.pictureView != null) {
 				holder.pictureView.setImageDrawable(null);

@@ -16,7 +16,7 @@ import com.solrono.doctor.ui.view.PinnedSectionListView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 
 /**
- * A pinned-section list with a footer that asks its LoadMoreListener2 for more items when
+ * A pinned-section list with a footer that asks its PinnedLoadMoreListener for more items when
  * scrolling stops at the end.
  */
 public class PinnedLoadMoreListView extends PinnedSectionListView implements
@@ -24,7 +24,7 @@ public class PinnedLoadMoreListView extends PinnedSectionListView implements
     /**
      * These static wrappers give outside code access to the private setters.
      */
-    public static void setLoadMoreListener(PinnedLoadMoreListView paramPinnedLoadMoreListView, LoadMoreListener2 paramLoadMoreListener2) {
+    public static void setLoadMoreListener(PinnedLoadMoreListView paramPinnedLoadMoreListView, PinnedLoadMoreListener paramLoadMoreListener2) {
         paramPinnedLoadMoreListView.setLoadMoreListener(paramLoadMoreListener2);
     }
 
@@ -33,7 +33,7 @@ public class PinnedLoadMoreListView extends PinnedSectionListView implements
     }
 
     private AbsListView.OnScrollListener scrollListener;
-    private LoadMoreListener2 loadMoreListener;
+    private PinnedLoadMoreListener loadMoreListener;
     private int lastVisibleItem;
     private int visibleCount;
     private boolean loading = false;
@@ -120,7 +120,7 @@ public class PinnedLoadMoreListView extends PinnedSectionListView implements
         this.visibleCount = visibleItemCount;
     }
 
-    private void setLoadMoreListener(LoadMoreListener2 paramLoadMoreListener2) {
+    private void setLoadMoreListener(PinnedLoadMoreListener paramLoadMoreListener2) {
         this.loadMoreListener = paramLoadMoreListener2;
     }
 

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.activity.user.BelongHospitalSearchActivity;
 
-public class SearchRefreshListener implements OnPullRefreshListener2<ListView> {
+public class SearchRefreshListener implements OnPullUpDownRefreshListener<ListView> {
     final BelongHospitalSearchActivity activity;
 
     public SearchRefreshListener(final BelongHospitalSearchActivity activity) {

@@ -22,6 +22,6 @@ class ServiceBagDeleteClickListener implements View.OnClickListener {
         DialogUtil.showConfirmDialog(this.adapter.activity, (String) null,
                 this.adapter.activity.getResources()
                         .getString(R.string.service_bag_delete_dialog_title, new Object[]{this.item.mdseName}),
-                new ServiceBagDeleteConfirmListener2(this), new ServiceBagDeleteCancelListener2(this));
+                new ServiceBagMainDeleteConfirmListener(this), new ServiceBagMainDeleteCancelListener(this));
     }
 }

@@ -56,7 +56,7 @@ public class ServiceBagMainAdapter extends BaseAdapter implements RequestCallbac
      */
     Response.Listener<StringResult> statusResponseListener = new ServiceBagUpdateListener(
             this);
-    Response.Listener<StringResult> deleteResponseListener = new ServiceBagDeleteListener2(
+    Response.Listener<StringResult> deleteResponseListener = new ServiceBagMainDeleteResponseListener(
             this);
     Response.ErrorListener errorListener = new ServiceBagErrorListener(this);
 

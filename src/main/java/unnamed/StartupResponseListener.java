@@ -7,9 +7,9 @@ import com.solrono.doctor.bean.BaseBean;
  * Listener for the service-status reply. The result is cast to BaseBean, then ignored.
  */
 class StartupResponseListener implements Response.Listener {
-    final LocationCallback2 owner;
+    final IndexLocationCallback owner;
 
-    StartupResponseListener(LocationCallback2 owner) {
+    StartupResponseListener(IndexLocationCallback owner) {
         this.owner = owner;
     }
 

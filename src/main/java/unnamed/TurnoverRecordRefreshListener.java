@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solrono.doctor.ui.fragment.TurnoverRecordFragment;
 
-public class TurnoverRecordRefreshListener implements OnRefreshListener2<ListView> {
+public class TurnoverRecordRefreshListener implements OnAnyPullRefreshListener<ListView> {
 	final TurnoverRecordFragment fragment;
 	public TurnoverRecordRefreshListener(TurnoverRecordFragment fragment) {
 		this.fragment = fragment;

@@ -7,7 +7,7 @@ import com.solrono.doctor.bean.BaseBean;
 import java.util.Map;
 
 /**
- * Sends only the binding id. Its key is "bindId", while BindAccountRequest2 uses "bindingId", so
+ * Sends only the binding id. Its key is "bindId", while BindAlipayRequest uses "bindingId", so
  * the two keys are not interchangeable.
  */
 class UnbindAccountRequest extends GsonRequest<BaseBean> {

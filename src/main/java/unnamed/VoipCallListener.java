@@ -39,7 +39,7 @@ class VoipCallListener implements OnVoIPListener{
 		data.putInt("width", videoRatio.getWidth());
 		data.putInt("height", videoRatio.getHeight());
 		
-		Logger2.verbose("Voip------------>[onVideoRatioChanged] ", "[onCallVideoRatioChanged ]  callid=" + videoRatio.getCallId() + ", resolution=" + videoRatio.getAccount());
+		VoipLogger.verbose("Voip------------>[onVideoRatioChanged] ", "[onCallVideoRatioChanged ]  callid=" + videoRatio.getCallId() + ", resolution=" + videoRatio.getAccount());
 		// Message 8242 carries the call id, width and height of the new video ratio.
 		callController.sendToHandler(8242, data);
 	}
@@ -48,7 +48,7 @@ class VoipCallListener implements OnVoIPListener{
 	public void onCallEvents(VoIPCall voipCall) {
 		// A null event is logged and dropped; currentCall and inCall keep their previous values.
 		if(null == voipCall ) {
-			Logger2.verbose("voipCall------------>[onCallEvents] handle call event error , voipCall null");
+			VoipLogger.verbose("voipCall------------>[onCallEvents] handle call event error , voipCall null");
 			return;
 		}
 		
@@ -57,7 +57,7 @@ class VoipCallListener implements OnVoIPListener{
 		String callId = callController.currentCall.callId;
 		Bundle data = null;
 		
-		Logger2.verbose("voipCall------------>[onCallEvents] " + voipCall.callState);
+		VoipLogger.verbose("voipCall------------>[onCallEvents] " + voipCall.callState);
 		int state;
 		// When a callback is registered it handles the event and the in-call flag is left unchanged
 		switch (voipCall.callState) {
@@ -80,7 +80,7 @@ class VoipCallListener implements OnVoIPListener{
 			}
 			break;
 		case ECCALL_ANSWERED:
-			Logger2.verbose("CCPHelper------------>[ECCALL_ANSWERED] ");
+			VoipLogger.verbose("CCPHelper------------>[ECCALL_ANSWERED] ");
 			state = 8196;
 			callController.sendToHandler(state, callId);
 			if(null != callController.registeredCallback) {
@@ -89,7 +89,7 @@ class VoipCallListener implements OnVoIPListener{
 			}
 			break;
 		case ECCALL_FAILED:
-			Logger2.verbose("CCPHelper------------>[ECCALL_FAILED] ");
+			VoipLogger.verbose("CCPHelper------------>[ECCALL_FAILED] ");
 			state = 8202;
 			// On failure the handler gets a Bundle instead of the bare id: the call id plus the
 			// failure reason under FAILED_STATUS.
@@ -104,7 +104,7 @@ class VoipCallListener implements OnVoIPListener{
 			}
 			break;
 		case ECCALL_RELEASED:
-			Logger2.verbose("CCPHelper------------>[ECCALL_RELEASED] ");
+			VoipLogger.verbose("CCPHelper------------>[ECCALL_RELEASED] ");
 			state = 8199;
 			callController.sendToHandler(state, callId);
 			if(null != callController.registeredCallback) {

@@ -114,7 +114,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		if (voipCallListener == null) {
 			voipCallListener = new VoipCallListener(this);
 
-			Logger2.verbose("CCPHelper------------> ", "======> " + voipCallListener);
+			VoipLogger.verbose("CCPHelper------------> ", "======> " + voipCallListener);
 
 		}
 
@@ -129,7 +129,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		if (sInstance == null) {
 			sInstance = new VoipHelper();
 
-			Logger2.verbose("CCPHelper------------> ", "======>getInstance " + sInstance);
+			VoipLogger.verbose("CCPHelper------------> ", "======>getInstance " + sInstance);
 
 		}
 
@@ -145,7 +145,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		// setRegistCallback writes to the shared instance, which is not necessarily this one.
 		this.setRegistCallback(listener);
 		
-		Logger2.verbose("Voip------------>" + "[init] isConnected " + this.connectState);
+		VoipLogger.verbose("Voip------------>" + "[init] isConnected " + this.connectState);
 		
 		this.intentClass = intentClass;
 
@@ -157,17 +157,17 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 		getInstance().context = context;
 
-		Logger2.verbose("Voip------------>" + "[init] " + getInstance());
+		VoipLogger.verbose("Voip------------>" + "[init] " + getInstance());
 
 		getInstance().loginMode = loginMode;
 
-		Logger2.verbose("Voip------------>" + "[init] 1111");
+		VoipLogger.verbose("Voip------------>" + "[init] 1111");
 
 		// 是否已初始化
 		if (!ECDevice.isInitialized()) {
 			getInstance().connectState = ECDevice.ECConnectState.CONNECTING;
 
-			Logger2.verbose("Voip------------>" + "[init] 2222");
+			VoipLogger.verbose("Voip------------>" + "[init] 2222");
 
 			// 初始化 ECDevice SDK
 			ECDevice.initial(context, getInstance());
@@ -177,9 +177,9 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 			getInstance().onInitialized();
 		}
 
-		Logger2.verbose("Voip------------>" + "[init] 3333");
+		VoipLogger.verbose("Voip------------>" + "[init] 3333");
 
-		Logger2.verbose("Voip------------>" + "[init] 4444");
+		VoipLogger.verbose("Voip------------>" + "[init] 4444");
 
 	}
 	
@@ -198,22 +198,22 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 			getInstance().connectState = connectState;
 
-			Logger2.verbose("Voip------------>" + "[onConnectState] " + "异地账号登录");
+			VoipLogger.verbose("Voip------------>" + "[onConnectState] " + "异地账号登录");
 		} else if (connectState == ECDevice.ECConnectState.CONNECT_SUCCESS) {
 
-			Logger2.verbose("Voip------------>" + "[onConnectState] " + "登陆成功");
+			VoipLogger.verbose("Voip------------>" + "[onConnectState] " + "登陆成功");
 
 			getInstance().connectState = connectState;
 			
 			this.connected = true;
 			
-			Logger2.verbose("Voip------------>" + "[onConnect] " + (this.registeredCallback ==null));
+			VoipLogger.verbose("Voip------------>" + "[onConnect] " + (this.registeredCallback ==null));
 
 			// 登陆成功
 			if (this.registeredCallback != null) {
 
 				
-				Logger2.verbose("Voip------------>" + "[onConnect] success");
+				VoipLogger.verbose("Voip------------>" + "[onConnect] success");
 
 				// 初始化完成，同步VoIP manage 
 				syncManagers();
@@ -225,18 +225,18 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 		} else if (connectState == ECDevice.ECConnectState.CONNECTING) {
 
-			Logger2.verbose("Voip------------>" + "[onConnectState] " + "connecting");
+			VoipLogger.verbose("Voip------------>" + "[onConnectState] " + "connecting");
 
 		} else {
 
-			Logger2.verbose("Voip------------>"
+			VoipLogger.verbose("Voip------------>"
 					+ "[onConnectState] " + "登陆失败"+ error.errorCode );
 
 			// connectState is not updated on this path, so it keeps whatever initSdk or an earlier
 			// callback set.
 			if (this.registeredCallback != null) {
 
-				Logger2.verbose("Voip------------>" + "[onConnect] failed");
+				VoipLogger.verbose("Voip------------>" + "[onConnect] failed");
 
 				// 登陆失败
 				this.registeredCallback.onCallStatus(VoipHelper.CONNECT_FAILED_CODE, "failed");
@@ -262,7 +262,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	@Override
 	public void onError(Exception exception) {
 
-		Logger2.verbose("Voip------------>" + "[onError] "	+ "初始化失败" + exception.getMessage());
+		VoipLogger.verbose("Voip------------>" + "[onError] "	+ "初始化失败" + exception.getMessage());
 
 		if (this.registeredCallback != null) {
 			this.registeredCallback.onCallStatus(VoipHelper.INIT_ERROR_CODE,
@@ -284,8 +284,8 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		this.initParams.reset();
 
 
-		Logger2.verbose("Voip------------>" + "[login]:VoIP_ID: ", voipAccount);
-		Logger2.verbose("Voip------------>" + "[login]:App_ID: ", appKey);
+		VoipLogger.verbose("Voip------------>" + "[login]:VoIP_ID: ", voipAccount);
+		VoipLogger.verbose("Voip------------>" + "[login]:App_ID: ", appKey);
 		
 
 		this.initParams.setUserid(voipAccount);
@@ -312,12 +312,12 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		// If validation fails, login is skipped and no callback is fired.
 		if (initParams.validate()) {
 
-			Logger2.verbose("Voip------------>" + "[login] 5555");
+			VoipLogger.verbose("Voip------------>" + "[login] 5555");
 
 			// 调用 ECDevice 登陆接口
 			ECDevice.login(this.initParams);
 
-			Logger2.verbose("Voip------------>" + "[login] 6666");
+			VoipLogger.verbose("Voip------------>" + "[login] 6666");
 		}
 
 	}
@@ -328,21 +328,21 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	 */
 	public static void logout() {
 
-		Logger2.verbose("Voip------------>" + "[logout] ", "logout111");
+		VoipLogger.verbose("Voip------------>" + "[logout] ", "logout111");
 
 		// 关闭 ECDevice 网络连接
 		ECDevice.logout(getInstance());
 
 		getInstance().connectState = ECDevice.ECConnectState.CONNECT_FAILED;
 
-		Logger2.verbose("Voip------------>" + "[logout] ", "logout222");
+		VoipLogger.verbose("Voip------------>" + "[logout] ", "logout222");
 
 	}
 
 	@Override
 	public void onLogout() {
 
-		Logger2.verbose("Voip------------>" + "[onLogout] ", "onLogout");
+		VoipLogger.verbose("Voip------------>" + "[onLogout] ", "onLogout");
 		release();
 	}
 	
@@ -367,7 +367,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
         // after login before sending.
         getInstance().chatManager = ECDevice.getECChatManager();
 
-		Logger2.verbose("Voip------------>" + "[ECChatManager] ", "ecChatManager :" + getInstance().chatManager);
+		VoipLogger.verbose("Voip------------>" + "[ECChatManager] ", "ecChatManager :" + getInstance().chatManager);
 
 		return getInstance().chatManager;
 	}
@@ -375,7 +375,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	public static ECVoIPCallManager getCallManager() {
 
 		// 获得实时语音通话接口
-		Logger2.verbose("Voip------------>" + "[ECVoIPCallManager] ", "ECVoIPCallManager :" + ECDevice.getECVoIPCallManager());
+		VoipLogger.verbose("Voip------------>" + "[ECVoIPCallManager] ", "ECVoIPCallManager :" + ECDevice.getECVoIPCallManager());
 
 		getInstance().callManager = ECDevice.getECVoIPCallManager();
 
@@ -384,7 +384,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 	public static ECVoIPSetupManager getSetupManager() {
 
-		Logger2.verbose("Voip------------>" + "[ECVoIPSetupManager] ", "ECVoIPSetupManager :" + ECDevice.getECVoIPSetupManager());
+		VoipLogger.verbose("Voip------------>" + "[ECVoIPSetupManager] ", "ECVoIPSetupManager :" + ECDevice.getECVoIPSetupManager());
 
 		getInstance().setupManager = ECDevice.getECVoIPSetupManager();
 
@@ -398,11 +398,11 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	@Override
 	public void OnReceivedMessage(ECMessage message) {
 
-		Logger2.verbose("Voip------------>" + "[OnReceivedMessage] receive message");
+		VoipLogger.verbose("Voip------------>" + "[OnReceivedMessage] receive message");
 
 		if (message != null) {
 
-			Logger2.verbose("Voip------------>" + "[OnReceivedMessage] " + message.getBody());
+			VoipLogger.verbose("Voip------------>" + "[OnReceivedMessage] " + message.getBody());
 
 			dispatchReceivedMessage(message);
 
@@ -452,15 +452,15 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	//
 	private synchronized void dispatchReceivedMessage(ECMessage message) {
 
-		Logger2.verbose("Voip------------>" + "[postReceiveMessage] 111");
+		VoipLogger.verbose("Voip------------>" + "[postReceiveMessage] 111");
 
 		// Only text messages reach the callback, and every other type is dropped.
 		if (message.getType() == ECMessage.Type.TXT) {
-			Logger2.verbose("Voip------------>" + "[postReceiveMessage] 222");
+			VoipLogger.verbose("Voip------------>" + "[postReceiveMessage] 222");
 
 			if (this.registeredCallback != null) {
 
-				Logger2.verbose("Voip------------>" + "[ReceiveMessage] "
+				VoipLogger.verbose("Voip------------>" + "[ReceiveMessage] "
 						+ message.getMsgId() + "--->"+ message.getId() + "--->" + message.getSessionId() + "--->" + message.getBody());
 
 				this.registeredCallback.onMessage(message.getSessionId(), message);
@@ -481,7 +481,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 			message.setMsgTime(System.currentTimeMillis());
 
-			Logger2.verbose("Voip------------>"+ "[sendECMessage] 111111");
+			VoipLogger.verbose("Voip------------>"+ "[sendECMessage] 111111");
 
 			reString = ecChatManager.sendMessage(message, getInstance().messageSendCallback);
 
@@ -489,7 +489,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 			
 			message.setMsgStatus(ECMessage.MessageStatus.FAILED);
 
-			Logger2.verbose("Voip------------>"+ "[sendECMessage] 222222");
+			VoipLogger.verbose("Voip------------>"+ "[sendECMessage] 222222");
 			reString = message.getMsgId();
 
 		}
@@ -523,7 +523,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		// A missing manager is reported as DEVICE_UNAVAILABLE_CODE, and the method then returns
 		// CALL_FAILED_TEXT.
 		if (getInstance().callManager == null) {
-			Logger2.verbose("make call error : ECVoIPCallManager null");
+			VoipLogger.verbose("make call error : ECVoIPCallManager null");
 			if (this.registeredCallback != null) {
 				this.registeredCallback.onCallStatus(DEVICE_UNAVAILABLE_CODE, "voip设备没有创建成功，稍后重试");
 			}
@@ -549,7 +549,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	public static void acceptCall(String callId) {
 		syncManagers();
 		if (getInstance().callManager == null) {
-			Logger2.verbose("accept call error : ECVoIPCallManager null");
+			VoipLogger.verbose("accept call error : ECVoIPCallManager null");
 		} else {
 			getInstance().callManager.acceptCall(callId);
 		}
@@ -558,7 +558,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 	public static void rejectCall(String callId, int reason) {
 		syncManagers();
 		if (getInstance().callManager == null) {
-			Logger2.verbose("reject call error : ECVoIPCallManager null");
+			VoipLogger.verbose("reject call error : ECVoIPCallManager null");
 		} else {
 			getInstance().callManager.rejectCall(callId, reason);
 		}
@@ -568,7 +568,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		// Unlike accept and reject, this does not sync managers, so it acts only on an already
 		// cached manager. A null callId is ignored.
 		if (callId != null && getInstance().callManager != null) {
-            Logger2.verbose("cj----------releaseCall--------->");
+            VoipLogger.verbose("cj----------releaseCall--------->");
 			getInstance().callManager.releaseCall(callId);
 
 		}
@@ -598,7 +598,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 	public static boolean isMuted() {
 		if (getInstance().setupManager == null) {
-			Logger2.verbose("get mute error : CallSetInterface null");
+			VoipLogger.verbose("get mute error : CallSetInterface null");
 			return false;
 		} else {
 			return getInstance().setupManager.getMuteStatus();
@@ -729,7 +729,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
         
 		if (getInstance().callManager == null) {
 
-			Logger2.verbose("make call error : ECVoIPCallManager null");
+			VoipLogger.verbose("make call error : ECVoIPCallManager null");
 
 		} else {
 
@@ -746,7 +746,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 		// A screen that set a handler gets the event as a message; without one the event goes on
 		// only to the registered callback, at once.
 		if (this.handler == null) {
-			Logger2.verbose("voipCall------------>" + "[sendTarget]",
+			VoipLogger.verbose("voipCall------------>" + "[sendTarget]",
                     "[VoiceHelper] handler is null, need adapter it.");
 
 		} else {
@@ -766,7 +766,7 @@ public class VoipHelper implements ECDevice.InitListener, ECDevice.OnECDeviceCon
 
 		getInstance().registeredCallback = listener;
 
-		Logger2.verbose("Voip------------>" + "[setRegistCallback] " + getInstance().registeredCallback);
+		VoipLogger.verbose("Voip------------>" + "[setRegistCallback] " + getInstance().registeredCallback);
 		
 	}
 

@@ -18,23 +18,23 @@ class VoipSendMessageListener implements ECChatManager.OnSendMessageListener {
 
     @Override
     public void onSendMessageComplete(ECError error, ECMessage message) {
-        Logger2.verbose("Voip------------>[send] 发送中");
+        VoipLogger.verbose("Voip------------>[send] 发送中");
         // A null message carries only the error code and text, which are logged; nothing is
         // forwarded.
         if (message == null) {
-            Logger2.verbose("Voip------------>[onSendMessageComplete] " + error.errorCode + "--->" + error.errorMsg);
+            VoipLogger.verbose("Voip------------>[onSendMessageComplete] " + error.errorCode + "--->" + error.errorMsg);
         }
         else if (message != null) {
             // Direction is set to SEND for every non-null message before its status is checked.
-            Logger2.verbose("Voip------------>[sendECMessage] 333333");
+            VoipLogger.verbose("Voip------------>[sendECMessage] 333333");
             //发送状态
             message.setDirection(ECMessage.Direction.SEND);
             // onCallStatus receives 0 for sending, 1 for success and -1 for failed, each followed
             // by onMessage with the session id; other statuses reach no callback.
             if (message.getMsgStatus() == ECMessage.MessageStatus.SENDING) {
-                Logger2.verbose("Voip------------>[SendMessageStatus] " + message.getMsgStatus().toString());
+                VoipLogger.verbose("Voip------------>[SendMessageStatus] " + message.getMsgStatus().toString());
                 if (voip.registeredCallback != null) {
-                    Logger2.verbose("Voip------------>[SendMessageStatus] " + message.getMsgId() + "--->" + message.getId() + "--->" + message.getSessionId() + "--->" + message.getBody());
+                    VoipLogger.verbose("Voip------------>[SendMessageStatus] " + message.getMsgId() + "--->" + message.getId() + "--->" + message.getSessionId() + "--->" + message.getBody());
                     // 通知上层IM发送状态
                     voip.registeredCallback.onCallStatus(0, "IM sending");
                     voip.registeredCallback.onMessage(message.getSessionId(), message);
@@ -42,7 +42,7 @@ class VoipSendMessageListener implements ECChatManager.OnSendMessageListener {
             }
             else if (message.getMsgStatus() == ECMessage.MessageStatus.SUCCESS) {
                 if (voip.registeredCallback != null) {
-                    Logger2.verbose("Voip------------>[SendMessageStatus] " + message.getMsgId() + "--->" + message.getId() + "--->" + message.getSessionId() + "--->" + message.getBody().toString());
+                    VoipLogger.verbose("Voip------------>[SendMessageStatus] " + message.getMsgId() + "--->" + message.getId() + "--->" + message.getSessionId() + "--->" + message.getBody().toString());
                     // 通知上层IM发送状态的变更
                     voip.registeredCallback.onCallStatus(1, "IM send success");
                     voip.registeredCallback.onMessage(message.getSessionId(), message);
@@ -50,13 +50,13 @@ class VoipSendMessageListener implements ECChatManager.OnSendMessageListener {
             }
             else if (message.getMsgStatus() == ECMessage.MessageStatus.FAILED) {
                 if (voip.registeredCallback != null) {
-                    Logger2.verbose("Voip------------>[SendMessageStatus] " + message.getMsgId() + "--->" + message.getId() + "--->" + message.getSessionId() + "--->" + message.getBody());
+                    VoipLogger.verbose("Voip------------>[SendMessageStatus] " + message.getMsgId() + "--->" + message.getId() + "--->" + message.getSessionId() + "--->" + message.getBody());
                     // 通知上层IM发送状态的变更
                     voip.registeredCallback.onCallStatus(-1, "IM send failed");
                     voip.registeredCallback.onMessage(message.getSessionId(), message);
                 }
             }
-            Logger2.verbose("Voip------------>[SendMessage] " + message.getBody());
+            VoipLogger.verbose("Voip------------>[SendMessage] " + message.getBody());
         }
     }
 

@@ -46,7 +46,7 @@ import unnamed.DialogDismissListener;
 import unnamed.ImageFetchThread;
 import unnamed.ImageLoaderConfig;
 import unnamed.IndexErrorListener;
-import unnamed.LocationCallback2;
+import unnamed.IndexLocationCallback;
 import unnamed.IndexMessageCallback;
 import unnamed.IndexReceiver;
 import unnamed.InitRequestTask;
@@ -59,7 +59,7 @@ import unnamed.StringUtils;
 import unnamed.TaskRunner;
 import unnamed.ToastUtil;
 import unnamed.UpdateClickListener;
-import unnamed.UpdateClickListener2;
+import unnamed.OptionalUpdateClickListener;
 import unnamed.VoipHelper;
 
 /**
@@ -279,7 +279,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         // Location is requested only when the application created a client. Each call replaces the
         // listener callback with one bound to this instance.
         if(DoctorApplication.locationClient != null){
-            DoctorApplication.locationListener.setCallback(new LocationCallback2(this));
+            DoctorApplication.locationListener.setCallback(new IndexLocationCallback(this));
             DoctorApplication.locationClient.start();
             DoctorApplication.locationClient.requestLocation();
         }
@@ -630,7 +630,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
                     getText(R.string.xm_app_update_context) + fileSizeText,
                     getString(R.string.xm_app_update_ok_update),
                     getString(R.string.xm_app_update_no_update),
-                    new UpdateClickListener2(IndexActivity.this, url, fileSizeText),
+                    new OptionalUpdateClickListener(IndexActivity.this, url, fileSizeText),
                     new DialogDismissListener(IndexActivity.this), false);
         }
 

@@ -58,7 +58,7 @@ import unnamed.ConsultationTextLinesRunnable;
 import unnamed.ConsultationTitleClickListener;
 import unnamed.CommonUtils;
 import unnamed.DoctorApi;
-import unnamed.HealthInfoAdapter2;
+import unnamed.ConsultationDetailsHealthInfoAdapter;
 import unnamed.ImageLoaderConfig;
 import unnamed.ListUtils;
 import unnamed.DialogUtil;
@@ -838,7 +838,7 @@ public class ConsultationDetailsActivity extends BaseTitleActivity implements Vi
 				Logger.v("------>", "healthData: " + healthInfos.get(i).healthVaule);
 				Logger.v("------>", "healthData: " + healthInfos.get(i).name);
 			}
-			HealthInfoAdapter2 healthInfoAdapter = new HealthInfoAdapter2(this);
+			ConsultationDetailsHealthInfoAdapter healthInfoAdapter = new ConsultationDetailsHealthInfoAdapter(this);
 			healthInfoListView.setAdapter(healthInfoAdapter);
 			healthInfoAdapter.notifyDataSetChanged();
 		}

@@ -45,12 +45,12 @@ import unnamed.LoginErrorResponse;
 import unnamed.Logger;
 import unnamed.MenuPopupWindow;
 import unnamed.NetworkUtil;
-import unnamed.OnItemSelectedListener2;
+import unnamed.OnMenuItemSelectedListener;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener,
-        OnItemSelectedListener2 {
+        OnMenuItemSelectedListener {
 
     private final String       tag                = "LoginActivity";
 

@@ -29,7 +29,7 @@ import unnamed.SchedulingSetWheelScrollListener;
 import unnamed.SchedulingSetSubmitListener;
 import unnamed.SchedulingSetCloseListener;
 import unnamed.SchedulingSetTypeListener;
-import unnamed.SchedulingSetSubmitListener2;
+import unnamed.SchedulingSetSaveResponseListener;
 import unnamed.SchedulingSetErrorListener;
 import unnamed.ServiceTimeItemView;
 import kankan.wheel.widget.adapters.NumericWheelAdapter;
@@ -116,7 +116,7 @@ public class SchedulingSetActivity extends BaseTitleActivity {
             = new SchedulingSetTypeListener(this);
 
     private Listener<StringResultBean> saveListener
-            = new SchedulingSetSubmitListener2(this);
+            = new SchedulingSetSaveResponseListener(this);
 
     private ErrorListener errorListener
             = new SchedulingSetErrorListener(this);

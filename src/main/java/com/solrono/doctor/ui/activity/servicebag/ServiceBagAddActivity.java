@@ -22,7 +22,7 @@ import com.solrono.doctor.ui.view.TitleBar;
 
 import java.util.ArrayList;
 
-import unnamed.ServiceBagAddResponseListener2;
+import unnamed.ServiceBagTempResponseListener;
 import unnamed.ServiceBagApi;
 import unnamed.ServiceBagTempAdapter;
 
@@ -95,7 +95,7 @@ public class ServiceBagAddActivity extends BaseTitleActivity implements View.OnC
 		saveButton.setOnClickListener(this);
 	}
 	
-	private Listener<ServiceBagTempBean> successListener = new ServiceBagAddResponseListener2(this);
+	private Listener<ServiceBagTempBean> successListener = new ServiceBagTempResponseListener(this);
 
 	// Accessors used by the listener classes
 	public static void setItems(ServiceBagAddActivity activity, ArrayList<ServiceBagTempItem> items) {

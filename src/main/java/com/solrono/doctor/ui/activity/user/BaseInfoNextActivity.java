@@ -54,7 +54,7 @@ import unnamed.BaseInfoNextErrorListener;
 import unnamed.RegionInfoListener;
 import unnamed.ListSubmitTask;
 import unnamed.StringSubmitTask;
-import unnamed.ImageUploadTask2;
+import unnamed.BaseInfoNextUploadTask;
 import unnamed.PictureBatchCallback;
 import unnamed.SubmitInfoSuccessListener;
 import unnamed.SubmitInfoErrorListener;
@@ -895,7 +895,7 @@ public class BaseInfoNextActivity extends BaseTitleActivity implements View.OnCl
 			DialogUtil.showLoading(BaseInfoNextActivity.this, getString(R.string.is_saving_data));
 			// The upload runs off the UI thread with the path list. The loading dialog shown above
 			// stays up until the callback handles the result.
-			TaskRunner.getInstance().executeAsync(null, new ImageUploadTask2(this), new PictureBatchCallback(this),
+			TaskRunner.getInstance().executeAsync(null, new BaseInfoNextUploadTask(this), new PictureBatchCallback(this),
 					imagePathList);
 		}
 	}

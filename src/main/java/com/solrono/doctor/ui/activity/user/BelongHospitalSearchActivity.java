@@ -30,7 +30,7 @@ import unnamed.SearchButtonClickListener;
 import unnamed.SearchTextListener;
 import unnamed.SearchResultListener;
 import unnamed.SearchErrorListener;
-import unnamed.HospitalListAdapter2;
+import unnamed.HospitalSearchListAdapter;
 import unnamed.SearchHistoryPopup;
 import unnamed.ResultCallback;
 import unnamed.TextChangeListener;
@@ -48,7 +48,7 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 	private EditText searchEdit = null;
 	private SearchHistoryPopup historyPopup = null;
 	private String keyword = null;
-	private HospitalListAdapter2 searchAdapter = null;
+	private HospitalSearchListAdapter searchAdapter = null;
 	private ArrayList<HospitalInfo> searchResults = new ArrayList<HospitalInfo>();
 	private Listener<HospitalSearchResult> successListener = new SearchResultListener(
 			this);
@@ -60,7 +60,7 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 		return activity.searchResults;
 	}
 
-	public static HospitalListAdapter2 getSearchAdapter(BelongHospitalSearchActivity activity) {
+	public static HospitalSearchListAdapter getSearchAdapter(BelongHospitalSearchActivity activity) {
 		return activity.searchAdapter;
 	}
 
@@ -109,7 +109,7 @@ public class BelongHospitalSearchActivity extends BasePullToFlushActivity
 		listView.setEmptyView(emptyView);
 
 		// 设置搜索结果适配器
-		searchAdapter = new HospitalListAdapter2(this);
+		searchAdapter = new HospitalSearchListAdapter(this);
 		listView.setAdapter(searchAdapter);
 
 		// 监听下拉刷新

@@ -38,11 +38,11 @@ import unnamed.DictionaryJobTitleListener;
 import unnamed.DictionarySaveTask;
 import unnamed.DismissLoadingClickListener;
 import unnamed.DoctorApi;
-import unnamed.FinishClickListener2;
+import unnamed.MentionCashAccountInfoFinishClickListener;
 import unnamed.Logger;
 import unnamed.MentionCashAccountInfoErrorListener;
 import unnamed.MentionCashAccountInfoHandler;
-import unnamed.RegionListListener2;
+import unnamed.MentionCashAccountRegionListListener;
 import unnamed.PageOpenAction;
 import unnamed.StringUtils;
 import unnamed.TaskRunner;
@@ -167,7 +167,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
             titlebar.setCenterTitle(getString(R.string.add_alipay_account));
         }
         titlebar.setCenterTextColor(getResources().getColor(R.color.white));
-        titlebar.setLeftImageButton(R.drawable.transparent, R.drawable.title_back, 0, new FinishClickListener2(this));
+        titlebar.setLeftImageButton(R.drawable.transparent, R.drawable.title_back, 0, new MentionCashAccountInfoFinishClickListener(this));
         titlebar.setRightButton(getString(R.string.complete), this);
     }
 
@@ -343,7 +343,7 @@ public class MentionCashAccountInfoActivity extends BaseTitleActivity implements
     /**
      * 加载地址字典
      */
-    private Response.Listener<RegionInfoResultBean> regionListener = new RegionListListener2(this);
+    private Response.Listener<RegionInfoResultBean> regionListener = new MentionCashAccountRegionListListener(this);
     private Response.ErrorListener regionErrorListener = new MentionCashAccountInfoErrorListener(this);
    
     /**

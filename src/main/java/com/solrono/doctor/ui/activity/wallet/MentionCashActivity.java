@@ -52,7 +52,7 @@ import unnamed.MentionCashResponseListener;
 import unnamed.MentionCashSubmitClickListener;
 import unnamed.PayPasswordNavigator;
 import unnamed.PayPasswordStatusErrorListener;
-import unnamed.PayPasswordStatusListener2;
+import unnamed.MentionCashPayPasswordStatusListener;
 import unnamed.SystemConfigListener;
 import unnamed.TaskRunner;
 import unnamed.ToastUtil;
@@ -258,7 +258,7 @@ public class MentionCashActivity extends BaseTitleActivity
         }
 
         if (mentionAll || amountEdit.getEditableText().length() >= 1) {
-            DoctorApi.getInstance().getPayPasswordStatus(this, new PayPasswordStatusListener2(this),
+            DoctorApi.getInstance().getPayPasswordStatus(this, new MentionCashPayPasswordStatusListener(this),
                     new PayPasswordStatusErrorListener(this),
                     DoctorApplication.getLoginUserId());
         } else {

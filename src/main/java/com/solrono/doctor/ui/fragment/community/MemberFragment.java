@@ -30,7 +30,7 @@ import unnamed.Logger;
 import unnamed.MemberErrorListener;
 import unnamed.MemberFragmentHandler;
 import unnamed.MemberFragmentLoadCheck;
-import unnamed.MemberListAdapter2;
+import unnamed.MemberFragmentListAdapter;
 import unnamed.MemberListClickListener;
 import unnamed.MemberLoadMoreListener;
 import unnamed.MemberRefreshListener;
@@ -68,7 +68,7 @@ public class MemberFragment extends ScrollTabPullToFlushHolderFragment implement
      * Built once with the fragment, so onCreateView attaches this same adapter each time the view
      * is recreated.
      */
-    private BaseAdapter adapter = new MemberListAdapter2(
+    private BaseAdapter adapter = new MemberFragmentListAdapter(
             this);
 
     private Listener<CommunityMemberListBean> responseListener = new MemberResponseListener(

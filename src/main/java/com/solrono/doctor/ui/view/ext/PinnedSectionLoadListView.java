@@ -6,13 +6,13 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import unnamed.LoadMoreListener2;
+import unnamed.PinnedLoadMoreListener;
 import unnamed.PinnedLoadMoreListView;
 
 /**
  * Pull-to-refresh list (handmark PullToRefreshListView) whose inner list is a
  * PinnedLoadMoreListView: pinned section headers plus a "load more" footer that asks the
- * LoadMoreListener2 for the next page.
+ * PinnedLoadMoreListener for the next page.
  */
 public class PinnedSectionLoadListView extends PullToRefreshListView {
 
@@ -43,7 +43,7 @@ public class PinnedSectionLoadListView extends PullToRefreshListView {
 		return lv;
 	}
 
-	public void setLoadingListener(LoadMoreListener2 listener) {
+	public void setLoadingListener(PinnedLoadMoreListener listener) {
 		PinnedLoadMoreListView.setLoadMoreListener((PinnedLoadMoreListView) getRefreshableView(), listener);
 	}
 

@@ -7,13 +7,13 @@ import com.solrono.doctor.R;
 /**
  * Handles a pick from the cancel-reason list, where which is the index into cancelReasons.
  */
-class CancelReasonListener2 implements DialogInterface.OnClickListener {
+class CancelReasonAlertListener implements DialogInterface.OnClickListener {
     final ConsultationListAdapter owner;
     final String[] cancelReasons;
     final String consultationId;
     final int position;
 
-    CancelReasonListener2(ConsultationListAdapter owner, String[] cancelReasons, int position, String consultationId) {
+    CancelReasonAlertListener(ConsultationListAdapter owner, String[] cancelReasons, int position, String consultationId) {
         this.owner = owner;
         this.cancelReasons = cancelReasons;
         this.position = position;

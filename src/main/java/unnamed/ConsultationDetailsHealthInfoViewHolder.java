@@ -7,12 +7,12 @@ import com.solrono.doctor.ui.activity.consultation.ConsultationDetailsActivity;
 /**
  * Holds a row's name and value views; stored as the row view's tag.
  */
-public class HealthInfoViewHolder2 {
+public class ConsultationDetailsHealthInfoViewHolder {
 	TextView nameView;
 	TextView valueView;
 	final ConsultationDetailsActivity activity;
 	
-	HealthInfoViewHolder2(ConsultationDetailsActivity activity) {
+	ConsultationDetailsHealthInfoViewHolder(ConsultationDetailsActivity activity) {
 		this.activity = activity;
 	}
 }

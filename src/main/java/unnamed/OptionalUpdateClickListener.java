@@ -5,12 +5,12 @@ import android.view.View;
 import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.IndexActivity;
 
-public class UpdateClickListener2 implements View.OnClickListener {
+public class OptionalUpdateClickListener implements View.OnClickListener {
     final IndexActivity activity;
     final String updateUrl;
     final String description;
 
-    public UpdateClickListener2(IndexActivity activity, String updateUrl, String description) {
+    public OptionalUpdateClickListener(IndexActivity activity, String updateUrl, String description) {
         this.activity = activity;
         this.updateUrl = updateUrl;
         this.description = description;
@@ -26,7 +26,7 @@ public class UpdateClickListener2 implements View.OnClickListener {
             IndexActivity.setCheckingUpdate(activity, true);
             DialogUtil.showConfirmDialog(IndexActivity.getActivityContext(activity), "", activity.getString(R.string.xm_app_to_update_not_wifi),
                     activity.getString(R.string.xm_app_update_ok_update), activity.getString(R.string.temporarily_donot_update),
-                    new UpdateConfirmListener2(this), new UpdateCancelListener2(this), true);
+                    new OptionalUpdateConfirmListener(this), new OptionalUpdateCancelListener(this), true);
         } else {
             // The description toast shows only when the flag was already set, which means a repeat
             // tap.

@@ -4,10 +4,10 @@ import com.baidu.location.BDLocation;
 import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.ui.activity.IndexActivity;
 
-public class LocationCallback2 implements LocationCallback {
+public class IndexLocationCallback implements LocationCallback {
     final IndexActivity activity;
 
-    public LocationCallback2(IndexActivity activity) {
+    public IndexLocationCallback(IndexActivity activity) {
         this.activity = activity;
     }
 

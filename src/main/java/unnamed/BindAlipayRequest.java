@@ -10,8 +10,8 @@ import java.util.Map;
  * Form request that binds a payout account. The four constructor strings are put verbatim, with no
  * null or format checks.
  */
-class BindAccountRequest2 extends GsonRequest<BaseBean> {
-    BindAccountRequest2(DoctorApi api, int method, String url, Class<BaseBean> clazz, Listener<BaseBean> listener, ErrorListener errorListener, String bindingId, String doctorId, String accountNum, String accountName) {
+class BindAlipayRequest extends GsonRequest<BaseBean> {
+    BindAlipayRequest(DoctorApi api, int method, String url, Class<BaseBean> clazz, Listener<BaseBean> listener, ErrorListener errorListener, String bindingId, String doctorId, String accountNum, String accountName) {
         super(method, url, clazz, listener, errorListener);
         this.api = api;
         this.bindingId = bindingId;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.solrono.doctor.ui.activity.wallet.MentionCashAccountInfoActivity;
 
-public class FinishClickListener2 implements View.OnClickListener {
+public class MentionCashAccountInfoFinishClickListener implements View.OnClickListener {
 
    MentionCashAccountInfoActivity activity;
 
-   public FinishClickListener2(MentionCashAccountInfoActivity activity) {
+   public MentionCashAccountInfoFinishClickListener(MentionCashAccountInfoActivity activity) {
       this.activity = activity;
    }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.solrono.doctor.base.DoctorApplication;
 
-class ServiceBagDeleteConfirmListener2 implements View.OnClickListener {
+class ServiceBagMainDeleteConfirmListener implements View.OnClickListener {
 
     final ServiceBagDeleteClickListener parent;
-    ServiceBagDeleteConfirmListener2(ServiceBagDeleteClickListener parent) {
+    ServiceBagMainDeleteConfirmListener(ServiceBagDeleteClickListener parent) {
         this.parent = parent;
     }
 
     @Override
     public void onClick(View view) {
-        // The confirm dialog closes before progress shows. ServiceBagDeleteListener2 dismisses the
+        // The confirm dialog closes before progress shows. ServiceBagMainDeleteResponseListener dismisses the
         // progress when the response arrives.
         DialogUtil.dismissDialog();
         DialogUtil.showProgress(this.parent.adapter.activity);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.solrono.doctor.bean.result.StringResult;
 
-class ServiceBagDeleteListener2 implements Response.Listener {
+class ServiceBagMainDeleteResponseListener implements Response.Listener {
     final ServiceBagMainAdapter adapter;
 
-    ServiceBagDeleteListener2(ServiceBagMainAdapter arg) {
+    ServiceBagMainDeleteResponseListener(ServiceBagMainAdapter arg) {
         super();
         this.adapter = arg;
     }

@@ -12,10 +12,10 @@ import com.solrono.doctor.ui.activity.consultation.ConsultationDetailsActivity;
  * Lists the activity's healthInfoList with two row layouts. The list is read live, so
  * notifyDataSetChanged is needed after changing it.
  */
-public class HealthInfoAdapter2 extends BaseAdapter{	
+public class ConsultationDetailsHealthInfoAdapter extends BaseAdapter{	
 	final ConsultationDetailsActivity activity;
 	
-	public HealthInfoAdapter2(ConsultationDetailsActivity activity) {
+	public ConsultationDetailsHealthInfoAdapter(ConsultationDetailsActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -54,13 +54,13 @@ public class HealthInfoAdapter2 extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		HealthInfoViewHolder2 holder = null;
+		ConsultationDetailsHealthInfoViewHolder holder = null;
 		int type = getItemViewType(position);
 		Logger.verbose("------>", "type: " + type);
 		
 		if (convertView == null) {
 			if(type == 1) {
-				holder = new HealthInfoViewHolder2(activity);
+				holder = new ConsultationDetailsHealthInfoViewHolder(activity);
 				// Inflated with a null parent, so layout params on the item's root are not
 				// applied.
 				convertView = activity.getLayoutInflater().inflate(R.layout.layout_health_info_item, null);
@@ -68,7 +68,7 @@ public class HealthInfoAdapter2 extends BaseAdapter{
 				holder.valueView = (TextView) convertView.findViewById(R.id.details_user_info_value);
 				convertView.setTag(holder);
 			} else {
-				holder = new HealthInfoViewHolder2(activity);
+				holder = new ConsultationDetailsHealthInfoViewHolder(activity);
 				convertView = activity.getLayoutInflater().inflate(R.layout.layout_health_info_item2, null);
 				holder.nameView = (TextView) convertView.findViewById(R.id.health_name);
 				holder.valueView = (TextView) convertView.findViewById(R.id.health_value);
@@ -77,7 +77,7 @@ public class HealthInfoAdapter2 extends BaseAdapter{
 		} else {
 			// A recycled view always has this row's type, so its tag holds a holder whose views
 			// fit the layout.
-			holder = (HealthInfoViewHolder2) convertView.getTag();
+			holder = (ConsultationDetailsHealthInfoViewHolder) convertView.getTag();
 		}
 		
 		Logger.verbose("------>", "healthData.get(position).name: " + activity.healthInfos.get(position).name);

@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.solrono.doctor.bean.wallet.PayPasswordStatusResultBean;
 import com.solrono.doctor.ui.activity.wallet.MentionCashActivity;
 
-public class PayPasswordStatusListener2 implements Response.Listener {
+public class MentionCashPayPasswordStatusListener implements Response.Listener {
    private MentionCashActivity activity;
-   public PayPasswordStatusListener2(MentionCashActivity activity) {
+   public MentionCashPayPasswordStatusListener(MentionCashActivity activity) {
       this.activity = activity;
    }
 

@@ -7,10 +7,10 @@ import com.solrono.doctor.ui.activity.IndexActivity;
 /**
  * Confirm button. It closes the dialog and downloads from the parent's update url.
  */
-class UpdateConfirmListener2 implements View.OnClickListener {
-    final UpdateClickListener2 parent;
+class OptionalUpdateConfirmListener implements View.OnClickListener {
+    final OptionalUpdateClickListener parent;
 
-    UpdateConfirmListener2(UpdateClickListener2 parent) {
+    OptionalUpdateConfirmListener(OptionalUpdateClickListener parent) {
         this.parent = parent;
     }
 

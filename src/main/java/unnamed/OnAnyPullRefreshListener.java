@@ -7,5 +7,5 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh listener: onRefresh(refreshView) for a pull from either end.
  */
-public interface OnRefreshListener2<V extends View> extends PullToRefreshBase.OnRefreshListener<V> {
+public interface OnAnyPullRefreshListener<V extends View> extends PullToRefreshBase.OnRefreshListener<V> {
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Gets the ListView click arguments unchanged; the menu is dismissed right after.
  */
-public interface OnItemSelectedListener2 {
+public interface OnMenuItemSelectedListener {
 
 	public void onItemSelected(AdapterView<?> parent,View view,int position,long id);
 }

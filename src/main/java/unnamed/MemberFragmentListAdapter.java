@@ -14,10 +14,10 @@ import com.solrono.doctor.ui.fragment.community.MemberFragment;
 /**
  * Binds the fragment's member list to rows, reading the list on every call.
  */
-public class MemberListAdapter2 extends BaseAdapter {
+public class MemberFragmentListAdapter extends BaseAdapter {
 
     final MemberFragment fragment;
-    public MemberListAdapter2(MemberFragment fragment){
+    public MemberFragmentListAdapter(MemberFragment fragment){
         this.fragment = fragment;
     }
 
@@ -46,13 +46,13 @@ public class MemberListAdapter2 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         final CommunityMemberListItem item = (CommunityMemberListItem) MemberFragment.getMembers(fragment).get(position);
         View view = convertView;
-        MemberViewHolder2 holder;
+        MemberFragmentViewHolder holder;
 
         // A new row is inflated only when no recycled view is offered, and its holder is cached in
         // the tag.
         if (view == null) {
             view = MemberFragment.getInflater(fragment).inflate(R.layout.community_member_list_item_layout, parent, false);
-            holder = new MemberViewHolder2(this.fragment);
+            holder = new MemberFragmentViewHolder(this.fragment);
             holder.itemLayout = (RelativeLayout) view.findViewById(R.id.item_layout);
             holder.leftImage = (ImageView) view.findViewById(R.id.left_imageview);
             holder.titleText = (TextView) view.findViewById(R.id.txt_title);
@@ -62,7 +62,7 @@ public class MemberListAdapter2 extends BaseAdapter {
             holder.rightIcon = (ImageView) view.findViewById(R.id.right_icon);
             view.setTag(holder);
         } else {
-            holder = (MemberViewHolder2) view.getTag();
+            holder = (MemberFragmentViewHolder) view.getTag();
         }
 
         holder.titleText.setText(item.memberName);
@@ -80,7 +80,7 @@ public class MemberListAdapter2 extends BaseAdapter {
         }
         // A new listener per bind, because a recycled row now stands for a different position and
         // item.
-        holder.itemLayout.setOnClickListener(new MemberItemClickListener2(this, position, item));
+        holder.itemLayout.setOnClickListener(new MemberFragmentItemClickListener(this, position, item));
         return view;
     }
 }

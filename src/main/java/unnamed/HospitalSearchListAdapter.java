@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * A single-view-type list of hospital names that starts empty.
  */
-public class HospitalListAdapter2 extends BaseAdapter {
+public class HospitalSearchListAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<HospitalInfoResult.HospitalInfo> hospitals = new ArrayList<>();
     private LayoutInflater inflater;
 
-    public HospitalListAdapter2(Context context) {
+    public HospitalSearchListAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class ServiceBagDeleteCancelListener2 implements View.OnClickListener {
+class ServiceBagMainDeleteCancelListener implements View.OnClickListener {
 
     final ServiceBagDeleteClickListener parent;
-    ServiceBagDeleteCancelListener2(ServiceBagDeleteClickListener parent) {
+    ServiceBagMainDeleteCancelListener(ServiceBagDeleteClickListener parent) {
         this.parent = parent;
     }
 

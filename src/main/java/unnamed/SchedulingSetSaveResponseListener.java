@@ -11,11 +11,11 @@ import com.solrono.doctor.ui.activity.schedule.SchedulingSetActivity;
  * Handles the schedule save response for SchedulingSetActivity; on success it returns the schedule
  * to the caller.
  */
-public class SchedulingSetSubmitListener2 implements Response.Listener {
+public class SchedulingSetSaveResponseListener implements Response.Listener {
 
     final SchedulingSetActivity activity;
 
-    public SchedulingSetSubmitListener2(SchedulingSetActivity activity){
+    public SchedulingSetSaveResponseListener(SchedulingSetActivity activity){
 
         this.activity = activity;
 

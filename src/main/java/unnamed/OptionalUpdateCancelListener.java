@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancel button. It only closes the dialog, and the checking flag stays set.
  */
-class UpdateCancelListener2 implements View.OnClickListener {
-    final UpdateClickListener2 parent;
+class OptionalUpdateCancelListener implements View.OnClickListener {
+    final OptionalUpdateClickListener parent;
 
-    UpdateCancelListener2(UpdateClickListener2 parent) {
+    OptionalUpdateCancelListener(OptionalUpdateClickListener parent) {
         this.parent = parent;
     }
 

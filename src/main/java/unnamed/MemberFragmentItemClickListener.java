@@ -11,13 +11,13 @@ import com.solrono.doctor.ui.fragment.community.MemberFragment;
 /**
  * Opens a chat screen for the member bound to the clicked row.
  */
-class MemberItemClickListener2 implements View.OnClickListener
+class MemberFragmentItemClickListener implements View.OnClickListener
 {
-    final MemberListAdapter2 adapter;
+    final MemberFragmentListAdapter adapter;
     final int position;
     final CommunityMemberListItem item;
 
-    MemberItemClickListener2(MemberListAdapter2 adapter, int position, CommunityMemberListItem item){
+    MemberFragmentItemClickListener(MemberFragmentListAdapter adapter, int position, CommunityMemberListItem item){
         this.adapter = adapter;
         this.position = position;
         this.item = item;

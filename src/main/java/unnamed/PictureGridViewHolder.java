@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * Caches a grid cell's child views; it is stored as the cell's tag for reuse.
  */
-class PictureViewHolder2 {
+class PictureGridViewHolder {
 	final PictureGridAdapter adapter;
 	ImageView pictureView;
 	TextView nameView;
 	ImageView tagView;
 	View tagLayout;
 
-	PictureViewHolder2(PictureGridAdapter adapter) {
+	PictureGridViewHolder(PictureGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Other button of the confirm dialog; only closes it and sends nothing.
  */
-class CancelDismissListener2 implements View.OnClickListener {
+class ConsultationDetailsCancelDismissListener implements View.OnClickListener {
 	final ConsultationCancelCallback owner;
 	
-	CancelDismissListener2(ConsultationCancelCallback owner) {
+	ConsultationDetailsCancelDismissListener(ConsultationCancelCallback owner) {
 		this.owner = owner;
 	}
 

@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.solrono.doctor.bean.servicebag.ServiceBagTempBean;
 import com.solrono.doctor.ui.activity.servicebag.ServiceBagAddActivity;
 
-public class ServiceBagAddResponseListener2 implements Response.Listener {
+public class ServiceBagTempResponseListener implements Response.Listener {
 
   final ServiceBagAddActivity activity;
 
-  public ServiceBagAddResponseListener2(ServiceBagAddActivity activity) {
+  public ServiceBagTempResponseListener(ServiceBagAddActivity activity) {
     this.activity = activity;
   }
 

@@ -10,10 +10,10 @@ import com.solrono.doctor.ui.activity.wallet.MentionCashAccountInfoActivity;
 
 import java.util.LinkedHashMap;
 
-public class RegionListListener2 implements Response.Listener {
+public class MentionCashAccountRegionListListener implements Response.Listener {
    MentionCashAccountInfoActivity activity;
 
-   public RegionListListener2(MentionCashAccountInfoActivity activity) {
+   public MentionCashAccountRegionListListener(MentionCashAccountInfoActivity activity) {
       this.activity = activity;
    }
 

@@ -11,14 +11,14 @@ import java.util.ArrayList;
  * 耗时标记
  * <p>文件说明：网络访问</p>
  */
-public class ImageUploadTask2 implements TaskProcessor
+public class BaseInfoNextUploadTask implements TaskProcessor
 {
     /**
      * Uploads the head photo, if there is one, and then the certificate pictures.
      */
     final BaseInfoNextActivity activity;
 
-    public ImageUploadTask2(BaseInfoNextActivity activity)
+    public BaseInfoNextUploadTask(BaseInfoNextActivity activity)
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Has the same effect as the retry-later choice.
  */
-class ContactServiceClickListener2 implements View.OnClickListener {
+class AccountProtectionContactServiceClickListener implements View.OnClickListener {
     final CheckPwdListener owner;
 
-    ContactServiceClickListener2(CheckPwdListener owner) {
+    AccountProtectionContactServiceClickListener(CheckPwdListener owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 日志工具（空实现，不输出任何内容）
  */
-public class Logger2 {
+public class VoipLogger {
     public static void verbose(final String s) {
     }
 

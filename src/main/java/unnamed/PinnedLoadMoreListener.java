@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Asked by the pinned-section list's load-more footer for the next page.
  */
-public interface LoadMoreListener2 {
+public interface PinnedLoadMoreListener {
     public void onLoadMore();
 }

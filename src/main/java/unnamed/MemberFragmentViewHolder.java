@@ -9,7 +9,7 @@ import com.solrono.doctor.ui.fragment.community.MemberFragment;
 /**
  * Caches a row's child views so recycled rows skip findViewById.
  */
-public class MemberViewHolder2 {
+public class MemberFragmentViewHolder {
     RelativeLayout itemLayout;
     ImageView leftImage;
     TextView titleText;
@@ -22,7 +22,7 @@ public class MemberViewHolder2 {
     /**
      * Fields are filled by the adapter right after inflation.
      */
-    MemberViewHolder2(MemberFragment fragment){
+    MemberFragmentViewHolder(MemberFragment fragment){
         this.fragment = fragment;
     }
 }

@@ -7,11 +7,11 @@ import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
 import com.solrono.doctor.ui.activity.consultation.WriteConsultationRemarksActivity;
 
-class WriteRemarksClickListener2 implements View.OnClickListener {
+class HistoryConsultationRemarksClickListener implements View.OnClickListener {
     final ConsultationListViewItemInfo item;
     final HistoryConsultationAdapter owner;
 
-    WriteRemarksClickListener2(HistoryConsultationAdapter owner, ConsultationListViewItemInfo item) {
+    HistoryConsultationRemarksClickListener(HistoryConsultationAdapter owner, ConsultationListViewItemInfo item) {
         this.owner = owner;
         this.item = item;
     }
