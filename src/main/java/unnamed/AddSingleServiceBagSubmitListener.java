@@ -31,7 +31,7 @@ public class AddSingleServiceBagSubmitListener implements View.OnClickListener {
         // Empty text or a value of 0 or less is rejected; text that is not a number is rejected
         // as well.
         if(AddSingleServiceBagActivity.getPriceEditText(this.activity).getText().toString().length() == 0
-                || parsePrice(AddSingleServiceBagActivity.getPriceEditText(this.activity).getText().toString()) <= 0.0F) {
+                || CommonUtils.parseFloatOr(AddSingleServiceBagActivity.getPriceEditText(this.activity).getText().toString(), 0.0F) <= 0.0F) {
 
             Toast.makeText(this.activity, this.activity.getString(R.string.service_bag_price_form_error_toast), Toast.LENGTH_SHORT).show();
 
@@ -65,14 +65,6 @@ public class AddSingleServiceBagSubmitListener implements View.OnClickListener {
                 AddSingleServiceBagActivity.getPriceEditText(this.activity).getText().toString()
         );
 
-    }
-
-    private static float parsePrice(String text) {
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return 0.0F;
-        }
     }
 
 }

@@ -104,6 +104,18 @@ public class CommonUtils
     	return matcher.find();
     }
     
+    /**
+     * The number in text, or fallback when text is not a number.
+     */
+    public static float parseFloatOr(String text, float fallback)
+    {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static boolean isInteger(String str)
     {
     	if (null == str || "".equals(str))

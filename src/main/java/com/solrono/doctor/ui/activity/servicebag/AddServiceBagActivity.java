@@ -28,6 +28,7 @@ import com.solrono.doctor.ui.view.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CommonUtils;
 import unnamed.AddServiceBagHandler;
 import unnamed.AddServiceBagErrorListener;
 import unnamed.AddServiceBagSubmitListener;
@@ -333,7 +334,7 @@ public class AddServiceBagActivity extends BaseTitleActivity {
         boolean right = false;
         if (nameEditText.getText().toString().length() == 0) {
             Toast.makeText(AddServiceBagActivity.this, getString(R.string.service_bag_name_empty_toast), Toast.LENGTH_SHORT).show();
-        } else if (priceEditText.getText().toString().length() == 0 || parsePriceOrNegative(priceEditText.getText().toString()) < 0) {
+        } else if (priceEditText.getText().toString().length() == 0 || CommonUtils.parseFloatOr(priceEditText.getText().toString(), -1) < 0) {
             Toast.makeText(AddServiceBagActivity.this, getString(R.string.service_bag_price_form_error_toast), Toast.LENGTH_SHORT).show();
         } else if (maxPrice > 0 && Float.parseFloat(priceEditText.getText().toString()) > maxPrice) {
             Toast.makeText(AddServiceBagActivity.this, getString(R.string.service_bag_price_error_toast, maxPrice), Toast.LENGTH_SHORT).show();
@@ -368,14 +369,6 @@ public class AddServiceBagActivity extends BaseTitleActivity {
         }
 
         return right;
-    }
-
-    private float parsePriceOrNegative(String text) {
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     private void loadConfig() {

@@ -22,6 +22,7 @@ import com.solrono.doctor.ui.view.TitleBar;
 
 import java.util.List;
 
+import unnamed.CommonUtils;
 import unnamed.EditServiceBagHandler;
 import unnamed.EditServiceBagResultListener;
 import unnamed.EditServiceBagErrorListener;
@@ -241,7 +242,7 @@ public class EditServiceBagActivity extends BaseTitleActivity {
         boolean right = false;
         if (nameEditText.getText().toString().length() == 0) {
             Toast.makeText(EditServiceBagActivity.this, getString(R.string.service_bag_name_empty_toast), Toast.LENGTH_SHORT).show();
-        } else if (priceEditText.getText().toString().length() == 0 || parsePriceOrNegative(priceEditText.getText().toString()) < 0) {
+        } else if (priceEditText.getText().toString().length() == 0 || CommonUtils.parseFloatOr(priceEditText.getText().toString(), -1) < 0) {
             Toast.makeText(EditServiceBagActivity.this, getString(R.string.service_bag_price_form_error_toast), Toast.LENGTH_SHORT).show();
         } else if (maxPrice > 0 && Float.parseFloat(priceEditText.getText().toString()) > maxPrice) {
             Toast.makeText(EditServiceBagActivity.this, getString(R.string.service_bag_price_error_toast, maxPrice), Toast.LENGTH_SHORT).show();
@@ -254,14 +255,6 @@ public class EditServiceBagActivity extends BaseTitleActivity {
         }
 
         return right;
-    }
-
-    private float parsePriceOrNegative(String text) {
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
 

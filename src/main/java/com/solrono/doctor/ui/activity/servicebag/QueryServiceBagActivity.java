@@ -22,6 +22,7 @@ import com.solrono.doctor.ui.view.TitleBar;
 
 import java.util.List;
 
+import unnamed.CommonUtils;
 import unnamed.ConfigApi;
 import unnamed.QueryServiceBagCloseListener;
 import unnamed.QueryServiceBagConfigListener;
@@ -198,11 +199,11 @@ public class QueryServiceBagActivity extends BaseTitleActivity {
      */
     private boolean validatePrice() {
         if (priceEdit.getText().toString().length() != 0
-                && currentPrice == parsePriceOrNegative(priceEdit.getText().toString())) {
+                && currentPrice == CommonUtils.parseFloatOr(priceEdit.getText().toString(), -1)) {
             finish();
             return false;
         }
-        if (priceEdit.getText().toString().length() != 0 && !(parsePriceOrNegative(priceEdit.getText().toString()) <= 0)) {
+        if (priceEdit.getText().toString().length() != 0 && !(CommonUtils.parseFloatOr(priceEdit.getText().toString(), -1) <= 0)) {
             if (maxPrice > 0 && Float.parseFloat(priceEdit.getText().toString()) > maxPrice) {
                 Toast.makeText(this, getString(R.string.service_bag_price_error_toast, maxPrice),
                         Toast.LENGTH_SHORT).show();
@@ -217,14 +218,6 @@ public class QueryServiceBagActivity extends BaseTitleActivity {
                     Toast.LENGTH_SHORT).show();
         }
         return false;
-    }
-
-    private float parsePriceOrNegative(String text) {
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     private void requestConfigs() {
