@@ -172,6 +172,8 @@ public class WalletTest {
 		wallet.findViewById(R.id.btn_want_rechange).performClick();
 		MentionCashActivity cash = (MentionCashActivity) AppRunner.next();
 		assertTrue(AppRunner.waitFor(() -> AppRunner.texts(cash).contains("139****6666"), 10000));
+		// the withdrawal limit comes with the configuration, answered apart from the accounts
+		AppRunner.settle();
 		ExpandableListView accounts = (ExpandableListView) cash.findViewById(R.id.expand_list_view);
 		accounts.performItemClick(accounts.getChildAt(1), 1, 0);
 		cash.findViewById(R.id.btn_mention_all).performClick();
