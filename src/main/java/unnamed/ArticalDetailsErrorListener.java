@@ -2,10 +2,11 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.community.ArticalDetailsActivity;
 
 /**
- * Error callback for the article details request; errors are received here and no action is taken.
+ * Error callback for the article details request: hides the loading dialog and shows the retry toast.
  */
 public class ArticalDetailsErrorListener implements Response.ErrorListener {
     final ArticalDetailsActivity activity;
@@ -16,6 +17,7 @@ public class ArticalDetailsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        ArticalDetailsActivity.getHandler(activity).sendEmptyMessage(2002);
+        ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
     }
 }

@@ -38,6 +38,8 @@ public class CalendarPagerAdapter extends PagerAdapter {
         view.setDateLimits(CustomCalendarLayout.getMinDate(this.layout), CustomCalendarLayout.getMaxDate(this.layout));
         // The layout receives date changes from every page.
         view.setDateChangeListener(this.layout);
+        // The layout finds a month's page by this tag.
+        view.setTag(position);
         container.addView(itemView);
         return itemView;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.community.XYCommunityDetailActivity;
 
 public class CommunityDetailErrorListener implements Response.ErrorListener {
@@ -13,10 +14,12 @@ public class CommunityDetailErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Detail-screen request errors are swallowed: no toast and no handler message.
+	 * Detail-screen request errors hide the progress dialog and show the retry toast.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		XYCommunityDetailActivity.getHandler(activity).sendEmptyMessage(2002);
+		ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
 	}
 
 }

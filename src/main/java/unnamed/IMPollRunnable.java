@@ -5,6 +5,8 @@ import com.google.gson.GsonBuilder;
 import com.solrono.doctor.ui.activity.community.IMActivity;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
+import java.util.ArrayList;
+
 // 定时检查连接状态并上传待发送的消息
 public class IMPollRunnable implements Runnable {
     final IMActivity activity;
@@ -35,6 +37,7 @@ public class IMPollRunnable implements Runnable {
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             // messageData holds the serialized list only for this upload call and is reset to null
             // right after.
+            IMActivity.setUploadingMsgInfos(activity, new ArrayList(IMActivity.getPendingMsgInfos(activity)));
             IMActivity.setPendingJson(activity, gson.toJson(IMActivity.getPendingMsgInfos(activity)));
             CommunityRequests.getInstance().sendCircleMessage(
                     activity,

@@ -21,9 +21,10 @@ public class IMUploadResponseListener implements Response.Listener<StringResult>
         switch (response.code) {
             case 2000:
                 Logger.verbose("======>上传", ".......");
-                // Only code 2000 clears the pending list; on other codes messages stay queued and
-                // IMPollRunnable uploads them again.
-                IMActivity.getPendingMsgInfos(activity).clear();
+                // Only code 2000 removes the uploaded batch from the pending list; on other codes
+                // messages stay queued and IMPollRunnable uploads them again. Messages queued after
+                // the batch was sent stay for the next upload.
+                IMActivity.getPendingMsgInfos(activity).removeAll(IMActivity.getUploadingMsgInfos(activity));
                 break;
             default:
                 break;

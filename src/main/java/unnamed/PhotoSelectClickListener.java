@@ -28,7 +28,7 @@ public class PhotoSelectClickListener implements View.OnClickListener {
             // originalUrl, not identity, and only the first match is removed.
             if(flag == true) {
                 PhotoPreviewActivity.getCurrentPhoto(activity).bSelected = !PhotoPreviewActivity.getCurrentPhoto(activity).bSelected;
-                PhotoPreviewActivity.getTitleBar(activity).getRightImageButton().setImageResource(R.drawable.photo_checkbox_selected);
+                PhotoPreviewActivity.getTitleBar(activity).getRightImageButton().setImageResource(R.drawable.photo_checkbox_normal);
 
                 for(int i = 0; i < PhotoPreviewActivity.getSelectedList(activity).size(); i++) {
                     if(PhotoPreviewActivity.getCurrentPhoto(activity).originalUrl.equals(PhotoPreviewActivity.getSelectedList(activity).get(i).originalUrl)) {
@@ -45,7 +45,7 @@ public class PhotoSelectClickListener implements View.OnClickListener {
                 }
 
                 PhotoPreviewActivity.getCurrentPhoto(activity).bSelected = (PhotoPreviewActivity.getCurrentPhoto(activity).bSelected ? false : true);
-                PhotoPreviewActivity.getTitleBar(activity).getRightImageButton().setImageResource(R.drawable.photo_checkbox_normal);
+                PhotoPreviewActivity.getTitleBar(activity).getRightImageButton().setImageResource(R.drawable.photo_checkbox_selected);
                 PhotoPreviewActivity.getSelectedList(activity).add(PhotoPreviewActivity.getCurrentPhoto(activity));
             }
 

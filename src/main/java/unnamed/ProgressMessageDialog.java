@@ -39,10 +39,10 @@ public class ProgressMessageDialog extends BaseDialog {
 
 	@Override
 	protected void closeDialog() {
-		// With an owner activity it closes through Dialog.onBackPressed, bypassing the cancelable
-		// flag checked in onBackPressed below.
+		// With an owner activity it closes through Dialog.cancel, whatever the cancelable flag
+		// checked in onBackPressed below.
 		if (getOwnerActivity() != null) {
-			super.onBackPressed();
+			cancel();
 		} else {
 			this.dismiss();
 		}

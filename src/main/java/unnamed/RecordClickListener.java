@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.solrono.doctor.bean.healthrecord.HealthRecordInfoBean;
+import com.solrono.doctor.ui.activity.report.OrganizationReprotActivity;
 
 /**
- * Tap on a row's layout1. Only organization reports react, and other records ignore it.
+ * Tap on a row's layout1. Only organization reports react, opening the report as the record list
+ * does, and other records ignore it.
  */
 class RecordClickListener implements View.OnClickListener {
 
@@ -19,7 +22,11 @@ class RecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(bean.isOrganizationReport()){
-            owner.activity.startActivity(null);
+            Intent intent = new Intent(owner.activity, OrganizationReprotActivity.class);
+            intent.putExtra("report_id", bean.refReportId);
+            intent.putExtra("detect_type", bean.detectType);
+            intent.putExtra("detect_type_name", bean.detectTypeName);
+            owner.activity.startActivity(intent);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.schedule.SchedulingActivity;
 
 /**
@@ -15,10 +16,12 @@ public class SchedulingErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Failure callback for the scheduling request, paired with SchedulingResponseListener.
+     * Failure callback for the scheduling request, paired with SchedulingResponseListener: hides
+     * the loading dialog and shows the retry toast.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        SchedulingActivity.getHandler(activity).sendEmptyMessage(2002);
+        ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
     }
 }

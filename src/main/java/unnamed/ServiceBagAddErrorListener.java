@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.servicebag.ServiceBagAddActivity;
 
 public class ServiceBagAddErrorListener implements Response.ErrorListener {
@@ -13,10 +14,11 @@ public class ServiceBagAddErrorListener implements Response.ErrorListener {
   }
 
   /**
-   * Volley errors are ignored; no message is shown or posted here.
+   * Volley errors post 2002 to hide loading and show the retry toast.
    */
   @Override
   public void onErrorResponse(VolleyError error) {
-
+    ServiceBagAddActivity.getHandler(activity).sendEmptyMessage(2002);
+    ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 
 class ServiceBagErrorListener implements Response.ErrorListener {
     final ServiceBagMainAdapter adapter;
@@ -12,10 +13,12 @@ class ServiceBagErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Receives Volley errors for both the status and the delete requests.
+     * Receives Volley errors for both the status and the delete requests. It shows the retry
+     * toast and dismisses the progress, as a refused answer does.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        ToastUtil.showShortToast(this.adapter.activity, R.string.connecting_fail_retry);
+        DialogUtil.dismissProgress();
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.servicebag.EditSingleServiceBagActivity;
 
 /**
- * The error callback body is empty. A network error shows nothing and posts no 2002 message.
+ * A network error posts 2002 to hide the loading dialog and shows the retry toast.
  */
 public class SingleServiceBagErrorListener implements Response.ErrorListener {
 
@@ -17,7 +18,8 @@ public class SingleServiceBagErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        EditSingleServiceBagActivity.getHandler(this.activity).sendEmptyMessage(2002);
+        ToastUtil.showShortToast(this.activity, R.string.connecting_fail_retry);
     }
 
 }

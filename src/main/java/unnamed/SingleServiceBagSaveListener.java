@@ -17,14 +17,11 @@ public class SingleServiceBagSaveListener implements View.OnClickListener {
         EditSingleServiceBagActivity.getHandler(this.activity).sendEmptyMessage(2001);
 
         // Sends removeServiceBagMdse for the current mdse id. The response goes to the activity's
-        // save listener.
+        // save listener, which closes the screen with 1004 on success.
         ServiceBagApi.getInstance().removeServiceBagMdse(this.activity,
                 EditSingleServiceBagActivity.getSaveListener(this.activity),
                 EditSingleServiceBagActivity.getErrorListener(this.activity),
                 EditSingleServiceBagActivity.getMdseId(this.activity),
                 EditSingleServiceBagActivity.getUserToken(this.activity));
-
-        // finish() runs as soon as the request is queued and does not wait for the response.
-        this.activity.finish();
     }
 }

@@ -24,11 +24,15 @@ public class SpecialityProfileSaveListener implements Response.Listener<StringRe
     }
 
     /**
-     * Copies the edited text into the shared current user, so other screens see it without a
-     * refetch.
+     * On code 2000, copies the edited text into the shared current user, so other screens see it
+     * without a refetch. Any other code shows the server message and keeps the screen open.
      */
     public void handleSaveResult(final StringResult stringResult) {
         DialogUtil.dismissLoading();
+        if (2000 != stringResult.code) {
+            ToastUtil.showShortToast(this.activity, stringResult.message);
+            return;
+        }
         final UserInfo currentUser = DoctorApplication.getCurrentUser();
         currentUser.speciality = this.specialityInput.getText().toString();
         currentUser.profile = this.profileInput.getText().toString();

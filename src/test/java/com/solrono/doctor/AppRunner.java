@@ -25,6 +25,7 @@ import com.solrono.doctor.ui.view.CustomCalendarView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -164,6 +166,25 @@ public final class AppRunner {
 	/** Moves the main looper's clock on by the given time, running what falls due. */
 	public static void advance(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The step runs while the server cannot be reached; it must end true. */
+	public static void offline(Callable<Boolean> step) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			if (!step.call()) {
+				throw new AssertionError("the step did not end true while offline");
+			}
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	/** The retry toast shows and the loading dialog is gone. */
+	public static boolean toldToRetry(Activity a) {
+		return waitFor(() -> a.getString(R.string.connecting_fail_retry).equals(ShadowToast.getTextOfLatestToast())
+				&& (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()), 10000);
 	}
 
 	/** Lets background threads and the main looper run until the condition holds. */

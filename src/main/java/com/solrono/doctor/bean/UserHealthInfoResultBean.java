@@ -2,6 +2,7 @@ package com.solrono.doctor.bean;
 
 import com.solrono.doctor.bean.consultation.AdvisoryPatientInfo;
 
+import java.io.Serializable;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
@@ -16,11 +17,11 @@ public class UserHealthInfoResultBean extends BaseBean {
 	 * These inner classes are not static; HealthInfoResult and HealthInfo each need an enclosing
 	 * HealthExtraInfoResult instance.
 	 */
-	public class HealthExtraInfoResult{
+	public class HealthExtraInfoResult implements Serializable{
 		
 		public HealthInfoResult uHealthInfo;
 		
-		public class HealthInfoResult{
+		public class HealthInfoResult implements Serializable{
 			
 			@SerializedName("user_health")
 			public List<HealthInfo> lifeStyle;
@@ -33,7 +34,7 @@ public class UserHealthInfoResultBean extends BaseBean {
 			
 		}
 		
-		public class HealthInfo{
+		public class HealthInfo implements Serializable{
 			public String healthVaule;
 			public String name;
 			public String text;

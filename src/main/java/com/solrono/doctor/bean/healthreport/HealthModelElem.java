@@ -1,10 +1,11 @@
 package com.solrono.doctor.bean.healthreport;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, yet HealthReportMain holds a list of these. Serializing a report with models
- * fails.
+ * Serializable, so it can be stored inside HealthReportMain.
  */
-public class HealthModelElem {
+public class HealthModelElem implements Serializable{
     public String modelId;
     public String modelName;
     public String level;

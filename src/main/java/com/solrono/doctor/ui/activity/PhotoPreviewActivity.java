@@ -325,9 +325,9 @@ public class PhotoPreviewActivity extends BaseTitleActivity implements OnPageCha
         if (titleBar2 != null) {
             currentPhoto = photoList.get(position);
             if (currentPhoto.bSelected == true) {
-                titleBar2.getRightImageButton().setImageResource(R.drawable.photo_checkbox_normal);
-            } else {
                 titleBar2.getRightImageButton().setImageResource(R.drawable.photo_checkbox_selected);
+            } else {
+                titleBar2.getRightImageButton().setImageResource(R.drawable.photo_checkbox_normal);
             }
             titleBar2.setCenterTitle(getPreviewTitle(position + 1, photoList.size()));
         }
@@ -348,9 +348,9 @@ public class PhotoPreviewActivity extends BaseTitleActivity implements OnPageCha
         titleBar.setLeftButton(R.drawable.transparent, R.drawable.title_back, 0, new PreviewActionClickListener(this));
 
         if (photoList.get(initialPosition).bSelected == true) {
-            titleBar.setRightImageButton(R.drawable.photo_checkbox_normal, R.drawable.transparent, 0, new PhotoSelectClickListener(this));
-        } else {
             titleBar.setRightImageButton(R.drawable.photo_checkbox_selected, R.drawable.transparent, 0, new PhotoSelectClickListener(this));
+        } else {
+            titleBar.setRightImageButton(R.drawable.photo_checkbox_normal, R.drawable.transparent, 0, new PhotoSelectClickListener(this));
         }
     }
 

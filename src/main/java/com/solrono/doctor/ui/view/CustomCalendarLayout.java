@@ -196,7 +196,7 @@ public class CustomCalendarLayout extends LinearLayout implements OnPageChangeLi
 		
 		Logger.verbose("TAG", "item=" + item +",item2=" + item2);
 		if (item != item2) {
-			CustomCalendarView view = (CustomCalendarView) viewPager.getChildAt(item -1);
+			CustomCalendarView view = (CustomCalendarView) viewPager.findViewWithTag(item - 1);
 			Logger.verbose("TAG", "view ==NULL ?" +( view == null));
 			if (view != null) {
 				view.setSelectDate(date);

@@ -201,7 +201,8 @@ public class CustomGridView extends LinearLayout implements View.OnClickListener
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         // Expects cells to hold one entry per child, in child order, built by the preceding
-        // onMeasure. The row offset and stretch are added to those stored bounds in place.
+        // onMeasure. The row offset and stretch are added to those stored bounds when laying out,
+        // and the stored bounds stay as measured.
         int childCount = getChildCount();
         GridCell cell = null;
         View view = null;
@@ -216,13 +217,13 @@ public class CustomGridView extends LinearLayout implements View.OnClickListener
                 centerIndex = cell.row;
                 centerOffset = getRowCenterOffset(childCount, cell.row);
             }
-            cell.left = cell.left + centerOffset;
-            cell.right = cell.right + centerOffset;
-            cell.right = cell.right + getRemainWidth(childCount, cell.column, cell.row);
+            int left = cell.left + centerOffset;
+            int right = cell.right + centerOffset;
+            right = right + getRemainWidth(childCount, cell.column, cell.row);
 
             Logger.verbose("TAG", "onlayouyt mMinWidth = " + minWidth + ",changed=" + changed);
             ((TextView) view).setGravity(Gravity.CENTER);
-            view.layout(cell.left, cell.top, cell.right, cell.bottom);
+            view.layout(left, cell.top, right, cell.bottom);
         }
     }
 
@@ -256,7 +257,8 @@ public class CustomGridView extends LinearLayout implements View.OnClickListener
                     // edge of the cell after which the row ends.
                     if (cell.row == rn && start == -1) {
                         start = cell.left;
-                    } else if (cell.row == rn && last == -1 && (i == n - 1 || cells.get(i + 1).row != rn)) {
+                    }
+                    if (cell.row == rn && last == -1 && (i == n - 1 || cells.get(i + 1).row != rn)) {
                         last = cell.right;
                     }
                 }

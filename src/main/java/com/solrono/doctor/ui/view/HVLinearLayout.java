@@ -58,7 +58,7 @@ public class HVLinearLayout extends LinearLayout
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalScrollLayoutStyle);
         this.itemWidth = typedArray.getDimensionPixelSize(5, CommonUtils.dpToPx(context, 14));
-        this.imageWidth = typedArray.getDimensionPixelSize(5, CommonUtils.dpToPx(context, 2));
+        this.imageWidth = typedArray.getDimensionPixelSize(7, CommonUtils.dpToPx(context, 2));
         this.scrollMode = typedArray.getInt(6, 0);
         typedArray.recycle();
         

@@ -90,6 +90,8 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 	private Button sendButton;
 	private RelativeLayout healthRecordsLayout;
 	private List<MsgInfoBean.MsgInfo> pendingMsgInfos;
+	// the batch of the last upload sent; its success removes only these from pendingMsgInfos
+	private List<MsgInfoBean.MsgInfo> uploadingMsgInfos;
 
 	private String voipId;
 	private String circleId;
@@ -227,6 +229,14 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 
 	public static List getPendingMsgInfos(IMActivity activity) {
 		return activity.pendingMsgInfos;
+	}
+
+	public static List getUploadingMsgInfos(IMActivity activity) {
+		return activity.uploadingMsgInfos;
+	}
+
+	public static void setUploadingMsgInfos(IMActivity activity, List infos) {
+		activity.uploadingMsgInfos = infos;
 	}
 
 	public static Response.Listener getSaveListener(IMActivity activity) {
@@ -768,6 +778,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 		// pendingMsgInfos is not cleared here. pendingJson is reset right after the request is
 		// handed over, so getPendingJson then returns null.
 		if (!pendingMsgInfos.isEmpty()) {
+			uploadingMsgInfos = new ArrayList<MsgInfoBean.MsgInfo>(pendingMsgInfos);
 			pendingJson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(pendingMsgInfos);
 			CommunityRequests.getInstance().sendCircleMessage(this, saveListener,
 					saveErrorListener, pendingJson, circleId,
@@ -786,6 +797,7 @@ public class IMActivity extends BaseTitleActivity implements View.OnClickListene
 
 		// Same batch upload as onStop. Whatever pendingMsgInfos holds at this point is sent.
 		if (!pendingMsgInfos.isEmpty()) {
+			uploadingMsgInfos = new ArrayList<MsgInfoBean.MsgInfo>(pendingMsgInfos);
 			pendingJson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(pendingMsgInfos);
 			CommunityRequests.getInstance().sendCircleMessage(this, saveListener,
 					saveErrorListener, pendingJson, circleId,

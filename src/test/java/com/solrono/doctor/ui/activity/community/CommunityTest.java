@@ -49,6 +49,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import stubs.server.ReplacementServer;
+import unnamed.NetworkHelper;
 
 /** The doctor community: my circles, a circle's home and tabs, articles, broadcasts, members and chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +199,13 @@ public class CommunityTest {
 		XYCommunityDetailActivity home = openCircle(id);
 		((RadioButton) home.findViewById(R.id.rediobutton1)).setChecked(true);
 		assertTrue(shows(home, "如何自测血糖"));
+		// an article or a circle that cannot be loaded says so and ends the loading
+		AppRunner.offline(() -> {
+			tapRow(home, 0, "如何自测血糖");
+			return AppRunner.toldToRetry(follow(ArticalDetailsActivity.class));
+		});
+		ShadowToast.reset();
+		AppRunner.offline(() -> AppRunner.toldToRetry(AppRunner.start(new Intent(home.getIntent()))));
 		home.findViewById(R.id.extra_btn).performClick();
 		Intent adding = shadowOf(home).peekNextStartedActivity();
 		AddArticalActivity add = follow(AddArticalActivity.class);
@@ -402,6 +410,18 @@ public class CommunityTest {
 				&& "80020000000001".equals(m.get("receiverVoip").getAsString()) && id.equals(m.get("circleId").getAsString())), 10000));
 		assertTrue(server.store("circleMessages").stream().filter(m -> id.equals(m.get("circleId").getAsString())).allMatch(m -> m.get("received").getAsBoolean()
 				|| "80010000000001".equals(m.get("senderVoip").getAsString())));
+		// a message sent while an upload is on its way (held in the stopped queue) is uploaded with the next one
+		((EditText) chat.findViewById(R.id.et_content)).setText("明早空腹再测一次。");
+		chat.findViewById(R.id.send).performClick();
+		NetworkHelper.getRequestQueue().stop();
+		AppRunner.advance(30000);
+		((EditText) chat.findViewById(R.id.et_content)).setText("记得按时吃药。");
+		chat.findViewById(R.id.send).performClick();
+		AppRunner.advance(10);
+		NetworkHelper.getRequestQueue().start();
+		AppRunner.settle();
+		AppRunner.advance(30000);
+		assertTrue(AppRunner.waitFor(() -> server.store("circleMessages").stream().filter(m -> "记得按时吃药。".equals(m.get("content").getAsString())).count() == 1, 10000));
 
 		((TitleBar) chat.findViewById(R.id.titlebar)).getCenterTextView().performClick();
 		assertTrue(shows(chat, "58岁"));

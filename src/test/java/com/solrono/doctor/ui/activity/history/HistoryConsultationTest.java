@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -25,6 +26,7 @@ import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.consultation.ConsultationListViewItemInfo;
 import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.consultation.ConsultationDetailsActivity;
+import com.solrono.doctor.ui.view.CustomGridView;
 import com.solrono.doctor.ui.view.ext.PinnedSectionLoadListView;
 import com.solrono.doctor.ui.view.ext.RefreshLoadListView;
 
@@ -37,6 +39,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -234,5 +237,21 @@ public class HistoryConsultationTest {
 		Field f = type.getDeclaredField(name);
 		f.setAccessible(true);
 		return f;
+	}
+
+	@Test
+	public void aCentredFilterGridCentresARowOfOneAndKeepsItWhenMoved() {
+		CustomGridView grid = new CustomGridView(AppRunner.app());
+		grid.setGravity(Gravity.CENTER_HORIZONTAL);
+		LinkedHashMap<String, Boolean> data = new LinkedHashMap<String, Boolean>();
+		data.put("电话咨询", true);
+		grid.setData(data);
+		grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		grid.layout(0, 0, 1000, 100);
+		View cell = grid.getChildAt(0);
+		assertEquals(1000 - cell.getRight(), cell.getLeft(), 1);
+		// the parent moves the grid without measuring it again
+		grid.layout(10, 0, 1010, 100);
+		assertEquals(1000 - cell.getRight(), cell.getLeft(), 1);
 	}
 }

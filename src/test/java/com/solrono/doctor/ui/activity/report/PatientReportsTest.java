@@ -353,6 +353,16 @@ public class PatientReportsTest {
 		assertTrue(AppRunner.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null, 10000));
 		assertEquals(ReplacementServer.fileUrl("report_ORP001.html"), shadowOf(page).getLastLoadedUrl());
 		assertTrue(new String(server.file("report_ORP001.html"), StandardCharsets.UTF_8).contains("年度体检报告"));
+
+		// the day's list of that report's type opens it from the row's view button
+		JsonObject report = server.store("detections").stream().filter(d -> "DET003".equals(d.get("id").getAsString())).findFirst().get();
+		HealthRecordDetailListActivity day = (HealthRecordDetailListActivity) AppRunner.start(new Intent(AppRunner.app(), HealthRecordDetailListActivity.class)
+				.putExtra("health_record_detail_info", new Gson().fromJson(report, HealthRecordInfoBean.class)).putExtra("id", "USR0001").putExtra("need_load_detail_info", true));
+		assertTrue(AppRunner.waitFor(() -> HealthRecordDetailListActivity.getAdapter(day).getCount() == 1, 10000));
+		HealthRecordDetailListActivity.getAdapter(day).getView(0, null, null).findViewById(R.id.layout1).performClick();
+		Intent opened = shadowOf(day).getNextStartedActivity();
+		assertEquals(OrganizationReprotActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("ORP001", opened.getStringExtra("report_id"));
 	}
 
 	@Test

@@ -254,6 +254,24 @@ public class ScheduleTest {
 	}
 
 	@Test
+	public void aTemplateThatCannotBeLoadedOrSavedSaysSoAndEndsTheLoading() throws Exception {
+		IndexActivity index = logIn("fangyl14", "pw141402");
+		AppRunner.offline(() -> AppRunner.toldToRetry(openTemplate(index)));
+		SchedulingActivity week = openTemplate(index);
+		ListView days = (ListView) week.findViewById(R.id.lv_scheduling);
+		assertTrue(AppRunner.waitFor(() -> days.getChildCount() > 1, 10000));
+		days.getChildAt(1).findViewById(R.id.morn_view).performClick();
+		Activity set = AppRunner.follow();
+		LinearLayout services = (LinearLayout) set.findViewById(R.id.sche_set_type_layout);
+		assertTrue(AppRunner.waitFor(() -> services.getChildCount() == 3, 10000));
+		ShadowToast.reset();
+		AppRunner.offline(() -> {
+			set.findViewById(R.id.saveview).performClick();
+			return AppRunner.toldToRetry(set) && !set.isFinishing();
+		});
+	}
+
+	@Test
 	public void publishingFromAPickedDateMakesTheScheduleFollowTheTemplateFromThatDate() throws Exception {
 		String doctorId = AppRunner.server().addDoctor("wenqs14", null, "pw141403", "温青霜", "audited").get("id").getAsString();
 		Calendar from = day(7);

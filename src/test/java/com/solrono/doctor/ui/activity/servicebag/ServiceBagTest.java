@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 import unnamed.SlideDeleteView;
@@ -141,24 +140,13 @@ public class ServiceBagTest {
 		assertEquals("1", server.lastRequest("mdse/mdseAndCircleList").get("currentPage"));
 	}
 
-	/** The step runs while the server cannot be reached; it must end true. */
-	private static void offline(Callable<Boolean> step) throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
-		try {
-			assertTrue(step.call());
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
-	}
-
 	@Test
 	public void aFailedLoadMoreGivesItsPageBackAndCanBeTriedAgain() throws Exception {
 		String[] bags = new String[11];
 		Arrays.fill(bags, "{mdseType:text,mdseName:图文咨询,pricing:20,status:true}");
 		ServiceBagMainActivity main = services(bags);
 		View more = (View) main.findViewById(R.id.txt_load_more).getParent();
-		offline(() -> {
+		AppRunner.offline(() -> {
 			more.performClick();
 			return AppRunner.waitFor(() -> !loading() && main.findViewById(R.id.txt_load_more).getVisibility() == View.VISIBLE, 10000);
 		});
@@ -169,7 +157,7 @@ public class ServiceBagTest {
 	}
 
 	@Test
-	public void aBagIsOpenedOrClosedByItsSwitchAndDeletedBySwipeAfterConfirming() {
+	public void aBagIsOpenedOrClosedByItsSwitchAndDeletedBySwipeAfterConfirming() throws Exception {
 		ServiceBagMainActivity main = services("{mdseType:phone,mdseName:电话咨询,pricing:50,status:true}",
 				"{mdseType:text,mdseName:图文咨询,pricing:20,status:false}");
 		((CheckBox) item(list(main), "电话咨询").findViewById(R.id.checkbox)).performClick();
@@ -177,6 +165,12 @@ public class ServiceBagTest {
 		assertFalse(bag("电话咨询").get("status").getAsBoolean());
 		((CheckBox) item(list(main), "图文咨询").findViewById(R.id.checkbox)).performClick();
 		assertTrue(AppRunner.waitFor(() -> "服务已开启".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(bag("图文咨询").get("status").getAsBoolean());
+		// a switch that cannot reach the server says so
+		AppRunner.offline(() -> {
+			((CheckBox) item(list(main), "图文咨询").findViewById(R.id.checkbox)).performClick();
+			return AppRunner.toldToRetry(main);
+		});
 		assertTrue(bag("图文咨询").get("status").getAsBoolean());
 
 		SlideDeleteView row = (SlideDeleteView) item(list(main), "图文咨询");
@@ -467,7 +461,11 @@ public class ServiceBagTest {
 		Activity delete = AppRunner.start(new Intent(main, EditSingleServiceBagActivity.class).putExtra("mdseId", id));
 		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(delete).contains("夜间图文咨询"), 10000));
 		delete.findViewById(R.id.textview1).performClick();
+		// the screen waits for the server's answer, then hands 1004 back
+		assertFalse(delete.isFinishing());
 		assertTrue(AppRunner.waitFor(() -> bag("夜间图文咨询") == null, 10000));
+		assertTrue(AppRunner.waitFor(delete::isFinishing, 10000));
+		assertEquals(1004, shadowOf(delete).getResultCode());
 	}
 
 	@Test
@@ -477,7 +475,7 @@ public class ServiceBagTest {
 		circle.add("mdseId", bag("病友交流圈").get("id"));
 		EditZoneActivity zone = (EditZoneActivity) openRow(main, "病友交流圈");
 		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(zone).contains("旧简介"), 10000));
-		offline(() -> pickAvatar(zone, "头像保存失败"));
+		AppRunner.offline(() -> pickAvatar(zone, "头像保存失败"));
 		zone.findViewById(R.id.saveview).performClick();
 		assertTrue(AppRunner.waitFor(zone::isFinishing, 10000));
 		assertEquals("old.png", circle.get("headUrl").getAsString());

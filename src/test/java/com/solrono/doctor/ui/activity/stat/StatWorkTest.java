@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.solrono.doctor.AppRunner;
 import com.solrono.doctor.R;
+import com.solrono.doctor.ui.activity.IndexActivity;
 import com.solrono.doctor.ui.activity.schedule.ScheduleTest;
 import com.solrono.doctor.ui.view.XYChartView;
 
@@ -94,5 +95,17 @@ public class StatWorkTest {
 		// a level nobody gave cannot be selected
 		find(stat, R.id.praise_img1).performClick();
 		assertEquals("很好：30%", text(stat, R.id.praise_item_detail));
+	}
+
+	@Test
+	public void trendAndPraiseThatCannotBeLoadedSaySoAndEndTheLoading() throws Exception {
+		IndexActivity index = ScheduleTest.logIn("tangwj14", "pw141414");
+		ShadowToast.reset();
+		AppRunner.offline(() -> {
+			index.findViewById(R.id.layout_Statistics).performClick();
+			Activity stat = AppRunner.follow();
+			// both pages load at once: each tells of its failure
+			return AppRunner.waitFor(() -> ShadowToast.shownToastCount() == 2, 10000) && AppRunner.toldToRetry(stat);
+		});
 	}
 }

@@ -28,6 +28,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -267,6 +268,13 @@ public class ProfileTest {
 		assertTrue(AppRunner.texts(edit).containsAll(Arrays.asList("心内科", "从事心血管内科临床工作二十年。")));
 		((EditText) edit.findViewById(R.id.etxt_speciality)).setText("高血压、冠心病");
 		((EditText) edit.findViewById(R.id.etxt_short_introduce)).setText("心内科主任，擅长介入治疗。");
+		// a save the server refuses keeps the screen open and the local user as it was
+		server.store("doctors").remove(doctor);
+		edit.findViewById(R.id.btn_submit).performClick();
+		assertTrue(AppRunner.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(edit.isFinishing());
+		assertEquals("心内科", DoctorApplication.getCurrentUser().speciality);
+		server.store("doctors").add(doctor);
 		edit.findViewById(R.id.btn_submit).performClick();
 		assertTrue(AppRunner.waitFor(edit::isFinishing, 10000));
 		assertEquals("高血压、冠心病", doctor.get("speciality").getAsString());
@@ -437,7 +445,10 @@ public class ProfileTest {
 
 		Activity preview = open(detail, R.id.btn_photo_preview);
 		AppRunner.advance(100);
-		preview.findViewById(R.id.titlebar_right_imagebutton).performClick();
+		ImageView check = (ImageView) preview.findViewById(R.id.titlebar_right_imagebutton);
+		assertEquals(R.drawable.photo_checkbox_selected, shadowOf(check.getDrawable()).getCreatedFromResId());
+		check.performClick();
+		assertEquals(R.drawable.photo_checkbox_normal, shadowOf(check.getDrawable()).getCreatedFromResId());
 		preview.onBackPressed();
 		giveBack(detail, preview);
 		assertEquals("完成(8/9)", complete.getText().toString());
