@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.solrono.doctor.bean.healthrecord.HealthRecordInfoBean;
@@ -22,11 +21,7 @@ class RecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(bean.isOrganizationReport()){
-            Intent intent = new Intent(owner.activity, OrganizationReprotActivity.class);
-            intent.putExtra("report_id", bean.refReportId);
-            intent.putExtra("detect_type", bean.detectType);
-            intent.putExtra("detect_type_name", bean.detectTypeName);
-            owner.activity.startActivity(intent);
+            owner.activity.startActivity(OrganizationReprotActivity.reportIntent(owner.activity, bean));
         }
     }
 }

@@ -14,11 +14,10 @@ public class ServiceBagAddErrorListener implements Response.ErrorListener {
   }
 
   /**
-   * Volley errors post 2002 to hide loading and show the retry toast.
+   * A failed template query shows the retry toast; the screen shows no loading dialog to hide.
    */
   @Override
   public void onErrorResponse(VolleyError error) {
-    ServiceBagAddActivity.getHandler(activity).sendEmptyMessage(2002);
     ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
   }
 }

@@ -193,11 +193,8 @@ public class HealthRecordIndexActivity extends BasePullToFlushPinnedActivity
                 else {
                     //机构类型的检测
                     if(bean.isOrganizationReport()) {
-                        Intent intent = new Intent(this, OrganizationReprotActivity.class);
+                        Intent intent = OrganizationReprotActivity.reportIntent(this, bean);
                         Logger.verbose("TAG", "bean.refReportId=" + bean.refReportId + ",bean.detectType=" + bean.detectType);
-                        intent.putExtra("report_id", bean.refReportId);
-                        intent.putExtra("detect_type", bean.detectType);
-                        intent.putExtra("detect_type_name", bean.detectTypeName);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(this, HealthRecordDetailActivity.class);

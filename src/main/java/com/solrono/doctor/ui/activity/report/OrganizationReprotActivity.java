@@ -1,5 +1,6 @@
 package com.solrono.doctor.ui.activity.report;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -8,6 +9,7 @@ import android.webkit.WebView;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.solrono.doctor.R;
+import com.solrono.doctor.bean.healthrecord.HealthRecordInfoBean;
 import com.solrono.doctor.bean.result.StringResult;
 import com.solrono.doctor.ui.activity.base.BaseTitleActivity;
 import com.solrono.doctor.ui.view.TitleBar;
@@ -32,6 +34,17 @@ public class OrganizationReprotActivity extends BaseTitleActivity {
    private Listener<StringResult> reportListener = new OrganizationUrlListener(this);
 
    private ErrorListener reportErrorListener = new OrganizationErrorListener(this);
+
+   /**
+    * The intent that opens the organization report of this record, from the record list or a day's list.
+    */
+   public static Intent reportIntent(Context context, HealthRecordInfoBean bean) {
+      Intent intent = new Intent(context, OrganizationReprotActivity.class);
+      intent.putExtra("report_id", bean.refReportId);
+      intent.putExtra("detect_type", bean.detectType);
+      intent.putExtra("detect_type_name", bean.detectTypeName);
+      return intent;
+   }
 
    /**
     * Static accessor for listener classes outside this one. It is null until initWebView has run.

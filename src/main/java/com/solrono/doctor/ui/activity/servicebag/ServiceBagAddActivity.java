@@ -7,11 +7,9 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.android.volley.VolleyError;
 import com.solrono.doctor.R;
 import com.solrono.doctor.base.DoctorApplication;
 import com.solrono.doctor.bean.servicebag.ServiceBagTempBean;
@@ -23,6 +21,7 @@ import com.solrono.doctor.ui.view.TitleBar;
 import java.util.ArrayList;
 
 import unnamed.ServiceBagTempResponseListener;
+import unnamed.ServiceBagAddErrorListener;
 import unnamed.ServiceBagApi;
 import unnamed.ServiceBagTempAdapter;
 
@@ -114,13 +113,7 @@ public class ServiceBagAddActivity extends BaseTitleActivity implements View.OnC
 		return activity.handler;
 	}
 
-	 private ErrorListener errorListener = new ErrorListener() {
-
-	        @Override
-	        public void onErrorResponse(VolleyError error) {
-	            Toast.makeText(ServiceBagAddActivity.this, R.string.connecting_fail_retry, Toast.LENGTH_SHORT).show();
-	        }
-	    };
+	 private ErrorListener errorListener = new ServiceBagAddErrorListener(this);
 	 
 	 private void submitData() {
 	        ServiceBagApi.getInstance().queryServiceBagTemps(this, successListener,
