@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.community.AddArticalActivity;
 
 public class AddArticalErrorListener implements ErrorListener {
@@ -14,5 +15,8 @@ public class AddArticalErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        AddArticalActivity.getActivityTitleBar(activity).getRightImageButton().setEnabled(true);
+        AddArticalActivity.getHandler(activity).sendEmptyMessage(2002);
+        ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
     }
 }

@@ -15,6 +15,7 @@ public class PhoneRegisterValidateErrorListener implements Response.ErrorListene
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		DialogUtil.dismissProgressDialog();
 		Toast.makeText(PhoneRegisterFragment.getHostActivityOf(this.fragment), R.string.connecting_fail_retry, Toast.LENGTH_SHORT).show();
 	}
 

@@ -81,7 +81,7 @@ public class PieChartView extends View {
     private static List<int[]> PALETTE = new ArrayList<int[]>();
     private ValueAnimator animator;
     private PropertyValuesHolder valuesHolder;
-    private String text;
+    private String text = "";
 
     static {
         PALETTE.add(new int[]{243, 89, 55});
@@ -257,7 +257,6 @@ public class PieChartView extends View {
         textPaint.setTextSize(scaleDip(15));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(Typeface.DEFAULT);
-        // text starts null, so setText is expected before the first draw.
         canvas.drawText(this.text, centerX, centerY + dipToPx(10) * 2, textPaint);
         // Invalidating from onDraw schedules another draw, so the chart redraws continuously.
         this.invalidate();

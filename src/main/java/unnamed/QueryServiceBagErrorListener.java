@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.servicebag.QueryServiceBagActivity;
 
 public class QueryServiceBagErrorListener implements Response.ErrorListener {
@@ -13,10 +14,11 @@ public class QueryServiceBagErrorListener implements Response.ErrorListener {
   }
 
   /**
-   * A Volley error is ignored here: nothing is shown and no handler message is posted.
+   * A Volley error posts 2002 to hide the loading dialog and shows the retry toast.
    */
   @Override
   public void onErrorResponse(VolleyError error) {
-
+    QueryServiceBagActivity.getHandler(this.activity).sendEmptyMessage(2002);
+    ToastUtil.showShortToast(this.activity, R.string.connecting_fail_retry);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.schedule.ScheduleDetailActivity;
 
 /**
@@ -15,10 +16,12 @@ public class ScheduleDetailErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Failure callback for the detail request, paired with ScheduleDetailResponseListener.
+     * Failure callback for the detail request, paired with ScheduleDetailResponseListener: hides
+     * the loading dialog and shows the retry toast.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        ScheduleDetailActivity.getHandler(activity).sendEmptyMessage(2002);
+        ToastUtil.showShortToast(activity, R.string.connecting_fail_retry);
     }
 }

@@ -14,10 +14,11 @@ public class ServiceBagMainResponseErrorListener implements Response.ErrorListen
 
 
   /**
-   * Errors are ignored here; the page number and loading dialog are left as they are.
+   * Handled as ServiceBagMainErrorListener does: the refresh and the loading dialog end, and a
+   * failed load-more gives its page back.
    */
   @Override
   public void onErrorResponse(VolleyError error) {
-
+    new ServiceBagMainErrorListener(activity).onErrorResponse(error);
   }
 }

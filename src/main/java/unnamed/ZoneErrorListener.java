@@ -2,10 +2,11 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.solrono.doctor.R;
 import com.solrono.doctor.ui.activity.servicebag.EditZoneActivity;
 
 /**
- * The error callback body is empty. Network errors show nothing and post no 2002 message.
+ * A network error posts 2002 to hide the loading dialog and shows the retry toast.
  */
 public class ZoneErrorListener implements Response.ErrorListener {
 
@@ -17,7 +18,8 @@ public class ZoneErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        EditZoneActivity.getHandler(this.activity).sendEmptyMessage(2002);
+        ToastUtil.showShortToast(this.activity, R.string.connecting_fail_retry);
     }
 
 }

@@ -157,11 +157,13 @@ public class CustomGridView extends LinearLayout implements View.OnClickListener
     /**
      * Insertion order of the map gives the view order. Position i is both the view tag and the key
      * into selectedStates, and onClick looks the view up by that tag, so child order must match
-     * data order. Views are appended after any existing children. A null value in the map fails
+     * data order. Any existing children and states are replaced. A null value in the map fails
      * when it is unboxed below.
      */
     public void setData(LinkedHashMap<String, Boolean> data) {
         if (data != null) {
+            removeAllViews();
+            selectedStates.clear();
             ArrayList<String> strs = new ArrayList<String>();
             Iterator<String> it = data.keySet().iterator();
             while (it.hasNext()) {

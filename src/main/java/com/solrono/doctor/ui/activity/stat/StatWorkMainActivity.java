@@ -58,6 +58,24 @@ public class StatWorkMainActivity extends BaseTitleActivity implements OnPageCha
         setChineseLocale();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.localActivityManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        this.localActivityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.localActivityManager.dispatchDestroy(isFinishing());
+    }
+
     private void setChineseLocale() {
 
         fillPageViews();

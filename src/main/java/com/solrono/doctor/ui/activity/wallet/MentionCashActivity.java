@@ -346,6 +346,7 @@ public class MentionCashActivity extends BaseTitleActivity
             }
             typeList.clear();
             accountGroups.clear();
+            selectedAccount = null;
 
             // With no bound accounts, only the add-account entry is shown, and the list and submit
             // button are hidden.

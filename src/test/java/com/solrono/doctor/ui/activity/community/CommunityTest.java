@@ -253,6 +253,19 @@ public class CommunityTest {
 
 		((TitleBar) detail.findViewById(R.id.titlebar)).getRightView().performClick();
 		Intent editing = shadowOf(detail).peekNextStartedActivity();
+		// an article that cannot be loaded or saved says so, ends the loading and can be sent again
+		Intent editOffline = new Intent(editing);
+		ShadowToast.reset();
+		AppRunner.offline(() -> {
+			AddArticalActivity cut = (AddArticalActivity) AppRunner.start(editOffline);
+			boolean told = AppRunner.toldToRetry(cut);
+			ShadowToast.reset();
+			((EditText) cut.findViewById(R.id.artical_title_et)).setText("低糖早餐");
+			((EditText) cut.findViewById(R.id.artical_main_et)).setText("燕麦粥配鸡蛋。");
+			View send = ((TitleBar) cut.findViewById(R.id.titlebar)).getRightImageButton();
+			send.performClick();
+			return told && AppRunner.toldToRetry(cut) && send.isEnabled();
+		});
 		AddArticalActivity edit = follow(AddArticalActivity.class);
 		EditText title = (EditText) edit.findViewById(R.id.artical_title_et);
 		assertTrue(AppRunner.waitFor(() -> "低糖食谱".equals(title.getText().toString()), 10000));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -143,7 +144,7 @@ public class ScheduleTest {
 	}
 
 	@Test
-	public void periodDetailListsItsBookedSlotsAndFreeOnes() {
+	public void periodDetailListsItsBookedSlotsAndFreeOnes() throws Exception {
 		int next = 1;
 		// Monday, Wednesday and Friday afternoons take text consultations
 		while (day(next).get(Calendar.DAY_OF_WEEK) % 2 != 0) {
@@ -167,6 +168,8 @@ public class ScheduleTest {
 		assertTrue(AppRunner.texts(detail).contains(String.format("%d年%d月%d日", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))));
 		assertEquals(String.format("%d-%d-%d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)),
 				AppRunner.server().lastRequest("doctor/calendar/queryScheduleDetail").get("calDay"));
+		// a detail that cannot be loaded says so and ends the loading
+		AppRunner.offline(() -> AppRunner.toldToRetry(AppRunner.start(new Intent(detail.getIntent()))));
 	}
 
 	/** A checkbox of a service row, found by type. */
@@ -292,6 +295,11 @@ public class ScheduleTest {
 		AppRunner.advance(100);
 		AppRunner.tapDay(months, from);
 		assertTrue(AppRunner.texts(pick).contains(String.format("%d年%d月%d日", from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1, from.get(Calendar.DAY_OF_MONTH))));
+		// a date that cannot be sent says so, ends the loading and stays to be sent again
+		AppRunner.offline(() -> {
+			pick.findViewById(R.id.titlebar_right_btn).performClick();
+			return AppRunner.toldToRetry(pick) && !pick.isFinishing();
+		});
 		pick.findViewById(R.id.titlebar_right_btn).performClick();
 		assertTrue(AppRunner.waitFor(pick::isFinishing, 10000));
 		shadowOf(week).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());

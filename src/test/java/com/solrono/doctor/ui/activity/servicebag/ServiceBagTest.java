@@ -420,7 +420,7 @@ public class ServiceBagTest {
 	}
 
 	@Test
-	public void singleBagsAreAddedEditedPricedAndDeleted() {
+	public void singleBagsAreAddedEditedPricedAndDeleted() throws Exception {
 		ServiceBagMainActivity main = services();
 		Activity add = AppRunner.start(new Intent(main, AddSingleServiceBagActivity.class).putExtra("type", "text"));
 		EditText price = (EditText) add.findViewById(R.id.service_bag_price_ev);
@@ -454,6 +454,13 @@ public class ServiceBagTest {
 		queryPrice.setText(".");
 		query.findViewById(R.id.saveview).performClick();
 		assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+		// a price that cannot be saved says so and ends the loading
+		AppRunner.settle();
+		queryPrice.setText("45");
+		AppRunner.offline(() -> {
+			query.findViewById(R.id.saveview).performClick();
+			return AppRunner.toldToRetry(query) && !query.isFinishing();
+		});
 		saveWithinLimit(query, queryPrice, R.id.saveview, "45");
 		assertEquals(1003, shadowOf(query).getResultCode());
 		assertEquals(45f, created.get("pricing").getAsFloat(), 0);
@@ -469,12 +476,13 @@ public class ServiceBagTest {
 	}
 
 	@Test
-	public void aFailedAvatarUploadIsToldAndKeepsTheAvatar() throws Exception {
+	public void aZoneThatCannotBeLoadedSaysSoAndAFailedAvatarUploadKeepsTheAvatar() throws Exception {
 		ServiceBagMainActivity main = services("{mdseType:doctor_circle,mdseName:病友交流圈,pricing:0,validDuration:12,status:true}");
 		JsonObject circle = server.add("circles", json("{name:病友交流圈,headUrl:old.png,description:旧简介,doctorIds:[" + doctorId + "]}"));
 		circle.add("mdseId", bag("病友交流圈").get("id"));
 		EditZoneActivity zone = (EditZoneActivity) openRow(main, "病友交流圈");
 		assertTrue(AppRunner.waitFor(() -> !loading() && AppRunner.texts(zone).contains("旧简介"), 10000));
+		AppRunner.offline(() -> AppRunner.toldToRetry(AppRunner.start(new Intent(zone.getIntent()))));
 		AppRunner.offline(() -> pickAvatar(zone, "头像保存失败"));
 		zone.findViewById(R.id.saveview).performClick();
 		assertTrue(AppRunner.waitFor(zone::isFinishing, 10000));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.solrono.doctor.ui.view.XYChartView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -76,6 +79,15 @@ public class StatWorkTest {
 		AppRunner.advance(10);
 		assertEquals("2025年", text(stat, R.id.current_year_tv));
 		assertEquals(5.0, chart.getMap().get(6.0), 0);
+
+		// leaving the statistics ends both pages with it
+		Activity trend = StatWorkMainActivity.getLocalActivityManager((StatWorkMainActivity) stat).getActivity("theme");
+		Activity praise = StatWorkMainActivity.getLocalActivityManager((StatWorkMainActivity) stat).getActivity("custom");
+		stat.findViewById(R.id.titlebar_left_imagebutton).performClick();
+		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		host.callActivityOnPause(stat);
+		host.callActivityOnDestroy(stat);
+		assertTrue(stat.isFinishing() && trend.isDestroyed() && praise.isDestroyed());
 	}
 
 	@Test

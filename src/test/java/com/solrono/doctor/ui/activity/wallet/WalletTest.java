@@ -144,6 +144,12 @@ public class WalletTest {
 		accounts.performItemClick(accounts.getChildAt(1), 1, 0);
 		cash.findViewById(R.id.sure_mention_cash).performClick();
 		assertEquals(cash.getString(R.string.mention_cash_must_more_than_0), ShadowToast.getTextOfLatestToast());
+		// back from elsewhere the accounts are listed anew, none of them chosen
+		comeBack(cash);
+		AppRunner.settle();
+		cash.findViewById(R.id.sure_mention_cash).performClick();
+		assertEquals(cash.getString(R.string.please_select_mention_cash_account), ShadowToast.getTextOfLatestToast());
+		accounts.performItemClick(accounts.getChildAt(1), 1, 0);
 
 		String[][] attempts = {{"700", "135790", "提现金额超过账户余额"}, {"6000", "135790", "单次提现金额不能超过5000元"}, {"100", "000000", null}};
 		for (String[] attempt : attempts) {
